@@ -1,0 +1,48 @@
+/*
+ * Builds an Android LocaleList from the locales carried by a b_2, then either wraps it in a
+ * LocaleSpan for styled text or sets it as the text locales of an e_2. Both methods gather the
+ * locales the same way.
+ */
+package app.locale;
+
+import J0.a_2;
+import J0.b_2;
+
+import K0.e_2;
+
+import P2.n_2;
+
+import android.os.LocaleList;
+import android.text.style.LocaleSpan;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public final class LocaleSpans {
+    public static final LocaleSpans INSTANCE = new LocaleSpans();
+
+    public final Object createSpan(b_2 params) {
+        // Each element of the list in params.k is cast to a_2 and its a field is collected. The
+        // list order carries over into the LocaleList.
+        List locales = new ArrayList(n_2.q0(params));
+        Iterator it = ((List) params.k).iterator();
+        while (it.hasNext()) {
+            locales.add(((a_2) it.next()).a);
+        }
+        Locale[] localeArr = (Locale[]) locales.toArray(new Locale[0]);
+        return new LocaleSpan(new LocaleList((Locale[]) Arrays.copyOf(localeArr, localeArr.length)));
+    }
+
+    public final void applyTextLocales(e_2 target, b_2 params) {
+        List locales = new ArrayList(n_2.q0(params));
+        Iterator it = ((List) params.k).iterator();
+        while (it.hasNext()) {
+            locales.add(((a_2) it.next()).a);
+        }
+        Locale[] localeArr = (Locale[]) locales.toArray(new Locale[0]);
+        target.setTextLocales(new LocaleList((Locale[]) Arrays.copyOf(localeArr, localeArr.length)));
+    }
+}

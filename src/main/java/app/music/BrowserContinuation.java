@@ -1,0 +1,34 @@
+/*
+ * Suspension state for LibraryManager.browse, with fields for the manager, browser, parent id, a
+ * result map, an index and a total between steps. On resume, k stores the result, ORs the top bit
+ * into label and calls browse again with this object and nulls.
+ */
+package app.music;
+
+import android.media.browse.MediaBrowser;
+
+import java.util.LinkedHashMap;
+
+public final class BrowserContinuation extends U2.c_2 {
+    public LibraryManager manager;
+    public MediaBrowser browser;
+    public String parentId;
+    public LinkedHashMap results;
+    public int index;
+    public int total;
+    public Object result;
+    public int label;
+    public final LibraryManager owner;
+
+    public BrowserContinuation(LibraryManager libraryManager, U2.c_2 continuation) {
+        super(continuation);
+        this.owner = libraryManager;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.browse(null, null, this);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Holds the suspended state of DjAssistant.runAutoPlayLoop, including a Context and an index, and
+ * re-enters that loop when resumed.
+ */
+package app.music;
+
+import android.content.Context;
+import coroutines.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+
+public final class ContextContinuation extends ContinuationImpl {
+    public final DjAssistant owner;
+    public DjAssistant store;
+    public Context context;
+    public Object result;
+    public int label;
+     public int index;
+    public ContextContinuation(DjAssistant owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+  @Override
+  public final Object invokeSuspend(Object jsonResult) {
+        this.result = jsonResult;
+        label |= Integer.MIN_VALUE;
+        // The return value of runAutoPlayLoop is discarded; this method always reports
+        // COROUTINE_SUSPENDED to its caller.
+        owner.runAutoPlayLoop(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+}

@@ -1,0 +1,48 @@
+/*
+ * Runnable that writes a string to a file in one of two ways chosen by which. One is a direct
+ * write through C2.b_2.r0. The other writes to a sibling ".tmp" file and then renames it onto the
+ * target. Any Throwable on either path is caught and dropped, so run never reports a failure.
+ */
+package app.music;
+
+import java.io.File;
+
+public final class FileWriteTask2 implements Runnable {
+    /**
+     * 0 selects the direct write, and any other value selects the temp-file path.
+     */
+    public final int which;
+    public final File file;
+    public final String text;
+
+    public FileWriteTask2(File file, String str, int i) {
+        this.which = i;
+        this.file = file;
+        this.text = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.which) {
+            case 0:
+                try {
+                    C2.b_2.r0(this.file, this.text);
+                    return;
+                } catch (Throwable th) {
+                    // write failures are ignored
+                    return;
+                }
+            default:
+                try {
+                    // write to a temp file first, then move it over the target
+                    File tmp = new File(this.file.getPath() + ".tmp");
+                    C2.b_2.r0(tmp, this.text);
+                    tmp.renameTo(this.file);
+                    return;
+                } catch (Throwable th2) {
+                    // write failures are ignored
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Carries context, job, name and path fields for MusicLauncher.playSong. k stores the incoming
+ * result, sets label's top bit and calls playSong with null arguments and itself last.
+ */
+package app.music;
+
+public final class PlaySongContinuation extends U2.c_2 {
+    public android.content.Context context;
+    public Object savedState;
+    public app.music.Song job;
+    public String savedName;
+    public String savedPath;
+    public Object result;
+    public int label;
+    public final MusicLauncher this$0;
+
+    public PlaySongContinuation(MusicLauncher flow2, U2.c_2 continuation) {
+        super(continuation);
+        this.this$0 = flow2;
+    }
+
+    @Override
+    public final Object k(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.playSong(null, null, null, this);
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Immutable playlist value that holds an id, a display name and a list of song ids, with equality,
+ * hashing and text form over all three fields. withSongIds builds a second playlist that keeps the
+ * id and name but uses a new song list. getPackageName derives a package name from the id.
+ */
+package app.music;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.StringBuilderUtils;
+
+public final class Playlist {
+
+    public final String id;
+
+    public final String name;
+
+    public final List songIds;
+
+    public Playlist(String str, String str2, List list) {
+        this.id = str;
+        this.name = str2;
+        this.songIds = list;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getPackageName() {
+        String str = this.id;
+        // When j3.i_2.g0 accepts the id with the '|' separator, the result is j3.i_2.B0 applied to
+        // the id and '|'. Otherwise a fixed default package name is returned.
+        return j3.i_2.g0(str, '|') ? j3.i_2.B0(str, '|') : "com.netease.cloudmusic";
+    }
+
+    /**
+     * The source playlist is not changed. The new one reuses its id and name and stores the given
+     * list by reference, since the constructor assigns it directly.
+     */
+    public static Playlist withSongIds(Playlist playlist, ArrayList arrayList) {
+        String str = playlist.id;
+        String str2 = playlist.name;
+        b3.i_2.e(str, "id");
+        b3.i_2.e(str2, "name");
+        return new Playlist(str, str2, arrayList);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Playlist)) {
+            return false;
+        }
+        Playlist playlist = (Playlist) obj;
+        if (!b3.i_2.a(this.id, playlist.id)) {
+            return false;
+        }
+        if (!b3.i_2.a(this.name, playlist.name)) {
+            return false;
+        }
+        return b3.i_2.a(this.songIds, playlist.songIds);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the id, then the name through mixString with multiplier 31, and adds the song
+        // list's hash last. The id and songIds are dereferenced directly, so both must be non-null
+        // here.
+        return this.songIds.hashCode() + StringBuilderUtils.mixString(this.id.hashCode() * 31, 31, this.name);
+    }
+
+    @Override
+    public final String toString() {
+        return "Playlist(id=" + this.id + ", name=" + this.name + ", songIds=" + this.songIds + ")";
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Waits three seconds, then syncs the library for this single tag through the application context.
+ */
+package app.music
+
+import android.content.Context
+import kotlinx.coroutines.delay
+
+class PrefetchWorker(private val context: Context, private val tag: String) {
+    suspend fun run() {
+        delay(3000)
+        LibraryManager.syncAll(context.applicationContext,
+            java.util.Collections.singleton(tag))
+    }
+}

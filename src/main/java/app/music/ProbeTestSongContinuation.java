@@ -1,0 +1,28 @@
+/*
+ * Carries probeTestSong's state across suspension in DiagnosticReport: a String slot, a
+ * ProbeResult slot and label. invokeSuspend records the resumed value, sets label's sign bit and
+ * re-enters with a null argument.
+ */
+package app.music;
+
+import U2.ContinuationImpl;
+
+public final class ProbeTestSongContinuation extends ContinuationImpl {
+    public String L$0;
+    public ProbeResult L$1;
+    public int label;
+    public Object result;
+    public final DiagnosticReport this$0;
+
+    public ProbeTestSongContinuation(DiagnosticReport diagnosticReport, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = diagnosticReport;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.probeTestSong(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Holds the locals of a suspended MusicLauncher.playWithFallbacks call, such as the iterator, the
+ * query Song and the Context. k records the resumed value, sets the sign bit of state, and
+ * re-enters playWithFallbacks with null arguments and itself.
+ */
+package app.music;
+
+import android.content.Context;
+
+import java.util.Iterator;
+
+public final class SearchContinuation extends U2.c_2 {
+    public String title;
+    public final MusicLauncher owner;
+    public String name;
+    public Iterator iterator;
+    public MusicLauncher repo;
+    public Object result;
+    public int state;
+    public Object value;
+    public Context context;
+    public Song query;
+
+    public SearchContinuation(MusicLauncher musicLauncher, U2.c_2 continuation) {
+        super(continuation);
+        this.owner = musicLauncher;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        this.value = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.playWithFallbacks(null, null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Holds the progress of a suspended AudiusTracks.fetchSongsForMood call, with slots for a query
+ * and a Context. k stores the value it is handed, sets the sign bit of state, and calls
+ * fetchSongsForMood again with this object.
+ */
+package app.music;
+
+import android.content.Context;
+
+public final class SongRepoContinuation extends U2.c_2 {
+    public Object result;
+    public int state;
+    public String query;
+    public Context context;
+    public final AudiusTracks repo;
+    public SongRepoContinuation(AudiusTracks repo, U2.c_2 completion) {
+        super(completion);
+        this.repo = repo;
+    }
+    @Override
+    public final Object k(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        // Both leading arguments are null; only this object is passed on.
+        return this.repo.fetchSongsForMood(null, null, this);
+    }
+}

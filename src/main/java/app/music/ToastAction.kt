@@ -1,0 +1,15 @@
+/*
+ * Fetches songs for the entry's name and shows a short toast when the fetch returns a string
+ * message.
+ */
+package app.music
+
+import android.content.Context
+import android.widget.Toast
+
+class ToastAction(private val context: Context, private val feel: FeelEntry) {
+    suspend fun run() {
+        val result = AudiusTracks.fetchSongsForMood(context, feel.name)
+        if (result is String) Toast.makeText(context, result, Toast.LENGTH_SHORT).show()
+    }
+}

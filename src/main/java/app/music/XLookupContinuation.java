@@ -1,0 +1,27 @@
+/*
+ * Suspension state for DjAssistant.lookup, with fields for the assistant, query and reply between
+ * steps. On resume, k stores the result, ORs the top bit into label and calls lookup again with
+ * this object and a null query.
+ */
+package app.music;
+
+public final class XLookupContinuation extends U2.c_2 {
+    public DjAssistant assistant;
+    public String query;
+    public String reply;
+    public Object result;
+    public int label;
+    public final DjAssistant owner;
+
+    public XLookupContinuation(DjAssistant djAssistant, U2.c_2 continuation) {
+        super(continuation);
+        this.owner = djAssistant;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.lookup(null, this);
+    }
+}

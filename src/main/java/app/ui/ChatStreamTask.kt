@@ -1,0 +1,38 @@
+/*
+ * Records a 10-second fingerprint while streaming progress and input level into float states, then
+ * identifies it on the IO dispatcher and moves phase to think and then done.
+ */
+package app.ui
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import app.music.AcrIdentifier
+import app.music.RecognitionException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun MatchCurrentSong(
+    recordProgress: MutableFloatState,
+    inputLevel: MutableFloatState,
+    phase: MutableState<String>,
+    matches: MutableState<List<AudioIdentity>>,
+    error: MutableState<String?>,
+) {
+    try {
+        val fingerprint = withContext(Dispatchers.IO) {
+            AcrIdentifier.recordFingerprint(seconds = 10) { progress, level ->
+                recordProgress.floatValue = progress
+                inputLevel.floatValue = level
+            }
+        }
+        // Phase changes only after recording finishes, so think covers just the identify step.
+        phase.value = "think"
+        matches.value = withContext(Dispatchers.IO) { AcrIdentifier.identify(fingerprint) }
+        phase.value = "done"
+    } catch (e: RecognitionException) {
+        // A RecognitionException from either step stores its message or a fallback, and phase
+        // still ends at done.
+        error.value = e.message ?: "没认出来"
+        phase.value = "done"
+    }
+}

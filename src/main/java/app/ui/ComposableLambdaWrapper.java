@@ -1,0 +1,95 @@
+/*
+ * A two-argument callback that forwards stored arguments, plus the composer from its first
+ * argument, to one of three render functions. Which function is called depends on kind, and each
+ * constructor fixes kind. The constructors pack their objects into the untyped fields first,
+ * second and label in different arrangements, and h casts them back for its case. A wrapper built
+ * by one constructor therefore only works in the matching case.
+ */
+package app.ui;
+
+import app.music.NowPlaying;
+import app.music.Song;
+
+public final class ComposableLambdaWrapper implements a3.e_2 {
+    public final int kind;
+    /**
+     * Holds a J.g0_2 for kinds 0 and 2, and a Song for kind 1.
+     */
+    public final Object first;
+    public final long seed;
+    /**
+     * Holds a String for kinds 0 and 1, and a NowPlaying for kind 2.
+     */
+    public final Object label;
+    /**
+     * Holds an a3.a_2 for kinds 0 and 2, and a NowPlaying for kind 1.
+     */
+    public final Object second;
+    public final int flags;
+    public final a3.a_2 onAction;
+
+    public ComposableLambdaWrapper(J.g0_2 first, long seed, String label, a3.a_2 onAction, a3.a_2 second, int flags) {
+        this.kind = 0;
+        this.first = first;
+        this.seed = seed;
+        this.label = label;
+        this.onAction = onAction;
+        this.second = second;
+        this.flags = flags;
+    }
+
+    public ComposableLambdaWrapper(Song song, NowPlaying nowPlaying, long seed, String label, a3.a_2 onAction, int flags) {
+        this.kind = 1;
+        this.first = song;
+        this.second = nowPlaying;
+        this.seed = seed;
+        this.label = label;
+        this.onAction = onAction;
+        this.flags = flags;
+    }
+
+    public ComposableLambdaWrapper(NowPlaying nowPlaying, long seed, J.g0_2 first, a3.a_2 onAction, a3.a_2 second, int flags) {
+        this.kind = 2;
+        this.label = nowPlaying;
+        this.seed = seed;
+        this.first = first;
+        this.onAction = onAction;
+        this.second = second;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        switch (kind) {
+            case 0: {
+                J.p_2 composer = (J.p_2) obj;
+                Number number = (Number) obj2;
+                number.getClass();
+                // Bit 0 is set on flags before J.d_2.X, so flags 6 becomes 7. The second argument
+                // is only cast to Number; its value is unused.
+                int changed = J.d_2.X(this.flags | 1);
+                android.support.v4.media.session.b_2.e((J.g0_2) first, seed, (String) label, onAction, (a3.a_2) second, composer, changed);
+                break;
+            }
+            case 1: {
+                J.p_2 composer = (J.p_2) obj;
+                ((Number) obj2).intValue();
+                int changed = J.d_2.X(this.flags | 1);
+                PlaylistScreens.songRow((Song) first, (NowPlaying) second,
+                    seed, (String) label, onAction, composer, changed);
+                break;
+            }
+            // Any kind other than 0 or 1 lands here, which the third constructor relies on by
+            // setting 2.
+            default: {
+                J.p_2 composer = (J.p_2) obj;
+                Number number = (Number) obj2;
+                number.getClass();
+                int changed = J.d_2.X(this.flags | 1);
+                SongScreens.renderHomeScreen((NowPlaying) label, seed, (J.g0_2) first, onAction, (a3.a_2) second, composer, changed);
+                break;
+            }
+        }
+        return O2.n_2.a;
+    }
+}

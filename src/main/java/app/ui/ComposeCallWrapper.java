@@ -1,0 +1,41 @@
+/*
+ * Captures the arguments of one SongScreens.SessionPanel call and replays that call when invoked
+ * with a composer. The replay reuses the stored session, track, text, colour and visibility.
+ */
+package app.ui;
+
+import base.Unit;
+import functions.Function2;
+import app.music.LibState;
+import model.SessionState;
+import runtime.Composer;
+import runtime.ComposerKt;
+
+public final class ComposeCallWrapper implements Function2 {
+    public final int changed;
+    public final SessionState session;
+    public final LibState track;
+    public final String trackTitle;
+    public final long color;
+    public final boolean visible;
+
+    public ComposeCallWrapper(SessionState mainSessionState, LibState activeSessionState, String trackWarningText, long j, boolean z, int i) {
+        this.session = mainSessionState;
+        this.track = activeSessionState;
+        this.trackTitle = trackWarningText;
+        this.color = j;
+        this.visible = z;
+        this.changed = i;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The stored changed flags get their low bit set and pass through updateChangedFlags. The
+        // replay therefore carries change information derived from the first call.
+        int iUpdateChangedFlags = ComposerKt.updateChangedFlags(this.changed | 1);
+        SongScreens.SessionPanel(this.session, this.track, this.trackTitle, this.color, this.visible, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Re-invokes one of five composables chosen by kind with the arguments captured at construction,
+ * using the composer from the first argument and ignoring the second. Kinds 0 to 2 and the default
+ * come from the general constructor, which stores subject, extra and other in that order; kind 3
+ * has its own constructor. Each case casts the three slots back to the types its composable takes,
+ * so a slot filled with the wrong type fails with a ClassCastException only when h runs.
+ */
+package app.ui;
+
+import app.core.PlayerUi;
+import app.media.util.ComposeUtils;
+import app.music.ImportSource;
+import app.music.MoodEntry;
+import app.music.Playlist;
+
+public final class ComposeRetryBinder implements a3.e_2 {
+    public final int kind;
+    public final Object subject;
+    public final Object extra;
+    public final Object other;
+    public final int changed;
+
+    public ComposeRetryBinder(int changed, int kind, Object subject, Object extra, Object other) {
+        this.kind = kind;
+        this.subject = subject;
+        this.extra = extra;
+        this.other = other;
+        this.changed = changed;
+    }
+
+    public ComposeRetryBinder(MoodPalette palette, J.g0_2 state, V.o_2 modifier, int changed) {
+        kind = 3;
+        this.subject = palette;
+        this.other = state;
+        // The state goes into other and the modifier into extra, the reverse of the argument
+        // order, which is the layout case 3 reads back.
+        this.extra = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object changedArg) {
+        J.p_2 composer = (J.p_2) composerArg;
+        int baseChangedFlags = J.d_2.X(changed | 1);
+        switch (kind) {
+            case 0:
+                PlaylistScreens.PlaylistCard((Playlist) this.subject, (V.o_2) this.extra, (a3.a_2) this.other, composer, baseChangedFlags);
+                return O2.n_2.a;
+            case 1: {
+                J.g0_2 state = (J.g0_2) this.extra;
+                a3.a_2 onClick = (a3.a_2) this.other;
+                PlaylistScreens.importSourceCard((ImportSource) this.subject, state, onClick, composer, baseChangedFlags);
+                return O2.n_2.a;
+            }
+            case 2: {
+                MoodPalette palette = (MoodPalette) this.extra;
+                J.g0_2 state = (J.g0_2) this.other;
+                PlayerUi.MoodPanel((MoodEntry) this.subject, palette, state, composer, baseChangedFlags);
+                return O2.n_2.a;
+            }
+            case 3:
+                ComposeUtils.MoodSelector((MoodPalette) this.subject, (J.g0_2) this.other, (V.o_2) this.extra, composer, baseChangedFlags);
+                return O2.n_2.a;
+            // Any kind above 3 lands here and expects two Strings and a modifier.
+            default:
+                ComposeUtils.ComposableChip((String) this.subject, (V.o_2) this.extra, (String) this.other, composer, baseChangedFlags);
+                return O2.n_2.a;
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+/*
+ * Holds a station, the current track, a duration, an enabled flag, two callbacks and flags. When h
+ * is called, it passes them all to StationPlayerBar, together with the composer taken from the
+ * first argument.
+ */
+package app.ui;
+
+public final class ContentWrapper implements a3.e_2 {
+    public final app.music.Station account;
+    public final app.music.NowPlaying track;
+    public final long durationMillis;
+    public final boolean enabled;
+    public final a3.a_2 onPrimary;
+    public final a3.a_2 onSecondary;
+    public final int flags;
+
+    public ContentWrapper(app.music.Station account, app.music.NowPlaying track, long duration,
+                          boolean enabled, a3.a_2 onStop, a3.a_2 onSkip, int flags) {
+        this.account = account;
+        this.track = track;
+        this.durationMillis = duration;
+        this.enabled = enabled;
+        // The constructor's onStop becomes onPrimary and onSkip becomes onSecondary, and they
+        // reach StationPlayerBar in that order.
+        this.onPrimary = onStop;
+        this.onSecondary = onSkip;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object h(Object a, Object b) {
+        b = ((Integer) b).intValue();
+        J.p_2 composer = (J.p_2) a;
+        // The low bit of flags is always set before they go through J.d_2.X, and the result is the
+        // last argument of the render call.
+        int state = J.d_2.X(this.flags | 1);
+        app.player.StationPlayer.StationPlayerBar(this.account, this.track, this.durationMillis, this.enabled, this.onPrimary, this.onSecondary, composer, state);
+        return O2.n_2.a;
+    }
+}

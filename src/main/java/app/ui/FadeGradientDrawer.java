@@ -1,0 +1,53 @@
+/*
+ * Draws the content, then a gradient that stays opaque and turns transparent over the last
+ * stretch. The length of that stretch is fadeWidth scaled by scope.R, as a fraction of the extent
+ * from scope.k.b(). The gradient is built by hand as a c0.B_2 from a color list and a position
+ * list.
+ */
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public final class FadeGradientDrawer implements a3.c_2 {
+   public final float fadeWidth;
+
+   public FadeGradientDrawer(float fadeWidth) {
+      this.fadeWidth = fadeWidth;
+   }
+
+   @Override
+   public final Object a(Object value) {
+      t0.G_2 scope = (t0.G_2)value;
+      b3.i_2.e(scope, "$this$drawWithContent");
+      scope.c();
+      float extent = b0.f_2.d(scope.k.b());
+      if(!(extent <= 0.0F)) {
+         // The fraction has bounds 0 and 0.5, so the last opaque stop at 1 - fade lies between 0.5
+         // and 1. For example, an extent of 400 and a scaled width of 40 give fade 0.1 and a stop
+         // at 0.9.
+         float fade = C2.b_2.C(scope.R(this.fadeWidth) / extent, 0.0F, 0.5F);
+         // Opaque up to the fading edge, transparent at the end.
+         O2.g_2[] stops = new O2.g_2[]{new O2.g_2(Float.valueOf(0.0F), new c0.t_2(c0.t_2.b)), new O2.g_2(Float.valueOf(1.0F - fade), new c0.t_2(c0.t_2.b)), new O2.g_2(Float.valueOf(1.0F), new c0.t_2(c0.t_2.f))};
+         O2.g_2[] copy = Arrays.copyOf(stops, 3);
+         long startOffset = a.a_2.e(0.0F, 0.0F);
+         long endOffset = a.a_2.e(Float.POSITIVE_INFINITY, 0.0F);
+         // Splits the three pairs into two lists of the same length and order, so the color at
+         // index i belongs to the position at index i.
+         ArrayList colors = new ArrayList<>(copy.length);
+         for(int index = 0; index < copy.length; index++) {
+            long color = ((c0.t_2)copy[index].l).a;
+            colors.add(new c0.t_2(color));
+         }
+
+         ArrayList positions = new ArrayList<>(copy.length);
+         for(int index = 0; index < copy.length; index++) {
+            positions.add(Float.valueOf(((Number)copy[index].k).floatValue()));
+         }
+
+         e0.d_2.p(scope, new c0.B_2(colors, positions, startOffset, endOffset, 0), 0L, 0L, 0.0F, null, 6, 62);
+      }
+
+      return O2.n_2.a;
+   }
+}

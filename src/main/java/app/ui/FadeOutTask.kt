@@ -1,0 +1,12 @@
+/*
+ * Shrinks the scale to 0 over 170 ms and only then calls closeShare.
+ */
+package app.ui
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+
+private suspend fun PopOut(scale: Animatable<Float, *>, closeShare: () -> Unit) {
+    scale.animateTo(0f, animationSpec = tween(170))
+    closeShare()
+}

@@ -1,0 +1,38 @@
+/*
+ * Applies one of two adjustments to the receiver, both read from progress.d(). Kind 0 passes the
+ * value through C2.b_2.C with bounds 0 and 1 to c. Every other kind passes 72 times a() times the
+ * remaining progress to B, and the same factor to n and r.
+ */
+package app.ui;
+
+public final class GraphicsLayerBlock implements a3.c_2 {
+    public final int kind;
+    public final o.d_2 progress;
+
+    public GraphicsLayerBlock(o.d_2 progress, int kind) {
+        this.kind = kind;
+        this.progress = progress;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        switch (kind) {
+            case 0:
+                c0.K_2 graphicsLayer = (c0.K_2) obj;
+                b3.i_2.e(graphicsLayer, "$this$graphicsLayer");
+                graphicsLayer.c(C2.b_2.C(((Number) progress.d()).floatValue(), 0.0f, 1.0f));
+                break;
+            default:
+                graphicsLayer = (c0.K_2) obj;
+                b3.i_2.e(graphicsLayer, "$this$graphicsLayer");
+                float remainingProgress = 1.0f - ((Number) progress.d()).floatValue();
+                graphicsLayer.B(graphicsLayer.a() * 72 * remainingProgress);
+                // The factor runs from 0.96 at progress 0 to 1.0 at progress 1. For example,
+                // progress 0.5 gives 0.98, and B gets 36 times a().
+                float scale = (((Number) progress.d()).floatValue() * 0.04f) + 0.96f;
+                graphicsLayer.n(scale);
+                graphicsLayer.r(scale);
+        }
+        return O2.n_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * When b is called, passes a fixed value chosen by mode to callback: 1 for mode 0, 3 for mode 1, 0
+ * for mode 2, and an empty string for any other mode.
+ */
+package app.ui;
+
+public final class IntValueAction implements a3.a_2 {
+   public IntValueAction(int mode, a3.c_2 callback) {
+      this.mode = mode;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object b() {
+      // PagerContent builds modes 0 and 1 on its first page and mode 2 on its last, so its
+      // onNavigate receives 1, 3 or 0 from these actions.
+      if(this.mode != 0) {
+         if(this.mode != 1) {
+            if(this.mode != 2) {
+               this.callback.a("");
+               return O2.n_2.a;
+            } else {
+               Integer zero = Integer.valueOf(0);
+               this.callback.a(zero);
+               return O2.n_2.a;
+            }
+         } else {
+            Integer three = Integer.valueOf(3);
+            this.callback.a(three);
+            return O2.n_2.a;
+         }
+      } else {
+         Integer one = Integer.valueOf(1);
+         this.callback.a(one);
+         return O2.n_2.a;
+      }
+   }
+
+   public final int mode;
+   public final a3.c_2 callback;
+}

@@ -1,0 +1,46 @@
+/*
+ * A lifecycle observer with two behaviours chosen by kind. Kind 0 bumps a Navigator counter on
+ * every resume. Any other kind records on a NowPlayingSheet whether the lifecycle is between start
+ * and stop.
+ */
+package app.ui;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import jvm.Intrinsics;
+import runtime.Navigator;
+import sheet.NowPlayingSheet;
+
+public final class LifecycleResumeObserver implements LifecycleEventObserver {
+    public final int kind;
+    public final Object owner;
+
+    public LifecycleResumeObserver(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner t_, Lifecycle.Event n_) {
+        switch (this.kind) {
+            case 0:
+                if (n_ == Lifecycle.Event.ON_RESUME) {
+                    Navigator state = (Navigator) this.owner;
+                    // Each ON_RESUME raises the value by one, for example from 4 to 5. Readers of
+                    // the Navigator therefore see a new value every time the owner resumes.
+                    state.setIntValue(state.getIntValue() + 1);
+                }
+                break;
+            default:
+                NowPlayingSheet state2 = (NowPlayingSheet) this.owner;
+                Intrinsics.checkNotNullParameter(state2, "this$0");
+                if (n_ == Lifecycle.Event.ON_START) {
+                    state2.started = true;
+                } else if (n_ == Lifecycle.Event.ON_STOP) {
+                    state2.started = false;
+                }
+                break;
+        }
+    }
+}

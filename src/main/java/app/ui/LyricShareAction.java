@@ -1,0 +1,56 @@
+/*
+ * Renders a share card from the lyric text and the current song's title, artist and art through
+ * ShareCardHelper.instance. It then passes the bitmap to ShareCardHelper.shareCard with the string
+ * "lyric". Both modes produce the same card and the same share call.
+ */
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import app.music.NowPlaying;
+import app.music.ShareCardHelper;
+
+public final class LyricShareAction implements a3.a_2 {
+   public final int mode;
+   public final Context context;
+   public final String text;
+   public final NowPlaying nowPlaying;
+
+   public LyricShareAction(Context context, String text, NowPlaying nowPlaying, int mode) {
+      this.mode = mode;
+      this.context = context;
+      this.text = text;
+      this.nowPlaying = nowPlaying;
+   }
+
+   @Override
+   public final Object b() {
+      O2.n_2 result;
+      switch(this.mode) {
+      case 0: {
+         ShareCardHelper helper = ShareCardHelper.instance;
+         String lyric = this.text;
+         // Only mode 0 passes the text to b3.i_2.b first.
+         b3.i_2.b(lyric);
+         NowPlaying song = this.nowPlaying;
+         // nowPlaying is dereferenced directly, so a null song throws here instead of skipping the
+         // share.
+         Bitmap card = helper.renderCard(lyric, song.title, song.artist, song.art);
+         ShareCardHelper.shareCard(this.context, card, "lyric");
+         result = O2.n_2.a;
+         break;
+      }
+      default: {
+         ShareCardHelper helper = ShareCardHelper.instance;
+         NowPlaying song = this.nowPlaying;
+         String title = song.title;
+         Bitmap card = helper.renderCard(this.text, title, song.artist, song.art);
+         ShareCardHelper.shareCard(this.context, card, "lyric");
+         result = O2.n_2.a;
+         return result;
+      }
+      }
+
+      return result;
+   }
+}

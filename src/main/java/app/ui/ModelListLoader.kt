@@ -1,0 +1,27 @@
+/*
+ * Clears the results, then fills them with recommended stations for a blank query or with name
+ * matches for the trimmed query, fetched on the IO dispatcher.
+ */
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import app.music.SongSearch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+private suspend fun LoadSearchResults(
+    query: MutableState<String>,
+    searchResults: MutableState<List<SongPreview>?>,
+) {
+    searchResults.value = null
+    // The query is read again after the 500 ms wait, so the text current at that moment is what
+    // gets searched.
+    if (query.value.isNotBlank()) delay(500)
+    searchResults.value = if (query.value.isBlank()) {
+        withContext(Dispatchers.IO) { SongSearch.fetchRecommendedStations() }
+    } else {
+        val name = query.value.trim()
+        withContext(Dispatchers.IO) { SongSearch.searchByName(name) }
+    }
+}

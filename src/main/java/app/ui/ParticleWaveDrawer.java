@@ -1,0 +1,147 @@
+/*
+ * Draws one frame of a radial visualiser around (s0, s1): a glow disc, 120 rays of dots whose
+ * length follows a spectrum array or a synthetic wave, and short-lived sparks thrown from long
+ * rays. State survives between frames only in caller-owned objects. history[0] keeps the previous
+ * phase, from which the frame delta is derived, and is written back every call. The sparks list
+ * gains new Spark objects during the ray loop, and each is then moved, aged, drawn or removed in
+ * the second loop. Sparks advance only by the measured delta, so motion tracks phase rather than
+ * call rate.
+ */
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ParticleWaveDrawer implements a3.c_2 {
+    public final J.g0_2 active;
+    public final long baseColor;
+    /**
+     * Only index 0 is used.
+     */
+    public final float[] history;
+    public final float intensity;
+    public final J.d0_2 progress;
+    public final a3.a_2 spectrum;
+    /**
+     * The spawn check keeps this list at no more than 80 entries, and entries are removed once
+     * their life reaches 0 or below.
+     */
+    public final ArrayList sparks;
+    public final boolean mirrored;
+
+    public ParticleWaveDrawer(J.g0_2 active, float[] history, J.d0_2 progress, a3.a_2 spectrum, boolean mirrored, float intensity, long baseColor, ArrayList sparks) {
+        this.active = active;
+        this.history = history;
+        this.progress = progress;
+        this.spectrum = spectrum;
+        this.mirrored = mirrored;
+        this.intensity = intensity;
+        this.baseColor = baseColor;
+        this.sparks = sparks;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        e0.d_2 Canvas = (e0.d_2) obj;
+        b3.i_2.e(Canvas, "$this$Canvas");
+        float phase = ((Number) this.active.getValue()).floatValue();
+        float[] lastPhase = this.history;
+        // Time since the previous frame, capped so the sparks do not jump after a pause.
+        float delta = C2.b_2.C(phase - lastPhase[0], 0.0f, 0.05f);
+        lastPhase[0] = phase;
+        float[] spectrum = (float[]) this.progress.getValue();
+        boolean booleanValue = ((Boolean) this.spectrum.b()).booleanValue();
+        boolean mirrored = this.mirrored;
+        // The float array comes from the progress state and the on/off flag comes from the
+        // spectrum callback. Spectrum sampling happens only when that flag and mirrored are both
+        // true; otherwise the synthetic wave is used.
+        boolean useSpectrum = booleanValue && mirrored;
+        float s0 = b0.f_2.d(Canvas.b()) / 2;
+        float s1 = b0.f_2.b(Canvas.b()) / 2;
+        float minDim = b0.f_2.c(Canvas.b()) * this.intensity;
+        float dotSpacing = Canvas.a() * 4.6f;
+        e0.d_2.b0(Canvas, B1.C_2.N(P2.m_2.m0(new c0.t_2[]{new c0.t_2(c0.t_2.b(this.baseColor, 0.32f)), new c0.t_2(c0.t_2.b(this.baseColor, 0.1f)), new c0.t_2(c0.t_2.f)}), a.a_2.e(s0, s1), minDim * 1.9f, 8), minDim * 1.9f, a.a_2.e(s0, s1));
+        ArrayList them = this.sparks;
+        int i = 0;
+        while (i < 120) {
+            // turn runs from 0 up to just under 2, so the angle starts at -π/2 and covers a full
+            // circle, drifting 0.04 rad per unit of phase. For example, i = 30 gives turn 0.5 and
+            // angle 0 before drift.
+            float turn = (float) i / 120 * 2;
+            float angle = (0.04f * phase) + ((3.1415927f * turn) - 1.5707964f);
+            // Folds 0..119 into 0..60 so rays i and 120 - i share a level and the two halves
+            // mirror each other; for example, i = 90 uses 30.
+            int mirrorIndex = i < 60 ? i : 120 - i;
+            float level;
+            if (useSpectrum) {
+                // Sample the spectrum, interpolating between neighbouring bins.
+                float lastIndex = (mirrorIndex / 60.0f) * (spectrum.length - 1);
+                int k = C2.b_2.D((int) lastIndex, 0, spectrum.length - 1);
+                float fraction = lastIndex - k;
+                // At mirrorIndex 60, lastIndex equals length - 1, so the neighbour index is capped
+                // instead of reading past the end. For a 33-bin array and mirrorIndex 15,
+                // lastIndex is 8.0 and fraction is 0.
+                level = spectrum[k] + ((spectrum[k + 1 > spectrum.length - 1 ? spectrum.length - 1 : k + 1] - spectrum[k]) * fraction);
+            } else {
+                float position = mirrorIndex / 60.0f;
+                // Only when mirrored, |sin(2.1·phase)|^6 gives short, sharp peaks. Weighted by
+                // exp(-3·position) * 0.35, it mostly lifts rays near mirrorIndex 0.
+                float boost = mirrored ? (float) Math.pow(Math.abs((float) Math.sin(2.1f * phase)), 6.0d) : 0.0f;
+                float base = mirrored ? 0.28f : 0.12f;
+                float wave = ((float) Math.sin(((mirrored ? 2.6f : 0.8f) * phase) + (12 * position))) * 0.16f * ((float) Math.cos((5 * position) - (1.3f * phase))) + base;
+                level = C2.b_2.C((((float) Math.exp(-position * 3)) * 0.35f * boost) + wave, 0.0f, 1.0f);
+            }
+            // Level 0 gives 1 dot, 0.5 gives 6 and 1.0 gives 11. The truncated count is raised to
+            // at least 1.
+            float count = 1.5f + (level * 10.0f);
+            int truncated = (int) count;
+            int dotCount = truncated < 1 ? 1 : truncated;
+            // The blend weight |turn - 1| is 1 at i = 0 and 0 at i = 60.
+            long rayColor = c0.o_2.v(this.baseColor, ThemeColors.colorAccent, Math.abs(turn - 1.0f));
+            float cosAngle = (float) Math.cos(angle);
+            float sinAngle = (float) Math.sin(angle);
+            for (int j = 0; j < dotCount; j++) {
+                float distance = (j * dotSpacing) + minDim;
+                // Alpha falls along the ray; for example, with dotCount 5 the last dot (j = 4)
+                // gets 1 - (4/6) * 0.8 ≈ 0.47.
+                long dotColor = c0.t_2.b(rayColor, 1.0f - ((j / (dotCount + 1.0f)) * 0.8f));
+                float dotSize = C2.b_2.z(1.9f - (j * 0.12f), 0.6f);
+                e0.d_2.o0(Canvas, dotColor, Canvas.a() * dotSize, a.a_2.e((cosAngle * distance) + s0, (distance * sinAngle) + s1), null, 120);
+            }
+            // A spark needs a long ray (level above 0.82), mirrored mode, a value below 0.07 from
+            // e3.e_2.k.a() and room under the cap. It starts at the unrounded tip distance, minDim
+            // + count * dotSpacing, and moves outward along the ray at 46 times Canvas.a() per
+            // unit of delta.
+            if (level > 0.82f && mirrored && e3.e_2.k.a() < 0.07f && them.size() < 80) {
+                float tip = (minDim + (count * dotSpacing));
+                them.add(new Spark(
+                    (tip * cosAngle) + s0,
+                    tip * sinAngle + s1,
+                    Canvas.a() * (46.0f * cosAngle),
+                    Canvas.a() * (46.0f * sinAngle)
+                ));
+            }
+            i++;
+        }
+        Iterator iterator = sparks.iterator();
+        b3.i_2.d(iterator, "iterator(...)");
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            b3.i_2.d(next, "next(...)");
+            Spark spark = (Spark) next;
+            // A delta of 0, as when phase has not advanced, leaves sparks frozen and unaged.
+            spark.x += spark.vx * delta;
+            spark.y += spark.vy * delta;
+            spark.life -= delta * 1.1f;
+            if (spark.life <= 0.0f) {
+                // Removing through the iterator avoids ConcurrentModificationException while
+                // walking the same list.
+                iterator.remove();
+            } else {
+                // Alpha equals the remaining life, so a spark fades as it ages.
+                e0.d_2.o0(Canvas, c0.t_2.b(c0.t_2.c, spark.life), 1.6f * Canvas.a(), a.a_2.e(spark.x, spark.y), null, 120);
+            }
+        }
+        return O2.n_2.a;
+    }
+}

@@ -1,0 +1,73 @@
+/*
+ * When b is called, sends the text and a lyric timestamp to a two-argument callback. The timestamp
+ * is the timeMs of the LrcLine that P2.l_2.C0 returns for the index PlayerUi.getCurrentLineIndex
+ * reads from lineState.
+ */
+package app.ui;
+
+import app.core.PlayerUi;
+import app.music.LrcLine;
+import java.util.List;
+
+public final class PersonaLabelSupplier implements a3.a_2 {
+   public final int mode;
+   public final a3.e_2 callback;
+   public final String text;
+   public final List lines;
+   public final J.Y0_2 lineState;
+
+   public PersonaLabelSupplier(a3.e_2 callback, String text, List lines, J.Y0_2 lineState, int mode) {
+      this.mode = mode;
+      this.callback = callback;
+      this.text = text;
+      this.lines = lines;
+      this.lineState = lineState;
+   }
+
+   // Passes the text together with the time of the current lyric line, or null when there is none.
+   @Override
+   public final Object b() {
+      O2.n_2 result;
+      switch(this.mode) {
+      case 0: {
+         String label = this.text;
+         // Only mode 0 passes the text to b3.i_2.b before use. Apart from that, both modes follow
+         // the same path.
+         b3.i_2.b(label);
+         List allLines = this.lines;
+         // A null lines list and a null line from P2.l_2.C0 both fall through to the null-time
+         // call below. Either way the callback runs exactly once per call of b.
+         if(allLines != null) {
+            LrcLine line = (LrcLine)P2.l_2.C0(PlayerUi.getCurrentLineIndex(this.lineState), allLines);
+            if(line != null) {
+               Long time = line.timeMs;
+               this.callback.h(label, time);
+               result = O2.n_2.a;
+               return result;
+            }
+         }
+
+         this.callback.h(label, null);
+         result = O2.n_2.a;
+         break;
+      }
+      default: {
+         List allLines = this.lines;
+         if(allLines != null) {
+            LrcLine line = (LrcLine)P2.l_2.C0(PlayerUi.getCurrentLineIndex(this.lineState), allLines);
+            if(line != null) {
+               Long time = line.timeMs;
+               this.callback.h(this.text, time);
+               result = O2.n_2.a;
+               return result;
+            }
+         }
+
+         this.callback.h(this.text, null);
+         result = O2.n_2.a;
+      }
+      }
+
+      return result;
+   }
+}

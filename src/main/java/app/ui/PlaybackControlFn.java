@@ -1,0 +1,221 @@
+/*
+ * Bundles three unrelated callbacks behind one a3.c_2 entry point, chosen by kind. Kind 0 draws a
+ * PlayerIcon glyph into the scope passed as the argument. Kind 1 turns a drag position into a seek
+ * on the tracked media session. Any other kind forwards elapsed seconds to a J.g0_2. The long
+ * value is reused per kind as the colour, the track duration or a start timestamp, target likewise
+ * holds the icon, the n0.C_2 whose G gives the divisor, or the J.g0_2, and every path returns
+ * O2.n_2.a.
+ */
+package app.ui;
+
+import android.graphics.Path;
+import android.media.session.MediaController;
+
+import app.common.UiHelpers;
+import app.core.CoreUtils;
+import app.music.MediaSessionTracker;
+import app.recap.RecapUtils;
+
+public final class PlaybackControlFn implements a3.c_2 {
+    public final int kind;
+    public final Object target;
+    /**
+     * Its meaning depends on kind: a packed colour for kind 0, the duration that scales the seek
+     * fraction for kind 1, and a start time subtracted from the argument otherwise.
+     */
+    public final long value;
+
+    public PlaybackControlFn(int kind, long value, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final Object a(Object arg) {
+        long duration = this.value;
+        switch (kind) {
+            case 0: {
+                // Draws the glyph of the player icon into the canvas.
+                e0.d_2 scope = (e0.d_2) arg;
+                // Every glyph coordinate below is a fraction of this width and height, so the
+                // shapes scale with the area; the examples assume a 100 by 100 area.
+                float width = b0.f_2.d(scope.b());
+                float height = b0.f_2.b(scope.b());
+                PlayerIcon icon = (PlayerIcon) this.target;
+                long color = this.value;
+                // Dispatch follows the enum's declaration order, so reordering the PlayerIcon
+                // constants changes which glyph each one draws; an ordinal with no case reaches
+                // the default and throws.
+                switch (icon.ordinal()) {
+                    case 0: {
+                        // Triangle with points at (28,18), (84,50) and (28,82) in a 100 area,
+                        // closed back to the start.
+                        c0.i_2 path = c0.o_2.h();
+                        float left = width * 0.28f;
+                        path.f(left, height * 0.18f);
+                        path.e(width * 0.84f, height * 0.5f);
+                        path.e(left, height * 0.82f);
+                        path.a.close();
+                        e0.d_2.v(scope, path, color, null, 60);
+                        break;
+                    }
+                    case 1: {
+                        // Two bars, each 20 wide and 64 tall, start at x 24 and x 56 from y 18,
+                        // which leaves a gap of 12; their corners round by 35 percent of the bar
+                        // width, which is 7.
+                        float barWidth = width * 0.2f;
+                        float radius = 0.35f * barWidth;
+                        long cornerRadius = CoreUtils.cornerRadius(radius, radius);
+                        float top = height * 0.18f;
+                        long topLeft = RecapUtils.offset(width * 0.24f, top);
+                        float barHeight = height * 0.64f;
+                        e0.d_2.Z(scope, color, topLeft, l0.c_2.d(barWidth, barHeight), cornerRadius);
+                        e0.d_2.Z(scope, color, RecapUtils.offset(width * 0.56f, top), l0.c_2.d(barWidth, barHeight), cornerRadius);
+                        break;
+                    }
+                    case 2:
+                    case 3: {
+                        // Prev and Next share one shape, mirrored by replacing each x with width
+                        // minus x: Prev's arrow runs from x 80 to a tip at 32, and Next's runs
+                        // from 20 to 68.
+                        boolean isPrev = icon == PlayerIcon.Prev;
+                        c0.i_2 arrow = c0.o_2.h();
+                        float edge = width * 0.2f;
+                        float top = height * 0.2f;
+                        arrow.f(isPrev ? width - edge : edge, top);
+                        float tip = 0.68f * width;
+                        arrow.e(isPrev ? width - tip : tip, height * 0.5f);
+                        arrow.e(isPrev ? width - edge : edge, height * 0.8f);
+                        arrow.a.close();
+                        e0.d_2.v(scope, arrow, color, null, 60);
+                        // The bar sits past the arrow tip, at x 18 for Prev and x 72 for Next, 10
+                        // wide and 60 tall from y 20.
+                        long barTopLeft = RecapUtils.offset(isPrev ? 0.18f * width : width * 0.72f, top);
+                        long barSize = l0.c_2.d(0.1f * width, height * 0.6f);
+                        float corner = width * 0.04f;
+                        e0.d_2.Z(scope, color, barTopLeft, barSize, CoreUtils.cornerRadius(corner, corner));
+                        break;
+                    }
+                    case 4:
+                    case 5: {
+                        // Both hearts build the same closed outline: from the bottom point
+                        // (50,84), four cubic segments pass through the lobe tops and meet at the
+                        // centre dip (50,32). Only the style argument differs between them.
+                        c0.i_2 heart = c0.o_2.h();
+                        float centerX = width * 0.5f;
+                        float bottom = height * 0.84f;
+                        heart.f(centerX, bottom);
+                        float lowerY = height * 0.58f;
+                        float upperY = height * 0.3f;
+                        float lobeY = height * 0.2f;
+                        heart.c(width * 0.1f, lowerY, width * 0.06f, upperY, width * 0.28f, lobeY);
+                        float peakY = height * 0.15f;
+                        float dipY = height * 0.24f;
+                        heart.c(width * 0.4f, peakY, width * 0.48f, dipY, centerX, height * 0.32f);
+                        heart.c(width * 0.52f, dipY, width * 0.6f, peakY, 0.72f * width, lobeY);
+                        heart.c(width * 0.94f, upperY, width * 0.9f, lowerY, centerX, bottom);
+                        heart.a.close();
+                        // HeartFill passes e0.f_2.b, and the other heart passes an e0.g_2 built
+                        // from 8 percent of the width.
+                        e0.d_2.v(scope, heart, color,
+                                icon == PlayerIcon.HeartFill ? e0.f_2.b : new e0.g_2(width * 0.08f, 0.0f, 1, 1, 18), 52);
+                        break;
+                    }
+                    case 6:
+                        // Three dots with a radius of 7.5 percent of the width, centred at x 25,
+                        // 50 and 75 on the vertical midline.
+                        for (int i = 0; i < 3; i++) {
+                            e0.d_2.o0(scope, color, width * 0.075f, RecapUtils.offset((i * 0.25f + 0.25f) * width, height * 0.5f), null, 120);
+                        }
+                        break;
+                    case 7: {
+                        c0.i_2 shuffle = c0.o_2.h();
+                        float center = width * 0.5f;
+                        float reach = 0.4f * width;
+                        float pinch = 0.07f * width;
+                        // Every coordinate here comes from width alone, for x and y alike. In a
+                        // 100 wide area the path starts at (50,10) and curves through (90,50),
+                        // (50,90) and (10,50) back to the start, each curve pulled inward by the
+                        // pinch of 7.
+                        float near = center - reach;
+                        shuffle.f(center, near);
+                        float innerFar = center + pinch;
+                        float innerNear = center - pinch;
+                        float far = reach + center;
+                        Path outline = shuffle.a;
+                        outline.quadTo(innerFar, innerNear, far, center);
+                        outline.quadTo(innerFar, innerFar, center, far);
+                        outline.quadTo(innerNear, innerFar, near, center);
+                        outline.quadTo(innerNear, innerNear, center, near);
+                        outline.close();
+                        e0.d_2.v(scope, shuffle, color, new e0.g_2(width * 0.075f, 0.0f, 0, 1, 22), 52);
+                        break;
+                    }
+                    case 8: {
+                        float centerX = width * 0.5f;
+                        float centerY = height * 0.5f;
+                        // An outer circle with a radius of 36 percent of the width, drawn with an
+                        // e0.g_2 style, then a centre dot a quarter of that radius.
+                        e0.d_2.o0(scope, color, width * 0.36f, RecapUtils.offset(centerX, centerY), new e0.g_2(width * 0.075f, 0.0f, 0, 0, 30), 104);
+                        e0.d_2.o0(scope, color, width * 0.09f, RecapUtils.offset(centerX, centerY), null, 120);
+                        break;
+                    }
+                    case 9: {
+                        // Three lines share one stroke width: verticals at x 24 and x 44, the
+                        // second starting lower at y 28, then a slanted line from (62,24) to
+                        // (80,78).
+                        float strokeWidth = width * 0.075f;
+                        float firstX = width * 0.24f;
+                        long firstStart = RecapUtils.offset(firstX, height * 0.2f);
+                        float bottom = height * 0.8f;
+                        e0.d_2.D(scope, color, firstStart, RecapUtils.offset(firstX, bottom), strokeWidth, 1, 480);
+                        float secondX = 0.44f * width;
+                        e0.d_2.D(scope, color, RecapUtils.offset(secondX, height * 0.28f), RecapUtils.offset(secondX, bottom), strokeWidth, 1, 480);
+                        e0.d_2.D(scope, color, RecapUtils.offset(0.62f * width, height * 0.24f), RecapUtils.offset(width * 0.8f, height * 0.78f), strokeWidth, 1, 480);
+                        break;
+                    }
+                    case 10: {
+                        // A chevron from (60,22) to (32,50) to (60,78); unlike the other paths it
+                        // is never closed.
+                        c0.i_2 prev = c0.o_2.h();
+                        float right = width * 0.6f;
+                        prev.f(right, 0.22f * height);
+                        prev.e(0.32f * width, height * 0.5f);
+                        prev.e(right, height * 0.78f);
+                        e0.d_2.v(scope, prev, color, new e0.g_2(width * 0.085f, 0.0f, 1, 1, 18), 52);
+                        break;
+                    }
+                    default:
+                        throw new A2.c_2();
+                }
+                return O2.n_2.a;
+            }
+            case 1: {
+                // Seeks to the fraction of the track given by the drag position.
+                b0.c_2 position = (b0.c_2) arg;
+                n3.D_2 state = MediaSessionTracker.state;
+                // The drag x is divided by the integer in the upper 32 bits of the target's G,
+                // passed through coerceIn with bounds 0 and 1, and scaled by duration. For
+                // example, x 150 over 300 with a duration of 180000 seeks to 90000.
+                long seekPosition = (long) (UiHelpers.coerceIn(b0.c_2.d(position.a_3) / (int) (((n0.C_2) this.target).G >> 32), 0.0f, 1.0f) * duration);
+                MediaController controller = MediaSessionTracker.mediaController;
+                // With no controller or no transport controls the drag has no effect.
+                if (controller != null) {
+                    MediaController.TransportControls transport = controller.getTransportControls();
+                    if (transport != null) {
+                        transport.seekTo(seekPosition);
+                    }
+                }
+                return O2.n_2.a;
+            }
+            default: {
+                // Subtracts the start stored in value and divides by 1e9, so with nanosecond
+                // timestamps a frame 1.5e9 later passes 1.5 to k.
+                float elapsed = ((Long) arg - duration) / 1E09f;
+                ((J.g0_2) this.target).k(elapsed);
+                return O2.n_2.a;
+            }
+        }
+    }
+}

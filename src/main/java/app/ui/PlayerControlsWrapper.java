@@ -1,0 +1,44 @@
+/*
+ * A two-argument callback that forwards the track, id and action with the composer to
+ * SongScreens.renderNowPlaying for kind 0, or to PlayerUi.MiniPlayerBar for any other kind. Both
+ * calls get flags with bit 0 set through J.d_2.X.
+ */
+package app.ui;
+
+import app.core.PlayerUi;
+import app.music.NowPlaying;
+
+public final class PlayerControlsWrapper implements a3.e_2 {
+    public final int kind;
+    public final NowPlaying track;
+    public final long id;
+    public final int flags;
+    public final a3.a_2 onAction;
+
+    public PlayerControlsWrapper(NowPlaying track, long id, a3.a_2 onAction, int flags, int kind) {
+        this.kind = kind;
+        this.track = track;
+        this.id = id;
+        this.onAction = onAction;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                J.p_2 composer = (J.p_2) obj;
+                ((Number) obj2).intValue();
+                int changed = J.d_2.X(this.flags | 1);
+                SongScreens.renderNowPlaying(track, id, onAction, composer, changed);
+                break;
+            default:
+                composer = (J.p_2) obj;
+                ((Number) obj2).intValue();
+                // For example, flags 4 becomes 5 here, the same as in case 0.
+                changed = J.d_2.X(this.flags | 1);
+                PlayerUi.MiniPlayerBar(track, id, onAction, composer, changed);
+        }
+        return O2.n_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * A no-argument action that hands a list of song ids and a start position to a player chosen by
+ * kind. Kind 1 calls AudiusTracks.instance.addSongsAndPlay, and all other kinds call
+ * RadioStations.instance.publishShortcuts. The same unit value is returned in every branch.
+ */
+package app.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.music.AudiusTracks;
+import app.music.RadioStations;
+
+import java.util.List;
+
+public final class PlayerLaunchAction implements a3.a_2 {
+    public final int kind;
+    public final Context context;
+    public final List ids;
+    public final int position;
+
+    public PlayerLaunchAction(Context context, List ids, int position, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.ids = ids;
+        this.position = position;
+    }
+
+    @Override
+    public final Object b() {
+        O2.n_2 unit = O2.n_2.a;
+        Context context = this.context;
+        // The ids are cast to List<Long> unchecked, so a non-Long element fails only where it is
+        // read.
+        List<Long> songIds = this.ids;
+        int startPosition = this.position;
+        switch (kind) {
+            case 0:
+            RadioStations radioStationsDictRS = RadioStations.instance;
+            radioStationsDictRS.publishShortcuts(context, songIds, startPosition);
+            unit = O2.n_2.a;
+            break;
+            case 1:
+            AudiusTracks audiusTracksDictAT = AudiusTracks.instance;
+            // A false result means the songs were not started, and a toast then tells the user.
+            if (!audiusTracksDictAT.addSongsAndPlay(context, songIds, startPosition)) {
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, "\u5fae\u5149\u7684\u64ad\u653e\u5668\u6ca1\u8d77\u6765", 0).show();
+            }
+            break;
+            default:
+            radioStationsDictRS = RadioStations.instance;
+            radioStationsDictRS.publishShortcuts(context, songIds, startPosition);
+            unit = O2.n_2.a;
+        }
+        return unit;
+    }
+}

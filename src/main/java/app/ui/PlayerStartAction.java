@@ -1,0 +1,75 @@
+/*
+ * A no-argument action that clears the assistant's queue when enabled, and otherwise starts
+ * playback of a chat message's songs. If the message lists no songs, DjAssistant.nextCandidates
+ * supplies ids from the repository. Playback is skipped when the stored "player" preference equals
+ * the literal package string while ServerClient.servers is empty. When that happens, or when no
+ * ids are found, the queue is reset and a ToastAction is launched through k3.x_2.r.
+ */
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.PlayerUi;
+import app.music.ChatMessage;
+import app.music.DjAssistant;
+import app.music.FeelEntry;
+import app.music.ServerClient;
+import app.music.ToastAction;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class PlayerStartAction implements a3.a_2 {
+    public final ChatMessage track;
+    public final Context context;
+    public final FeelEntry repository;
+    public final boolean enabled;
+
+    public PlayerStartAction(boolean enabled, Context context, FeelEntry repository, ChatMessage track) {
+        this.enabled = enabled;
+        this.context = context;
+        this.repository = repository;
+        this.track = track;
+    }
+
+    @Override
+    public final Object b() {
+        Object value;
+        O2.n_2 unit = O2.n_2.a;
+        if (this.enabled) {
+            DjAssistant dictJA = DjAssistant.INSTANCE;
+            dictJA.resetQueue();
+            return unit;
+        }
+        DjAssistant dictJA = DjAssistant.INSTANCE;
+        List<Long> first = track.songs;
+        if (first.isEmpty()) {
+            first = dictJA.nextCandidates(repository, P2.w_2.k);
+        }
+        if (!first.isEmpty()) {
+            String string;
+            SharedPreferences sharedPreferences = PlayerUi.prefs;
+            // A missing preferences object or null string becomes "", which never equals the
+            // package string, so playback goes ahead.
+            if (sharedPreferences != null && (string = sharedPreferences.getString("player", "")) != null) {
+                value = string;
+            } else {
+                value = "";
+            }
+            if (!value.equals("com.jaltalia.weiguang") || !((List) ServerClient.servers).isEmpty()) {
+                DjAssistant.playSongs(context, first);
+                // pendingPlan.h runs only if playSongs left a non-empty queue.
+                if (!((Collection<?>) DjAssistant.queueIds.getValue()).isEmpty()) {
+                    n3.D_2 plan = DjAssistant.pendingPlan;
+                    plan.h(null, repository);
+                }
+                return unit;
+            }
+        }
+        DjAssistant.resetQueue();
+        // ToastAction gets the application context rather than the caller's context.
+        k3.x_2.r(k3.x_2.a(p3.n_2.a), null, null, new ToastAction(context.getApplicationContext(), repository, null), 3);
+        return unit;
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * A coroutine body that runs callback once, but only when forceFresh is set, name is null,
+ * FeatureGate reports enabled and the session holds at least three items.
+ */
+package app.ui;
+
+import base.Unit;
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import functions.Function0;
+import functions.Function2;
+import java.util.List;
+import model.FeatureGate;
+import model.SessionState;
+import scope.CoroutineScope;
+
+public final class PrefetchSuspendFunction extends SuspendLambda implements Function2 {
+
+    public final Function0 callback;
+    public final boolean forceFresh;
+    public final String name;
+    public final SessionState session;
+
+    public PrefetchSuspendFunction(boolean z, String str, SessionState sessionState, Function0 function0,
+                                   Continuation continuation) {
+        this.forceFresh = z;
+        this.name = str;
+        this.session = sessionState;
+        this.callback = function0;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        // invoke builds a fresh instance bound to the given continuation through create, runs its
+        // body straight away and returns Unit.
+        PrefetchSuspendFunction prefetch = (PrefetchSuspendFunction) create((Continuation) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        prefetch.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new PrefetchSuspendFunction(this.forceFresh, this.name, this.session, this.callback, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        android.support.v4.media.session.b_2.T(obj);
+        if (this.forceFresh && this.name == null) {
+            List list = FeatureGate.entries;
+            // For example, with forceFresh true, no name and the gate enabled, a session of 2
+            // items skips the callback, while 3 or more items run it.
+            if (FeatureGate.isEnabled() && this.session.items.size() >= 3) {
+                this.callback.invoke();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,136 @@
+/*
+ * Renders one row of a lazy list. The row index picks a list of playlists from items, and those
+ * playlists are laid out side by side in a single row node, one card each. Tapping a card runs a
+ * remembered callback built from the playlist and the shared selectedState, so every row writes to
+ * the same selection state. The groups and the node opened here are closed in reverse order, and
+ * that order must be kept for the composer's groups to match.
+ */
+package app.ui;
+
+import base.Unit;
+import functions.Function0;
+import functions.Function4;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import jvm.Intrinsics;
+import jvm.Lambda;
+import layout.Arrangement;
+import layout.CompositionValues;
+import app.recap.RecapUtils;
+import layout.RememberedState;
+import layout.RowModifiers;
+import lazy.ItemScope;
+import app.music.Playlist;
+import node.ComposeUiNode;
+import node.ComposeUiNodeCompanion;
+import node.Constructor;
+import node.KeyHashSetter;
+import runtime.Composer;
+import runtime.ComposerKt;
+import runtime.CompositionLocals;
+import runtime.Empty;
+import runtime.MutableState;
+import support.PlaylistCallback;
+import support.StringBuilderUtils;
+import ui.Alignment;
+import ui.Modifier;
+import ui.ModifierChain;
+import ui.ModifierCompanion;
+
+public final class SectionListLambda extends Lambda implements Function4 {
+    /**
+     * Holds one inner list of Playlist per row, indexed directly by the lazy-list index. An index
+     * outside the list's range makes ArrayList.get throw.
+     */
+    public final ArrayList items;
+    public final MutableState selectedState;
+
+    public SectionListLambda(ArrayList arrayList, MutableState mutableState) {
+        this.items = arrayList;
+        this.selectedState = mutableState;
+        super(4);
+    }
+
+    @Override // functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ItemScope itemScope = (ItemScope) obj;
+        int intValue = ((Number) obj2).intValue();
+        Composer composer = (Composer) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        // mark which arguments changed so an unchanged row can be skipped
+        if ((intValue2 & 6) == 0) {
+            intValue2 |= composer.changed(itemScope) ? 4 : 2;
+        }
+        if ((intValue2 & 48) == 0) {
+            intValue2 |= composer.changedInt(intValue) ? 32 : 16;
+        }
+        // Reaching 146 under mask 147 needs the unchanged-scope bit 2, the unchanged-index bit 16
+        // and bit 128 from the caller, with the low bit clear. For example, caller flags 128 with
+        // both arguments unchanged give 146, so a skipping composer reuses the row.
+        if ((intValue2 & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            List list = (List) this.items.get(intValue);
+            composer.startReplaceableGroup(-1929210411);
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.b(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier padded = androidx.compose.foundation.layout.a_2.i(fillMaxWidth, 0.0f, 0.0f, 0.0f, 18, 7);
+            CompositionValues compositionValues = RememberedState.measurePolicy(Arrangement.spacedBy(16), Alignment.centerVertically, composer, 6);
+            int i1 = composer.compoundKeyHash;
+            CompositionLocals compositionLocals = composer.currentLocals();
+            Modifier modifier = ModifierChain.materialize(composer, padded);
+            ComposeUiNodeCompanion.companion.getClass();
+            Constructor b = ComposeUiNode.constructor;
+            composer.startReusableNode();
+            // A node is created only while inserting. On recomposition the existing node is reused
+            // and only its properties are set again below.
+            if (composer.inserting) {
+                composer.createNode(b);
+            } else {
+                composer.useNode();
+            }
+            ComposerKt.set(composer, ComposeUiNode.setMeasurePolicy, compositionValues);
+            ComposerKt.set(composer, ComposeUiNode.setLocals, compositionLocals);
+            KeyHashSetter function2 = ComposeUiNode.setKeyHash;
+            // The key hash is written only on insert or when the remembered value differs from the
+            // current one.
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i1)) {
+                StringBuilderUtils.applyKeyHash(i1, composer, i1, function2);
+            }
+            ComposerKt.set(composer, ComposeUiNode.setModifier, modifier);
+            composer.startReplaceableGroup(-423134440);
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Playlist playlist = (Playlist) it.next();
+                Modifier g = RowModifiers.weighted(ModifierCompanion.INSTANCE);
+                composer.startReplaceableGroup(-423132828);
+                MutableState mutableState = this.selectedState;
+                boolean z = composer.changed(mutableState) | composer.changedInstance(playlist);
+                Object objK = composer.rememberedValue();
+                // The callback is rebuilt when selectedState or the playlist instance changed, or
+                // when nothing is stored yet. Otherwise PlaylistCard gets the same object again.
+                if (z || objK == Empty.INSTANCE) {
+                    objK = new PlaylistCallback(playlist, 1, mutableState);
+                    composer.updateRememberedValue(objK);
+                }
+                Function0 function0 = (Function0) objK;
+                composer.end(false);
+                PlaylistScreens.PlaylistCard(playlist, g, function0, composer, 0);
+            }
+            composer.end(false);
+            composer.startReplaceableGroup(-423131583);
+            // A row with a single playlist gets a spacer carrying the same weighted modifier as
+            // the cards, standing in for a second card. An empty row draws neither cards nor a
+            // spacer.
+            if (list.size() == 1) {
+                RecapUtils.spacer(composer, RowModifiers.weighted(ModifierCompanion.INSTANCE));
+            }
+            composer.end(false);
+            // end(true) closes the row node opened by startReusableNode. The final end(false) then
+            // closes the group opened before the row.
+            composer.end(true);
+            composer.end(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

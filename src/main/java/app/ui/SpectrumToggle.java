@@ -1,0 +1,75 @@
+/*
+ * Handles the spectrum switch. Turning it off saves false under "spectrum", clears enabledState
+ * and stops VisualizerManager. Turning it on with granted true saves true, sets the state and
+ * starts the visualizer with context. Turning it on without permission only launches a
+ * RECORD_AUDIO request and leaves the saved value and the state unchanged.
+ */
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.PlayerUi;
+import app.music.VisualizerManager;
+
+public final class SpectrumToggle implements a3.c_2 {
+   /**
+    * granted is fixed at construction, so a permission granted later is seen only by a newly built
+    * instance.
+    */
+   public final boolean granted;
+   public final Context context;
+   public final e.i_2 permissionLauncher;
+   public final J.d0_2 enabledState;
+
+   public SpectrumToggle(boolean granted, Context context, e.i_2 permissionLauncher, J.d0_2 enabledState) {
+      this.granted = granted;
+      this.context = context;
+      this.permissionLauncher = permissionLauncher;
+      this.enabledState = enabledState;
+   }
+
+   @Override
+   public final Object a(Object value) {
+      boolean enabled = (Boolean) value;
+      J.d0_2 state = this.enabledState;
+      if (!enabled) {
+         SharedPreferences prefs = PlayerUi.prefs;
+         // Each step of the write is null-checked. If prefs is null nothing is saved, but the
+         // state is still cleared and the visualizer still stopped.
+         if (prefs != null) {
+            SharedPreferences.Editor editor = prefs.edit();
+            if (editor != null) {
+               SharedPreferences.Editor edited = editor.putBoolean("spectrum", false);
+               if (edited != null) {
+                  edited.apply();
+               }
+            }
+         }
+
+         state.setValue(Boolean.FALSE);
+         VisualizerManager.stop();
+      } else if (this.granted) {
+         SharedPreferences prefs = PlayerUi.prefs;
+         if (prefs != null) {
+            SharedPreferences.Editor editor = prefs.edit();
+            if (editor != null) {
+               SharedPreferences.Editor edited = editor.putBoolean("spectrum", true);
+               if (edited != null) {
+                  edited.apply();
+               }
+            }
+         }
+
+         state.setValue(Boolean.TRUE);
+         n3.D_2 bands = VisualizerManager.bands;
+         VisualizerManager.start(this.context);
+      } else {
+         // No state or preference changes here. Only a new call with granted true moves the switch
+         // on.
+         this.permissionLauncher.W("android.permission.RECORD_AUDIO");
+      }
+
+      return O2.n_2.a;
+   }
+}

@@ -1,0 +1,24 @@
+/*
+ * Once on entering composition, probes a test song and then sets the state to the diagnostic
+ * report followed by the probe result, and only then clears the loading flag.
+ */
+package app.ui
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import app.music.DiagnosticReport
+
+@Composable
+fun StatusTextLoader(context: Context, state: MutableState<String>, isLoading: MutableState<Boolean>) {
+    LaunchedEffect(Unit) {
+        val probe = try {
+            DiagnosticReport.probeTestSong(context)
+        } catch (e: Throwable) {
+            "试点歌出错: $e"
+        }
+        state.value = "${DiagnosticReport.buildReport(context)}\n$probe"
+        isLoading.value = false
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Click callback: unless useError is set it clears the captured field, then it always hands count
+ * to the content lambda.
+ */
+package app.ui;
+
+import base.Unit;
+import focus.Clearable;
+import focus.ClearableImpl;
+import functions.ComposableLambda;
+import functions.Function0;
+
+public final class ToggleCallback implements Function0 {
+
+    public final boolean useError;
+
+    public final Clearable copyContent;
+
+    public final ComposableLambda content;
+
+    public final int count;
+
+    public ToggleCallback(boolean useError, Clearable copyContent, ComposableLambda content, int count) {
+        this.useError = useError;
+        this.copyContent = copyContent;
+        this.content = content;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The clearable is cast to ClearableImpl, so any other implementation throws
+        // ClassCastException here; when useError is true the field is left untouched.
+        if (!this.useError) {
+            ((ClearableImpl) this.copyContent).clear();
+        }
+        Integer boxedCount = this.count;
+        this.content.invoke(boxedCount);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,198 @@
+/*
+ * Runs one of nine no-argument actions, chosen by id, using the target and trackInfo captured at
+ * construction. The actions remove a server, compute a level, queue songs, open a playlist or
+ * player app, forward a value to a callback, or find the current lyric line. Only ids 1 and 7
+ * return a computed value, a Float and an Integer. Every other id returns O2.n_2.a after its side
+ * effect. The casts in each case fix the types target and trackInfo must have for that id, so a
+ * mismatched pair throws ClassCastException when b runs.
+ */
+package app.ui;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class UiActionRunner implements a3.a_2 {
+    public final int id;
+    public final Object trackInfo;
+    public final Object target;
+
+    /**
+     * This constructor always uses id 1, the level computation: mode supplies the string that is
+     * compared, and level supplies j().
+     */
+    public UiActionRunner(J.d0_2 mode, J.g0_2 level) {
+        this.id = 1;
+        this.trackInfo = mode;
+        this.target = level;
+    }
+
+    /**
+     * General constructor: ids 9 and above all fall through to the default branch, which launches
+     * the PlayerInfo package.
+     */
+    public UiActionRunner(Object target, int id, Object trackInfo) {
+        this.id = id;
+        this.target = target;
+        this.trackInfo = trackInfo;
+    }
+
+    @Override
+    public final Object b() {
+        O2.n_2 unit = O2.n_2.a;
+        Object target = this.target;
+        Object info = this.trackInfo;
+        switch (this.id) {
+            case 0: {
+                java.util.LinkedHashMap serverTypes = app.music.ServerClient.serverTypes;
+                String serverId = ((app.music.Server) target).id;
+                Object servers = app.music.ServerClient.servers;
+                ArrayList remaining = new ArrayList();
+                // Keeps every server whose id differs from the target's. A duplicate id removes
+                // all matching entries, and an unknown id leaves a new list with the same
+                // contents.
+                for (Object server : (Iterable) servers) {
+                    if (!((app.music.Server) server).id.equals(serverId)) {
+                        remaining.add(server);
+                    }
+                }
+                // The filtered list is installed before saveServers runs, so the save sees the
+                // list without the removed server. The state then receives whatever
+                // ServerClient.servers holds after saving.
+                app.music.ServerClient.servers = remaining;
+                app.music.ServerClient.saveServers();
+                Object saved = app.music.ServerClient.servers;
+                ((J.d0_2) info).setValue(saved);
+                break;
+            }
+            case 1: {
+                J.Y0_2 state = (J.d0_2) info;
+                Object level;
+                // Example: with j() at 0.5, the "rec" branch gives 0.5 * 2.2 + 0.3 = 1.4. "think"
+                // is fixed at 0.9, and any other string gives 0.2.
+                if (b3.i_2.a((String) state.getValue(), "rec")) {
+                    level = Float.valueOf(((J.g0_2) target).j() * 2.2f + 0.3f);
+                } else if (b3.i_2.a((String) state.getValue(), "think")) {
+                    level = Float.valueOf(0.9f);
+                } else {
+                    level = Float.valueOf(0.2f);
+                }
+                return level;
+            }
+            case 2: {
+                app.music.DjAssistant dJAssistant = app.music.DjAssistant.INSTANCE;
+                List<app.music.Song> songs = (List) info;
+                Context ctx = (Context) target;
+                // Only the ids of the songs in the iterable returned for songs and 100 are
+                // collected, in iteration order, and handed to playSongs.
+                Iterable limited = P2.l_2.O0(songs, 100);
+                ArrayList ids = new ArrayList(P2.n_2.q0(limited));
+                Iterator iterator = limited.iterator();
+                while (iterator.hasNext()) {
+                    ids.add(Long.valueOf(((app.music.Song) iterator.next()).id));
+                }
+                app.music.DjAssistant.playSongs(ctx, ids);
+                break;
+            }
+            case 3: {
+                app.music.Playlist playlist = (app.music.Playlist) target;
+                // Only this one hard-coded package gets a deep link built from the playlist id.
+                // Any other package is simply launched by name through launchApp.
+                if (playlist.getPackageName().equals("com.netease.cloudmusic")) {
+                    Context ctx = (Context) info;
+                    b3.i_2.e(ctx, "ctx");
+                    String mediaId = playlist.id;
+                    b3.i_2.e(mediaId, "mediaId");
+                    // Captures the run of digits at the end of the id. For example, an id
+                    // "abc4567" yields a link ending in 4567. An id with no trailing digits gives
+                    // a null match, and the action then does nothing.
+                    Pattern pattern = Pattern.compile("(\\d+)$");
+                    b3.i_2.d(pattern, "compile(...)");
+                    Matcher matcher = pattern.matcher(mediaId);
+                    b3.i_2.d(matcher, "matcher(...)");
+                    j3.d_2 match = app.recap.RecapUtils.matchFrom(matcher, 0, mediaId);
+                    if (match != null) {
+                        String group = match.a_3.group();
+                        b3.i_2.d(group, "group(...)");
+                        String uri = "orpheus://playlist/".concat(group);
+                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the activity
+                        // start even when ctx is not an Activity.
+                        android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(uri)).setPackage("com.netease.cloudmusic").addFlags(268435456);
+                        b3.i_2.d(intent, "addFlags(...)");
+                        try {
+                            ctx.startActivity(intent);
+                            app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.instance;
+                            Context applicationContext = ctx.getApplicationContext();
+                            b3.i_2.d(applicationContext, "getApplicationContext(...)");
+                            // The overlay is scheduled only after startActivity returns normally.
+                            // When no activity handles the link, the exception skips this call.
+                            app.music.MusicLauncher.scheduleOverlay(applicationContext, true);
+                            break;
+                        } catch (android.content.ActivityNotFoundException e) {
+                            // the playlist cannot be opened in the app; ignore
+                            break;
+                        }
+                    }
+                } else {
+                    Context context = (Context) info;
+                    app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.instance;
+                    app.music.MusicLauncher.launchApp(context, playlist.getPackageName());
+                    break;
+                }
+                break;
+            }
+            case 4:
+                ((a3.c_2) target).a((String) info);
+                break;
+            case 5:
+                ((a3.c_2) target).a((app.music.FeelEntry) info);
+                break;
+            case 6: {
+                String text = (String) ((J.d0_2) info).getValue();
+                ((a3.c_2) target).a(text);
+                break;
+            }
+            case 7: {
+                // binary search for the last lyric line that starts at or before the position plus 250 ms
+                int index = -1;
+                List lines = (List) target;
+                if (lines != null) {
+                    int low = 0;
+                    int high = lines.size() - 1;
+                    // Worked example: with line times 0, 1000 and 2000 and position 1800, the
+                    // target is 2050. Mid 1 matches and low becomes 2, then mid 2 matches and low
+                    // becomes 3, so index 2 is returned. A null or empty list, or a first line
+                    // later than the target, returns -1.
+                    long position = ((Number) ((J.d0_2) info).getValue()).longValue() + 250;
+                    while (low <= high) {
+                        int mid = (low + high) / 2;
+                        if (((app.music.LrcLine) lines.get(mid)).timeMs <= position) {
+                            low = mid + 1;
+                            index = mid;
+                        } else {
+                            high = mid - 1;
+                        }
+                    }
+                }
+                return Integer.valueOf(index);
+            }
+            case 8: {
+                app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.instance;
+                String packageName = ((app.music.NowPlaying) info).packageName;
+                app.music.MusicLauncher.launchApp((Context) target, packageName);
+                break;
+            }
+            default: {
+                app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.instance;
+                String pkg = ((app.music.PlayerInfo) info).pkg;
+                app.music.MusicLauncher.launchApp((Context) target, pkg);
+                break;
+            }
+        }
+        return unit;
+    }
+}

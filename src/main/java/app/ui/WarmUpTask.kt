@@ -1,0 +1,13 @@
+/*
+ * Runs a DjAssistant mood session for the entry and suspends until it returns.
+ */
+package app.ui
+
+import app.music.DjAssistant
+import app.music.FeelEntry
+
+private suspend fun WarmUpMood(
+    entry: FeelEntry,
+) {
+    DjAssistant.runMoodSession(entry)
+}

@@ -1,0 +1,76 @@
+/*
+ * Draws one frame of an animated orb centred on (s0, s1), which are half of the two values read
+ * from Canvas.b(). It draws a soft outer glow, three expanding rings, a brighter inner disc, and
+ * then every particle, rotated in 3D and projected flat. The phase state drives ring movement,
+ * particle spin and pulsing. The amplitude callback enlarges the base radius and strengthens the
+ * pulse. Both are read once at the start, so every shape in a frame uses the same values.
+ */
+package app.ui;
+
+import java.util.List;
+
+public final class WaveCanvasDrawer implements a3.c_2 {
+    /**
+     * Each element is cast to float[] and needs at least four entries: indices 0 to 2 act as x, y
+     * and z, scaled by minDim when drawn, and index 3 shifts that particle's pulse timing.
+     */
+    public final List particles;
+    public final J.Y0_2 phase;
+    public final a3.a_2 amplitude;
+    public final long color;
+
+    public WaveCanvasDrawer(J.Y0_2 phase, a3.a_2 amplitude, long color, List particles) {
+        this.phase = phase;
+        this.amplitude = amplitude;
+        this.color = color;
+        this.particles = particles;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        e0.d_2 Canvas = (e0.d_2) obj;
+        b3.i_2.e(Canvas, "$this$Canvas");
+        float phase = ((Number) this.phase.getValue()).floatValue();
+        float amplitude = ((Number) this.amplitude.b()).floatValue();
+        float s0 = b0.f_2.d(Canvas.b()) / 2;
+        float s1 = b0.f_2.b(Canvas.b()) / 2;
+        // The base radius grows 5% per unit of amplitude; for example, amplitude 2 gives 1.1 times
+        // 0.26 of b0.f_2.c(Canvas.b()).
+        float minDim = ((0.05f * amplitude) + 1.0f) * (b0.f_2.c(Canvas.b()) * 0.26f);
+        e0.d_2.b0(Canvas, B1.C_2.N(P2.m_2.m0(new c0.t_2[]{new c0.t_2(c0.o_2.b(1.0f, 0.84f, 0.6f, 0.7f, d0.d_2.c)), new c0.t_2(c0.t_2.b(this.color, 0.25f)), new c0.t_2(c0.t_2.f)}), a.a_2.e(s0, s1), minDim * 2.2f, 8), minDim * 2.2f, a.a_2.e(s0, s1));
+        for (int i = 0; i < 3; i++) {
+            // Rings start a third apart and advance 0.3 per unit of phase, wrapping at 1. For i =
+            // 1 and phase = 1: (0.333 + 0.3) % 1 = 0.633, giving radius minDim * 1.783 and alpha
+            // factor (1 - 0.633) * 0.55 ≈ 0.2. A ring fades as it grows.
+            float ringProgress = ((i / 3.0f) + (phase * 0.3f)) % 1.0f;
+            e0.d_2.o0(Canvas, c0.t_2.b(c0.t_2.c, (1 - ringProgress) * 0.55f), minDim * (ringProgress + 1.15f), a.a_2.e(s0, s1), new e0.g_2(Canvas.a() * 1.2f, 0.0f, 0, 0, 30), 104);
+        }
+        e0.d_2.b0(Canvas, B1.C_2.N(P2.m_2.m0(new c0.t_2[]{new c0.t_2(c0.o_2.b(1.0f, 0.98f, 0.9f, 0.95f, d0.d_2.c)), new c0.t_2(c0.o_2.b(1.0f, 0.75f, 0.5f, 0.5f, d0.d_2.c)), new c0.t_2(c0.t_2.b(this.color, 0.06f))}), a.a_2.e(s0 - (0.25f * minDim), s1 - (0.3f * minDim)), minDim, 8), minDim * 0.92f, a.a_2.e(s0, s1));
+        // The spin angle advances 0.35 rad per unit of phase, while the tilt below is a fixed 0.35
+        // rad.
+        double d = 0.35f * phase;
+        float cos = (float) Math.cos(d);
+        float sin = (float) Math.sin(d);
+        float cos2 = (float) Math.cos((double) 0.35f);
+        float sin2 = (float) Math.sin((double) 0.35f);
+        List<float[]> list = (List<float[]>) this.particles;
+        // Each particle is spun around the vertical axis, then tilted by a fixed angle.
+        for (float[] particle : list) {
+            float x = particle[0];
+            float z = particle[2];
+            // This is the rotated z, and the rotated x is computed inline below as z*sin + x*cos.
+            // Both then go through the fixed tilt before projection.
+            float rotatedZ = (z * cos) + (-x * sin);
+            float y = particle[1];
+            // The scale swings by up to ±0.06 * (0.4 + amplitude) around 1, so amplitude 0.6 gives
+            // ±6%.
+            float pulse = (0.4f + amplitude) * (((float) Math.sin(phase * 3.0f + particle[3])) * 0.06f) + 1;
+            // Maps the tilted depth v through (v + 1) / 2, so -1 becomes 0 and 1 becomes 1. Higher
+            // depth gives a radius from 0.5 up to 2.0 times Canvas.a() and raises every colour
+            // channel.
+            float depth = ((rotatedZ * cos2) + (y * sin2) + 1) / 2;
+            e0.d_2.o0(Canvas, c0.o_2.b(1.0f, (depth * 0.2f) + 0.78f, (depth * 0.3f) + 0.62f, (depth * 0.75f) + 0.15f, d0.d_2.c), Canvas.a() * ((depth * 1.5f) + 0.5f), a.a_2.e((((z * sin) + (x * cos)) * minDim * pulse) + s0, (((y * cos2) - (rotatedZ * sin2)) * minDim * pulse) + s1), null, 120);
+        }
+        return O2.n_2.a;
+    }
+}

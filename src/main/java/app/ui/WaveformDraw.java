@@ -1,0 +1,208 @@
+/*
+ * Canvas draw lambda for a mood map that plots songs with energy on the x axis and valence on the
+ * y axis, with high valence at the top, over a 4 by 4 grid. Each frame reads the progress state so
+ * that every dot pulses at its own phase. Songs in the selected list get larger dots, the finger
+ * trail is drawn as a gradient line, and the tapped song's point gets a highlight. All positions
+ * scale with the canvas size, so energy and valence are expected in 0 to 1.
+ */
+package app.ui;
+
+import app.music.NowPlaying;
+import app.music.Song;
+import app.recap.RecapUtils;
+import base.Unit;
+import brush.BrushKt;
+import checks.Intrinsics;
+import collections.CollectionsKt;
+import collections.CollectionsKt2;
+import collections.CollectionsKt3;
+import colorspace.ColorSpace;
+import drawing.DrawScope;
+import drawing.Stroke;
+import functions.ComposableLambda;
+import geometry.Offset;
+import geometry.Size;
+import graphics.Color;
+import graphics.ColorKt;
+import graphics.LinearGradient;
+import graphics.Path;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import runtime.MutableState;
+import runtime.ValueState;
+import snapshots.SnapshotStateList;
+
+public final class WaveformDraw implements ComposableLambda {
+
+    public final ValueState $progress;
+
+    public final List $points;
+
+    public final SnapshotStateList $trail;
+
+    public final MutableState $selected;
+
+    public final NowPlaying $tapped;
+
+    public final long $ring;
+
+    public WaveformDraw(ValueState state, List list, SnapshotStateList snapshotStateList, MutableState mutableState, NowPlaying nowPlaying, long j) {
+        this.$progress = state;
+        this.$points = list;
+        this.$trail = snapshotStateList;
+        this.$selected = mutableState;
+        this.$tapped = nowPlaying;
+        this.$ring = j;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        DrawScope drawScope = (DrawScope) arg;
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+        float intPart = ((Number) this.$progress.getValue()).floatValue();
+        float w = Size.width(drawScope.getSize());
+        float h = Size.height(drawScope.getSize());
+        int i = 1;
+        // Only the three inner lines per axis are drawn (i = 1 to 3, at quarters), so the canvas
+        // edges stay bare; on a 400 px wide canvas the vertical lines sit at 100, 200 and 300.
+        while (i < 4) {
+            long gridColor = ThemeColors.colorDivider;
+            float fi = i;
+
+            float gridX = fi * w / 4.0f;
+            long pair1a = RecapUtils.packFloatPairAlt(gridX, 0.0f);
+            long pair1b = RecapUtils.packFloatPairAlt(gridX, h);
+            DrawScope.drawLine(drawScope, gridColor, pair1a, pair1b, 1.0f, 0, 496);
+
+            float gridY = fi * h / 4.0f;
+            long pair2a = RecapUtils.packFloatPairAlt(0.0f, gridY);
+            long pair2b = RecapUtils.packFloatPairAlt(w, gridY);
+            DrawScope.drawLine(drawScope, gridColor, pair2a, pair2b, 1.0f, 0, 496);
+
+            i++;
+        }
+        Iterable activeSongs = (List) this.$selected.getValue();
+
+        // Selected song ids go into a set so that each plotted song's membership check is a hash
+        // lookup rather than a list scan.
+        ArrayList savedPtr = new ArrayList(CollectionsKt3.collectionSize(activeSongs));
+        for (Object item : activeSongs) {
+            Song s = (Song) item;
+            savedPtr.add(Long.valueOf(s.id));
+        }
+        Set idSet = CollectionsKt.toSet(savedPtr);
+        for (Object item : (Iterable) this.$points) {
+            Song s = (Song) item;
+            long color = SongListScreen.songColor(s);
+            Float energy = s.energy;
+            // A song without energy or valence fails this check with an exception, so every entry
+            // of the points list must carry both values.
+            Intrinsics.checkNotNull(energy);
+            float energyF = energy.floatValue();
+            Float valence = s.valence;
+            Intrinsics.checkNotNull(valence);
+            float valF = valence.floatValue();
+
+            float cx = energyF * w;
+            float cy = (1.0f - valF) * h;
+            long sId = s.id;
+            // The id modulo 97 gives each song a fixed phase offset; id 200 gives 6, so that dot
+            // pulses out of step with its neighbours.
+            float t = sId % 97;
+
+            float sinVal = (float) Math.sin(1.7f * intPart + t);
+            // Pulse ranges from 0.1 to 1.0 as the sine swings from -1 to 1. That keeps the outer
+            // halo alpha between 0.022 and 0.22 and the inner dot alpha between 0.64 and 1.0.
+            float pulse = 0.55f + 0.45f * sinVal;
+
+            boolean isActive = idSet.contains(sId);
+            long offset = RecapUtils.packFloatPairAlt(cx, cy);
+
+            long outerColor = Color.copyAlpha(color, 0.22f * pulse);
+            // Radii are in density units: selected songs get a 12 and 3.6 pair, other songs 7 and
+            // 2.4.
+            float outerRadius = isActive ? 12.0f : 7.0f;
+            float outerPixelSize = drawScope.getDensity() * outerRadius;
+            DrawScope.drawCircle(drawScope, outerColor, outerPixelSize, offset, null, 120);
+
+            long innerColor = Color.copyAlpha(color, 0.6f + 0.4f * pulse);
+            float innerRadius = isActive ? 3.6f : 2.4f;
+            float innerPixelSize = drawScope.getDensity() * innerRadius;
+            DrawScope.drawCircle(drawScope, innerColor, innerPixelSize, offset, null, 120);
+        }
+        SnapshotStateList trailList = this.$trail;
+        // A line needs at least two points, so a single touch point draws no trail. The gradient
+        // runs from the first point to the last, so its direction follows the stroke.
+        if (trailList.size() > 1) {
+            Path path = ColorKt.createPath();
+            Offset startTrail = (Offset) trailList.get(0);
+            path.moveTo(Offset.xOf(startTrail.packedValue), Offset.yOf(startTrail.packedValue));
+            int len = trailList.size();
+            for (int idx = 1; idx < len; ++idx) {
+                Offset point = (Offset) trailList.get(idx);
+                path.lineTo(Offset.xOf(point.packedValue), Offset.yOf(point.packedValue));
+            }
+            Color startColor = new Color(SongListScreen.startColor);
+            Color endColor = new Color(SongListScreen.endColor);
+            List stops = CollectionsKt2.listOf(startColor, endColor);
+            Offset firstPt = (Offset) CollectionsKt.first(trailList);
+            Offset lastPt = (Offset) CollectionsKt.last(trailList);
+            LinearGradient trailBrush = new LinearGradient(stops, null, firstPt.packedValue, lastPt.packedValue, 0);
+            float stroke = drawScope.getDensity() * 2.5f;
+            DrawScope.drawPath(drawScope, path, trailBrush, 0.0f, new Stroke(stroke, 0.0f, 1, 1, 18), 52);
+        }
+
+        // Find the point belonging to the tapped song, if any.
+        Iterator selectIt = this.$points.iterator();
+        Object item;
+        while (true) {
+            if (!selectIt.hasNext()) {
+                item = null;
+                break;
+            }
+            item = selectIt.next();
+            Song s = (Song) item;
+            NowPlaying tapped = this.$tapped;
+            // With no tapped song every point is skipped and the loop ends with item set to null,
+            // so nothing is highlighted.
+            if (tapped == null) {
+                continue;
+            }
+            long sId = s.id;
+            Long tappedIdObj = tapped.songId;
+            // A tapped entry without a song id never matches any point.
+            if (tappedIdObj != null && sId == tappedIdObj.longValue()) {
+                break;
+            }
+        }
+
+        Song match = (Song) item;
+        if (match != null) {
+            Float energy = match.energy;
+            Intrinsics.checkNotNull(energy);
+            float energyF = energy.floatValue();
+            Float valence = match.valence;
+            Intrinsics.checkNotNull(valence);
+            float valF = valence.floatValue();
+            float cx = energyF * w;
+            float invY = (1.0f - valF) * h;
+
+            long offset = RecapUtils.packFloatPairAlt(cx, invY);
+            Color[] layerColors = new Color[2];
+            long hintColor = ColorKt.hsl(1.0f, 0.9f, 0.75f, 0.95f, ColorSpace.Srgb);
+            layerColors[0] = new Color(hintColor);
+            layerColors[1] = new Color(Color.transparent);
+
+            float radius = drawScope.getDensity() * 26.0f;
+            // The highlight is a 26-unit radial fade from a fixed HSL colour to transparent,
+            // topped by a 4-unit dot in the ring colour.
+            DrawScope.drawCircle(drawScope, BrushKt.radialGradient(CollectionsKt2.listOf(layerColors), offset, radius, 8), radius, offset);
+
+            float highlightRadius = drawScope.getDensity() * 4.0f;
+            DrawScope.drawCircle(drawScope, this.$ring, highlightRadius, offset, null, 120);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Composable content lambda that forwards its captured name, value, hint, secure flag, save
+ * callback and iconRes to android.support.v4.media.session.b_2.c, then returns Unit.
+ */
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class WidgetContent implements Function2 {
+    public final String name;
+    public final String value;
+    public final String hint;
+    public final boolean secure;
+    public final Function1 onSave;
+    public final int titleRes;
+    public final int iconRes;
+
+    public WidgetContent(String name, String value, String hint, boolean secure, Function1 onSave, int titleRes, int iconRes) {
+        this.name = name;
+        this.value = value;
+        this.hint = hint;
+        this.secure = secure;
+        this.onSave = onSave;
+        this.titleRes = titleRes;
+        this.iconRes = iconRes;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        J.p_2 composer = (J.p_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // The mask is built from titleRes with bit 0 set, not from changedArg, e.g. titleRes 4
+        // gives 5 before J.d_2.X.
+        int changedFlags = J.d_2.X(titleRes | 1);
+        String name = this.name;
+        String hint = this.hint;
+        Function1 onSave = this.onSave;
+        int iconRes = this.iconRes;
+        // value and secure are read straight from the fields. iconRes is passed last, after the
+        // composer and the mask.
+        android.support.v4.media.session.b_2.c(name, value, hint, secure, onSave, composer, changedFlags, iconRes);
+        return Unit.INSTANCE;
+    }
+}
