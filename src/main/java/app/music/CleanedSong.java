@@ -5,6 +5,7 @@
 package app.music;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.StringBuilderUtils;
 
 public final class CleanedSong {
     public final String title;
@@ -45,7 +46,7 @@ public final class CleanedSong {
     public final int hashCode() {
         // A null lyric contributes 0, so two objects that differ only by both lyrics being null
         // hash the same.
-        final int hash = A3.b_2.c(this.title.hashCode() * 31, 31, this.artist);
+        final int hash = StringBuilderUtils.mixString(this.title.hashCode() * 31, 31, this.artist);
         final String lyric = this.lyric;
         return hash + (lyric == null ? 0 : lyric.hashCode());
     }
@@ -53,6 +54,6 @@ public final class CleanedSong {
     @Override
     public final String toString() {
         // The printed prefix is "Clean(", not the class name.
-        return A3.b_2.l(new StringBuilder("Clean(title=").append(this.title).append(", artist=").append(this.artist).append(", lyric="), this.lyric, ")");
+        return StringBuilderUtils.finish(new StringBuilder("Clean(title=").append(this.title).append(", artist=").append(this.artist).append(", lyric="), this.lyric, ")");
     }
 }

@@ -1,7 +1,7 @@
 /*
  * A value record for one day of listening: a day key, its start time, the plays and the moods.
  * toPairs builds a map from the plays with Grouper, orders the map entries with SortOrder(3), and
- * returns each entry as an O2.g_2 pair. equals and hashCode cover all four fields, and hashCode
+ * returns each entry as an Pair pair. equals and hashCode cover all four fields, and hashCode
  * requires key, plays and moods to be non-null.
  */
 package app.music;
@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.GroupingKt;
 
 // One day of listening.
 public final class DayLog {
@@ -38,14 +41,14 @@ public final class DayLog {
     public final ArrayList toPairs() {
         // The entries are ordered by a SortOrder built with argument 3 over the map that Grouper
         // builds from plays with argument 17.
-        Iterable sorted = P2.l_2.N0((Iterable) C2.b_2.G(new Grouper(plays, 17)).entrySet(), new SortOrder(3));
-        ArrayList arrayList = new ArrayList<>(P2.n_2.q0(sorted));
+        Iterable sorted = CollectionsKt.sortedWith((Iterable) GroupingKt.eachCount(new Grouper(plays, 17)).entrySet(), new SortOrder(3));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         // The loop visits entries in the order held by sorted, so the list keeps that order.
         for (Map.Entry entry : (Iterable<Map.Entry>) sorted) {
             Object key = entry.getKey();
             Object value = entry.getValue();
             // Each pair holds the map key first and its value second.
-            arrayList.add(new O2.g_2(key, value));
+            arrayList.add(new Pair(key, value));
         }
         return arrayList;
     }

@@ -65,7 +65,7 @@ public final class DiaryNote {
             @Override
             public final String toString() {
                 // openUrl is printed under the label "open" and playId under "play".
-                return StringBuilderUtils.appendAndClose(new StringBuilder("Note(title=").append(title).append(", text=").append(text).append(", open=")
+                return StringBuilderUtils.finish(new StringBuilder("Note(title=").append(title).append(", text=").append(text).append(", open=")
                         .append(openUrl).append(", play=").append(playId).append(", cover="), cover, ")");
             }
         }

@@ -8,6 +8,7 @@ package app.music;
 
 import app.util.StringBuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 // A feel: its name, what it says, valence and energy, a reply and an optional pair it points to.
 public final class FeelEntry {
@@ -23,11 +24,11 @@ public final class FeelEntry {
     /**
      * May be null; hashCode then adds 0.
      */
-    public final O2.g_2 target;
+    public final Pair target;
     /**
      * name must be non-null, because hashCode calls name.hashCode().
      */
-    public FeelEntry(String name, String say, float valence, float energy, String reply, O2.g_2 target) { super(); this.name = name; this.say = say; this.valence = valence; this.energy = energy; this.reply = reply; this.target = target; }
+    public FeelEntry(String name, String say, float valence, float energy, String reply, Pair target) { super(); this.name = name; this.say = say; this.valence = valence; this.energy = energy; this.reply = reply; this.target = target; }
 
     public final String getSay() { return this.say; }
 

@@ -1,8 +1,10 @@
 /*
- * An immutable id and pic pair with value equality: equals compares id and hands pic to b3.i_2.a,
+ * An immutable id and pic pair with value equality: equals compares id and hands pic to Intrinsics.areEqual,
  * and hashCode mixes both with factor 31.
  */
 package app.music;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 一条命中：歌的 id 和 pic。
@@ -19,7 +21,7 @@ public final class Hit {
             return false;
         }
         Hit hit = (Hit) obj;
-        return this.id == hit.id && b3.i_2.a(this.pic, hit.pic);
+        return this.id == hit.id && Intrinsics.areEqual(this.pic, hit.pic);
     }
 
     public final int hashCode() {

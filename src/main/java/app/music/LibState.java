@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class LibState {
 
@@ -37,25 +40,25 @@ public final class LibState {
 
     /**
      * Each set bit in i drops the matching argument and uses a default instead. Bit 1 gives songs
-     * P2.v_2.k, bits 2, 4 and 8 give the three lists P2.u_2.k, and bit 16 gives syncedAt 0.
+     * MapsKt.emptyMap(), bits 2, 4 and 8 give the three lists CollectionsKt.emptyList(), and bit 16 gives syncedAt 0.
      * syncing is always false and both sync strings are always "". For example, i = 16 keeps the
      * given collections and sets syncedAt to 0.
      */
     public LibState(HashMap map, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, long j, int i) {
-        this((i & 1) != 0 ? P2.v_2.k : map, (i & 2) != 0 ? P2.u_2.k : arrayList, (i & 4) != 0 ? P2.u_2.k : arrayList2, (i & 8) != 0 ? P2.u_2.k : arrayList3, (i & 16) != 0 ? 0L : j, false, "", "");
+        this((i & 1) != 0 ? MapsKt.emptyMap() : map, (i & 2) != 0 ? CollectionsKt.emptyList() : arrayList, (i & 4) != 0 ? CollectionsKt.emptyList() : arrayList2, (i & 8) != 0 ? CollectionsKt.emptyList() : arrayList3, (i & 16) != 0 ? 0L : j, false, "", "");
     }
 
     /**
-     * The map, the three lists and both strings go through b3.i_2.e before assignment. The
+     * The map, the three lists and both strings go through Intrinsics.checkNotNullParameter before assignment. The
      * collections are stored by reference, not copied.
      */
     public LibState(Map map, List list, List list2, List list3, long j, boolean z, String str, String str2) {
-        b3.i_2.e(map, "songs");
-        b3.i_2.e(list, "playlists");
-        b3.i_2.e(list2, "history");
-        b3.i_2.e(list3, "plays");
-        b3.i_2.e(str, "syncMsg");
-        b3.i_2.e(str2, "syncLog");
+        Intrinsics.checkNotNullParameter(map, "songs");
+        Intrinsics.checkNotNullParameter(list, "playlists");
+        Intrinsics.checkNotNullParameter(list2, "history");
+        Intrinsics.checkNotNullParameter(list3, "plays");
+        Intrinsics.checkNotNullParameter(str, "syncMsg");
+        Intrinsics.checkNotNullParameter(str2, "syncLog");
         this.songs = map;
         this.playlists = list;
         this.history = list2;
@@ -83,12 +86,12 @@ public final class LibState {
         String str5 = (i & 64) != 0 ? libState.syncMsg : str;
         String str6 = (i & 128) != 0 ? libState.syncLog : str2;
         libState.getClass();
-        b3.i_2.e(map2, "songs");
-        b3.i_2.e(list7, "playlists");
-        b3.i_2.e(list8, "history");
-        b3.i_2.e(list9, "plays");
-        b3.i_2.e(str5, "syncMsg");
-        b3.i_2.e(str6, "syncLog");
+        Intrinsics.checkNotNullParameter(map2, "songs");
+        Intrinsics.checkNotNullParameter(list7, "playlists");
+        Intrinsics.checkNotNullParameter(list8, "history");
+        Intrinsics.checkNotNullParameter(list9, "plays");
+        Intrinsics.checkNotNullParameter(str5, "syncMsg");
+        Intrinsics.checkNotNullParameter(str6, "syncLog");
         return new LibState(map2, list7, list8, list9, j3, z3, str5, str6);
     }
 
@@ -113,16 +116,16 @@ public final class LibState {
             return false;
         }
         LibState libState = (LibState) obj;
-        if (!b3.i_2.a(this.songs, libState.songs)) {
+        if (!Intrinsics.areEqual(this.songs, libState.songs)) {
             return false;
         }
-        if (!b3.i_2.a(this.playlists, libState.playlists)) {
+        if (!Intrinsics.areEqual(this.playlists, libState.playlists)) {
             return false;
         }
-        if (!b3.i_2.a(this.history, libState.history)) {
+        if (!Intrinsics.areEqual(this.history, libState.history)) {
             return false;
         }
-        if (!b3.i_2.a(this.plays, libState.plays)) {
+        if (!Intrinsics.areEqual(this.plays, libState.plays)) {
             return false;
         }
         if (this.syncedAt != libState.syncedAt) {
@@ -131,10 +134,10 @@ public final class LibState {
         if (this.syncing != libState.syncing) {
             return false;
         }
-        if (!b3.i_2.a(this.syncMsg, libState.syncMsg)) {
+        if (!Intrinsics.areEqual(this.syncMsg, libState.syncMsg)) {
             return false;
         }
-        return b3.i_2.a(this.syncLog, libState.syncLog);
+        return Intrinsics.areEqual(this.syncLog, libState.syncLog);
     }
 
     @Override

@@ -5,6 +5,7 @@
 package app.music;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.StringBuilderUtils;
 
 public final class LrcLine {
     public final long timeMs;
@@ -44,7 +45,7 @@ public final class LrcLine {
     public final int hashCode() {
         // Combines the time and text hashes with a factor of 31. A null translation adds 0, so it
         // stays consistent with equals.
-        final int hash = A3.b_2.c(Long.hashCode(this.timeMs) * 31, 31, this.text);
+        final int hash = StringBuilderUtils.mixString(Long.hashCode(this.timeMs) * 31, 31, this.text);
         final String translation = this.translation;
         return hash + (translation == null ? 0 : translation.hashCode());
     }

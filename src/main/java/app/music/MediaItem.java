@@ -7,6 +7,7 @@
 package app.music;
 
 import app.util.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaItem {
 
@@ -21,10 +22,10 @@ public final class MediaItem {
     public final String cover;
 
     public MediaItem(String str, String str2, String str3, long j, String str4) {
-        // Only loc and artist are passed to b3.i_2.e. Title and cover are stored without that
+        // Only loc and artist are passed to Intrinsics.checkNotNullParameter. Title and cover are stored without that
         // step.
-        b3.i_2.e(str, "loc");
-        b3.i_2.e(str3, "artist");
+        Intrinsics.checkNotNullParameter(str, "loc");
+        Intrinsics.checkNotNullParameter(str3, "artist");
         this.loc = str;
         this.title = str2;
         this.artist = str3;
@@ -41,20 +42,20 @@ public final class MediaItem {
             return false;
         }
         MediaItem mediaItem = (MediaItem) obj;
-        if (!b3.i_2.a(this.loc, mediaItem.loc)) {
+        if (!Intrinsics.areEqual(this.loc, mediaItem.loc)) {
             return false;
         }
-        if (!b3.i_2.a(this.title, mediaItem.title)) {
+        if (!Intrinsics.areEqual(this.title, mediaItem.title)) {
             return false;
         }
-        if (!b3.i_2.a(this.artist, mediaItem.artist)) {
+        if (!Intrinsics.areEqual(this.artist, mediaItem.artist)) {
             return false;
         }
         // Duration is compared as an exact long, so 1000 and 1001 ms make two items unequal.
         if (this.durMs != mediaItem.durMs) {
             return false;
         }
-        return b3.i_2.a(this.cover, mediaItem.cover);
+        return Intrinsics.areEqual(this.cover, mediaItem.cover);
     }
 
     @Override

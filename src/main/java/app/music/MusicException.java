@@ -1,12 +1,14 @@
 /*
- * Checked exception with a message; the int constructor skips the b3.i_2.e call.
+ * Checked exception with a message; the int constructor skips the Intrinsics.checkNotNullParameter call.
  */
 package app.music;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicException extends Exception {
     public MusicException(String str) {
         super(str);
-        b3.i_2.e(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
     }
 
     public MusicException(String str, int i) {

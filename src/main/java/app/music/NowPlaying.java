@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import app.util.StringBuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 // One snapshot of whatever is playing.
 public final class NowPlaying {
@@ -62,7 +63,7 @@ public final class NowPlaying {
         // + (long)(3000 * 1.5) = 14500. The cast truncates toward zero.
         long now = positionMs + (long) ((SystemClock.elapsedRealtime() - updatedAt) * speed);
         if (durationMs > 0)
-            return C2.b_2.E(now, 0L, durationMs);
+            return RangesKt.coerceIn(now, 0L, durationMs);
         // When durationMs is 0 or less, only negative positions are clamped to 0, and there is no
         // upper bound.
         if (now < 0) return 0L;

@@ -4,6 +4,8 @@
  */
 package app.music;
 
+import app.util.StringBuilderUtils;
+
 public final class PlayStats {
     public final int count;
     public final long playId;
@@ -37,7 +39,7 @@ public final class PlayStats {
     public int hashCode() {
         // Folds playId and then playedAt, and adds count's hash at the end; the same three fields
         // decide equals, so equal objects hash equally.
-        return Integer.hashCode(this.count) + A3.b_2.b(Long.hashCode(this.playId) * 31, 31, this.playedAt);
+        return Integer.hashCode(this.count) + StringBuilderUtils.mixLong(Long.hashCode(this.playId) * 31, 31, this.playedAt);
     }
 
     @Override

@@ -4,6 +4,9 @@
  */
 package app.music;
 
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringBuilderUtils;
+
 public final class PlayerInfo {
     public final String name;
     public final String pkg;
@@ -28,20 +31,20 @@ public final class PlayerInfo {
         if (this == obj) return true;
         if (!(obj instanceof PlayerInfo)) return false;
         PlayerInfo playerInfo = (PlayerInfo) obj;
-        if (!b3.i_2.a(this.pkg, playerInfo.pkg)) {
+        if (!Intrinsics.areEqual(this.pkg, playerInfo.pkg)) {
             return false;
         }
-        if (!b3.i_2.a(this.name, playerInfo.name)) {
+        if (!Intrinsics.areEqual(this.name, playerInfo.name)) {
             return false;
         }
-        return b3.i_2.a(this.shortName, playerInfo.shortName);
+        return Intrinsics.areEqual(this.shortName, playerInfo.shortName);
     }
 
     @Override
     public int hashCode() {
         // hashCode is called directly on pkg and shortName, so both must be non-null before an
         // instance is hashed or put into a hash-based collection.
-        return this.shortName.hashCode() + A3.b_2.c(this.pkg.hashCode() * 31, 31, this.name);
+        return this.shortName.hashCode() + StringBuilderUtils.mixString(this.pkg.hashCode() * 31, 31, this.name);
     }
 
     @Override
@@ -51,6 +54,6 @@ public final class PlayerInfo {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", short=");
-        return A3.b_2.l(sb, this.shortName, ")");
+        return StringBuilderUtils.finish(sb, this.shortName, ")");
     }
 }

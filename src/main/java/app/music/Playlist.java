@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class Playlist {
 
@@ -30,9 +32,9 @@ public final class Playlist {
 
     public final String getPackageName() {
         String str = this.id;
-        // When j3.i_2.g0 accepts the id with the '|' separator, the result is j3.i_2.B0 applied to
+        // When StringsKt.contains finds the id with the '|' separator, the result is StringsKt.substringBefore applied to
         // the id and '|'. Otherwise a fixed default package name is returned.
-        return j3.i_2.g0(str, '|') ? j3.i_2.B0(str, '|') : "com.netease.cloudmusic";
+        return StringsKt.contains(str, '|', false) ? StringsKt.substringBefore(str, '|', str) : "com.netease.cloudmusic";
     }
 
     /**
@@ -42,8 +44,8 @@ public final class Playlist {
     public static Playlist withSongIds(Playlist playlist, ArrayList arrayList) {
         String str = playlist.id;
         String str2 = playlist.name;
-        b3.i_2.e(str, "id");
-        b3.i_2.e(str2, "name");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "name");
         return new Playlist(str, str2, arrayList);
     }
 
@@ -56,13 +58,13 @@ public final class Playlist {
             return false;
         }
         Playlist playlist = (Playlist) obj;
-        if (!b3.i_2.a(this.id, playlist.id)) {
+        if (!Intrinsics.areEqual(this.id, playlist.id)) {
             return false;
         }
-        if (!b3.i_2.a(this.name, playlist.name)) {
+        if (!Intrinsics.areEqual(this.name, playlist.name)) {
             return false;
         }
-        return b3.i_2.a(this.songIds, playlist.songIds);
+        return Intrinsics.areEqual(this.songIds, playlist.songIds);
     }
 
     @Override

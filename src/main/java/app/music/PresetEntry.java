@@ -3,6 +3,9 @@
  */
 package app.music;
 
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringBuilderUtils;
+
 public final class PresetEntry {
     public final String base;
     public final String model;
@@ -23,20 +26,20 @@ public final class PresetEntry {
         if (this == obj) return true;
         if (!(obj instanceof PresetEntry)) return false;
         PresetEntry presetEntry = (PresetEntry) obj;
-        if (!b3.i_2.a(this.name, presetEntry.name)) {
+        if (!Intrinsics.areEqual(this.name, presetEntry.name)) {
             return false;
         }
-        if (!b3.i_2.a(this.base, presetEntry.base)) {
+        if (!Intrinsics.areEqual(this.base, presetEntry.base)) {
             return false;
         }
-        return b3.i_2.a(this.model, presetEntry.model);
+        return Intrinsics.areEqual(this.model, presetEntry.model);
     }
 
     @Override
     public int hashCode() {
         // Combines name and base with the multiplier 31 and then adds model's hash; name and model
         // must be non-null, since their hashCode is called directly.
-        return this.model.hashCode() + A3.b_2.c(this.name.hashCode() * 31, 31, this.base);
+        return this.model.hashCode() + StringBuilderUtils.mixString(this.name.hashCode() * 31, 31, this.base);
     }
 
     @Override
@@ -46,6 +49,6 @@ public final class PresetEntry {
         sb.append(", base=");
         sb.append(this.base);
         sb.append(", model=");
-        return A3.b_2.l(sb, this.model, ")");
+        return StringBuilderUtils.finish(sb, this.model, ")");
     }
 }

@@ -3,6 +3,9 @@
  */
 package app.music;
 
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringBuilderUtils;
+
 public final class PresetSpec {
     public final String base;
     public final String kind;
@@ -25,23 +28,23 @@ public final class PresetSpec {
         if (this == obj) return true;
         if (!(obj instanceof PresetSpec)) return false;
         PresetSpec presetSpec = (PresetSpec) obj;
-        if (!b3.i_2.a(this.kind, presetSpec.kind)) {
+        if (!Intrinsics.areEqual(this.kind, presetSpec.kind)) {
             return false;
         }
-        if (!b3.i_2.a(this.name, presetSpec.name)) {
+        if (!Intrinsics.areEqual(this.name, presetSpec.name)) {
             return false;
         }
-        if (!b3.i_2.a(this.base, presetSpec.base)) {
+        if (!Intrinsics.areEqual(this.base, presetSpec.base)) {
             return false;
         }
-        return b3.i_2.a(this.model, presetSpec.model);
+        return Intrinsics.areEqual(this.model, presetSpec.model);
     }
 
     @Override
     public int hashCode() {
         // Folds kind, name and base with the multiplier 31 and then adds model's hash; kind and
         // model are dereferenced directly, so they must be non-null here.
-        return this.model.hashCode() + A3.b_2.c(A3.b_2.c(this.kind.hashCode() * 31, 31, this.name), 31, this.base);
+        return this.model.hashCode() + StringBuilderUtils.mixString(StringBuilderUtils.mixString(this.kind.hashCode() * 31, 31, this.name), 31, this.base);
     }
 
     @Override
@@ -53,6 +56,6 @@ public final class PresetSpec {
         sb.append(", base=");
         sb.append(this.base);
         sb.append(", model=");
-        return A3.b_2.l(sb, this.model, ")");
+        return StringBuilderUtils.finish(sb, this.model, ")");
     }
 }

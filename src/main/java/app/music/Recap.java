@@ -8,10 +8,10 @@
  */
 package app.music;
 
-import core.ActionFlag;
-import hashing.HashUtils;
-import internal.Intrinsics;
-import text.StringBuilderUtils;
+import kotlin.Pair;
+import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringBuilderUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class Recap {
     public final int songs;
     public final int artists;
     public final List top;
-    public final ActionFlag topArtist;
+    public final Pair topArtist;
     public final ArrayList apps;
     public final String latest;
     public final String mood;
@@ -36,7 +36,7 @@ public final class Recap {
      * The list arguments are stored as passed, so later changes to those lists show through this
      * recap.
      */
-    public Recap(String title, String span, long from, long to, int plays, int songs, int artists, List topData, ActionFlag topArtist, ArrayList apps, String latest, String mood, String persona, String line, int days) {
+    public Recap(String title, String span, long from, long to, int plays, int songs, int artists, List topData, Pair topArtist, ArrayList apps, String latest, String mood, String persona, String line, int days) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(span, "span");
         Intrinsics.checkNotNullParameter(persona, "persona");
@@ -145,12 +145,12 @@ public final class Recap {
     public final int hashCode() {
         // Chains title, span, from and to through the hashing helpers with factor 31. The later
         // fields spell out the same scheme: each partial hash is added and then multiplied by 31.
-        int spanHash = StringBuilderUtils.hashLong(StringBuilderUtils.hashLong(StringBuilderUtils.hashString(this.title.hashCode() * 31, 31, this.span), 31, this.from), 31, this.to);
+        int spanHash = StringBuilderUtils.mixLong(StringBuilderUtils.mixLong(StringBuilderUtils.mixString(this.title.hashCode() * 31, 31, this.span), 31, this.from), 31, this.to);
         int playsHash = HashUtils.hashInt(this.plays, spanHash, 31);
         int songsHash = HashUtils.hashInt(this.songs, playsHash, 31);
         int artistsHash = HashUtils.hashInt(this.artists, songsHash, 31);
         int l = (this.top.hashCode() + artistsHash) * 31;
-        ActionFlag flag = this.topArtist;
+        Pair flag = this.topArtist;
 
         // A null optional field adds 0, which keeps hashCode consistent with equals letting two
         // nulls match.
@@ -159,7 +159,7 @@ public final class Recap {
         String s = this.latest;
         int k1 = (j1 + (s == null ? 0 : s.hashCode())) * 31;
         String s1 = this.mood;
-        int c = StringBuilderUtils.hashString(StringBuilderUtils.hashString((k1 + (s1 != null ? s1.hashCode() : 0)) * 31, 31, this.persona), 31, this.line);
+        int c = StringBuilderUtils.mixString(StringBuilderUtils.mixString((k1 + (s1 != null ? s1.hashCode() : 0)) * 31, 31, this.persona), 31, this.line);
         // days is added last without a further multiply, which ends the chain.
         return Integer.hashCode(this.days) + c;
     }

@@ -6,8 +6,8 @@
  */
 package app.music;
 
-import internal.Intrinsics;
-import text.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringBuilderUtils;
 
 public final class Server {
     public final String id;
@@ -115,7 +115,7 @@ public final class Server {
     @Override
     public final int hashCode() {
         // Chains id through token with factor 31, then adds uid last without a further multiply.
-        int i = StringBuilderUtils.hashString(StringBuilderUtils.hashString(StringBuilderUtils.hashString(StringBuilderUtils.hashString(StringBuilderUtils.hashString(StringBuilderUtils.hashString(id.hashCode() * 31, 31, kind), 31, name), 31, url), 31, user), 31, pass), 31, token);
+        int i = StringBuilderUtils.mixString(StringBuilderUtils.mixString(StringBuilderUtils.mixString(StringBuilderUtils.mixString(StringBuilderUtils.mixString(StringBuilderUtils.mixString(id.hashCode() * 31, 31, kind), 31, name), 31, url), 31, user), 31, pass), 31, token);
         return uid.hashCode() + i;
     }
 

@@ -8,8 +8,8 @@
  */
 package app.music;
 
-import internal.Intrinsics;
-import text.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringBuilderUtils;
 
 public final class Song {
     public final long id;
@@ -142,7 +142,7 @@ public final class Song {
    public final int hashCode() {
       // Starts the chain from Long.hashCode of id, then folds in title and artist through the
       // factor-31 helpers.
-      int base = StringBuilderUtils.hashString(StringBuilderUtils.hashString(Long.hashCode(this.id) * 31, 31, this.title), 31, this.artist);
+      int base = StringBuilderUtils.mixString(StringBuilderUtils.mixString(Long.hashCode(this.id) * 31, 31, this.title), 31, this.artist);
       int empty = 0;
       Float energy = this.energy;
       // Each optional field adds 0 when null, and the total is multiplied by 31 before the next

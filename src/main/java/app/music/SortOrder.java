@@ -7,7 +7,7 @@
  */
 package app.music;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.HashSet;
@@ -25,27 +25,27 @@ public final class SortOrder implements Comparator {
             case 0:
                 // The largest set comes first. Entries with sets of sizes 3 and 1 give
                 // compareValues(1, 3), which is negative, so the size-3 entry sorts ahead.
-                return ComparisonUtils.compareValues(((HashSet) ((Map.Entry) obj1).getValue()).size(), ((HashSet) ((Map.Entry) obj).getValue()).size());
+                return ComparisonsKt.compareValues(((HashSet) ((Map.Entry) obj1).getValue()).size(), ((HashSet) ((Map.Entry) obj).getValue()).size());
             case 1:
-                return ComparisonUtils.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
+                return ComparisonsKt.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
             case 2:
-                return ComparisonUtils.compareValues(((LrcLine) obj).timeMs, ((LrcLine) obj1).timeMs);
+                return ComparisonsKt.compareValues(((LrcLine) obj).timeMs, ((LrcLine) obj1).timeMs);
             case 3:
-                return ComparisonUtils.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
+                return ComparisonsKt.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
             case 4:
-                return ComparisonUtils.compareValues(((DayLog) obj1).start, ((DayLog) obj).start);
+                return ComparisonsKt.compareValues(((DayLog) obj1).start, ((DayLog) obj).start);
             case 5:
-                return ComparisonUtils.compareValues(((PlayMark) obj).position, ((PlayMark) obj1).position);
+                return ComparisonsKt.compareValues(((PlayMark) obj).position, ((PlayMark) obj1).position);
             case 6:
-                return ComparisonUtils.compareValues(((SongGuess) obj1).score, ((SongGuess) obj).score);
+                return ComparisonsKt.compareValues(((SongGuess) obj1).score, ((SongGuess) obj).score);
             case 7:
-                return ComparisonUtils.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
+                return ComparisonsKt.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
             case 8:
-                return ComparisonUtils.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
+                return ComparisonsKt.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
             case 9:
-                return ComparisonUtils.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
+                return ComparisonsKt.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
         }
         // Codes outside 0 to 9 fall back to the same descending Integer-value comparison.
-        return ComparisonUtils.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
+        return ComparisonsKt.compareValues((Integer)((Map.Entry) obj1).getValue(), (Integer)((Map.Entry) obj).getValue());
     }
 }

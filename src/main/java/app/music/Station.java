@@ -5,6 +5,7 @@
 package app.music;
 
 import app.util.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Station {
 
@@ -17,8 +18,8 @@ public final class Station {
     public final String tag;
 
     public Station(String str, String str2, String str3, String str4) {
-        // Only name goes through b3.i_2.e. url, icon and tag are stored as given.
-        b3.i_2.e(str, "name");
+        // Only name goes through Intrinsics.checkNotNullParameter. url, icon and tag are stored as given.
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.url = str2;
         this.icon = str3;
@@ -34,16 +35,16 @@ public final class Station {
             return false;
         }
         Station station = (Station) obj;
-        if (!b3.i_2.a(this.name, station.name)) {
+        if (!Intrinsics.areEqual(this.name, station.name)) {
             return false;
         }
-        if (!b3.i_2.a(this.url, station.url)) {
+        if (!Intrinsics.areEqual(this.url, station.url)) {
             return false;
         }
-        if (!b3.i_2.a(this.icon, station.icon)) {
+        if (!Intrinsics.areEqual(this.icon, station.icon)) {
             return false;
         }
-        return b3.i_2.a(this.tag, station.tag);
+        return Intrinsics.areEqual(this.tag, station.tag);
     }
 
     @Override
