@@ -1,7 +1,7 @@
 /*
  * A value record for one day of listening: a day key, its start time, the plays and the moods.
  * toPairs builds a map from the plays with Grouper, orders the map entries with SortOrder(3), and
- * returns each entry as an Pair pair. equals and hashCode cover all four fields, and hashCode
+ * returns each entry as a kotlin Pair. equals and hashCode cover all four fields, and hashCode
  * requires key, plays and moods to be non-null.
  */
 package app.music;
