@@ -19,13 +19,13 @@ import kotlin.collections.CollectionsKt;
 
 public final class LibState {
 
-    public final Map songs;
+    public final Map<Long, Song> songs;
 
-    public final List playlists;
+    public final List<Playlist> playlists;
 
-    public final List history;
+    public final List<PlayStats> history;
 
-    public final List plays;
+    public final List<PlayMark> plays;
 
     /**
      * Sync time as a long. The short constructor sets it to 0 when bit 16 is set.
@@ -76,7 +76,7 @@ public final class LibState {
      * (every bit but 32) returns a copy that differs only in syncing. Arguments whose bit is set
      * are never read, and the chosen values go through the same checks as the full constructor.
      */
-    public static LibState copy$default(LibState libState, Map map, List list, ArrayList arrayList, List list2, long j, boolean z, String str, String str2, int i) {
+    public static LibState copy$default(LibState libState, Map map, List list, List arrayList, List list2, long j, boolean z, String str, String str2, int i) {
         Map map2 = (i & 1) != 0 ? libState.songs : map;
         List list7 = (i & 2) != 0 ? libState.playlists : list;
         List list8 = (i & 4) != 0 ? libState.history : arrayList;
@@ -95,15 +95,16 @@ public final class LibState {
         return new LibState(map2, list7, list8, list9, j3, z3, str5, str6);
     }
 
-    public final Map getSongs() {
+    public final Map<Long, Song> getSongs() {
+
         return this.songs;
     }
 
-    public final List getPlaylists() {
+    public final List<Playlist> getPlaylists() {
         return this.playlists;
     }
 
-    public final List getPlays() {
+    public final List<PlayMark> getPlays() {
         return this.plays;
     }
 

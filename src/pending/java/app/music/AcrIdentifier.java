@@ -252,10 +252,11 @@ public final class AcrIdentifier extends U2.i_2 implements a3.e_2 {
             ArrayList distinct = new ArrayList<>();
             for (Object item : withTitle) {
                 SongGuess guess = (SongGuess) item;
-                AppLibrary library = AppLibrary.INSTANCE;
-                // The identity is AppLibrary.songKey of title and artist. HashSet.add returns
+                LibraryManager library = LibraryManager.INSTANCE;
+                // The identity is LibraryManager.songKey of title and artist. HashSet.add returns
                 // false for a key it already holds, so later repeats from either list are skipped.
-                if (seen.add(AppLibrary.songKey(guess.title, guess.artist))) {
+                if (seen.add(LibraryManager.songKey(
+guess.title, guess.artist))) {
                     distinct.add(item);
                 }
             }

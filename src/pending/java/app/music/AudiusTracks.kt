@@ -11,7 +11,7 @@ package app.music
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
-import app.core.AppPrefs
+import app.core.PlayerUi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -98,7 +98,7 @@ internal object AudiusTracks {
 
     /** 按「心情」拉 Audius 曲目并播放；开启 zhOnly 或没有结果时交给电台。返回给调用方显示的文字，可能为 null。 */
     suspend fun fetchSongsForMood(context: Context, mood: String): String? {
-        val prefs: SharedPreferences? = AppPrefs.prefs
+        val prefs: SharedPreferences? = PlayerUi.prefs
         // If prefs is null, this counts as zhOnly being off.
         if (prefs?.getBoolean("zhOnly", false) ?: false) return RadioStations.fetchStationsForNow(context)
         val items = withContext(Dispatchers.IO) {

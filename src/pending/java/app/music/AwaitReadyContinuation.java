@@ -4,18 +4,21 @@
  */
 package app.music;
 
-public final class AwaitReadyContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class AwaitReadyContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MusicLauncher this$0;
 
-    public AwaitReadyContinuation(MusicLauncher flow2, U2.c_2 continuation) {
+    public AwaitReadyContinuation(MusicLauncher flow2, Continuation continuation) {
         super(continuation);
         this.this$0 = flow2;
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.awaitReady(null, null, this);

@@ -6,17 +6,17 @@
 package app.music;
 
 import android.media.browse.MediaBrowser;
-import async.BrowserConnector;
-import internal.BooleanRef;
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class BrowserConnectionCallback extends android.media.browse.MediaBrowser.ConnectionCallback {
-    public final BrowserConnector host;
+    public final CancellableContinuation host;
     public final ObjectRef browser;
     public final BooleanRef state;
 
-    public BrowserConnectionCallback(BrowserConnector browserconnector, ObjectRef browser, BooleanRef state) {
+    public BrowserConnectionCallback(CancellableContinuation browserconnector, ObjectRef browser, BooleanRef state) {
         this.host = browserconnector;
         this.browser = browser;
         this.state = state;
@@ -32,7 +32,7 @@ public final class BrowserConnectionCallback extends android.media.browse.MediaB
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
-            host.setBrowser((MediaBrowser) obj);
+            host.resumeWith((MediaBrowser) obj);
             return;
         }
     }
@@ -42,7 +42,8 @@ public final class BrowserConnectionCallback extends android.media.browse.MediaB
         // The failure flag is set even when host is no longer active.
         state.element = true;
         if (host.isActive()) {
-            host.setBrowser(null);
+            host.resumeWith(null);
+
             return;
         }
     }

@@ -5,11 +5,14 @@
  */
 package app.music;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.media.browse.MediaBrowser;
 
 import java.util.LinkedHashMap;
 
-public final class BrowserContinuation extends U2.c_2 {
+public final class BrowserContinuation extends ContinuationImpl {
     public LibraryManager manager;
     public MediaBrowser browser;
     public String parentId;
@@ -20,13 +23,13 @@ public final class BrowserContinuation extends U2.c_2 {
     public int label;
     public final LibraryManager owner;
 
-    public BrowserContinuation(LibraryManager libraryManager, U2.c_2 continuation) {
+    public BrowserContinuation(LibraryManager libraryManager, Continuation continuation) {
         super(continuation);
         this.owner = libraryManager;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.browse(null, null, this);

@@ -4,20 +4,23 @@
  */
 package app.music;
 
-public final class BuildDraftContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BuildDraftContinuation extends ContinuationImpl {
     public String savedKey;
-    public O2.g_2 savedStats;
+    public kotlin.Pair savedStats;
     public Object result;
     public int label;
     public final SongComposer this$0;
 
-    public BuildDraftContinuation(SongComposer repo, U2.c_2 continuation) {
+    public BuildDraftContinuation(SongComposer repo, Continuation continuation) {
         super(continuation);
         this.this$0 = repo;
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.buildDraft(null, false, this);

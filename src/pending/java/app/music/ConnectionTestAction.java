@@ -8,7 +8,7 @@
 package app.music;
 
 import android.net.Uri;
-import android.support.v4.media.session.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -21,10 +21,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringsJVMKt;
+
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ConnectionTestAction extends SuspendLambda implements Function2 {
+public final class ConnectionTestAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $serverType;
     public final String $url;
     public final String $username;
@@ -45,29 +45,29 @@ public final class ConnectionTestAction extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((ConnectionTestAction) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ConnectionTestAction) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Copies the four captured inputs so each start of the coroutine runs with the same arguments.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConnectionTestAction(this.$serverType, this.$url, this.$username, this.$password, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         String randomId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(randomId, "toString(...)");
         // The new server's id is the first 8 characters of a random UUID string.
         String id = StringsKt.take(randomId, 8);
         // Read only so that ServerClient's static state is initialised.
         LinkedHashMap serverTypes = ServerClient.serverTypes;
-        String trimmedUrl = StringsKt.trimEnd(StringsKt.trim(this.$url).toString(), '/');
-        String url = !StringsKt__StringsJVMKt.startsWith(trimmedUrl, "http", false) ? "http://".concat(trimmedUrl) : trimmedUrl;
-        String username = StringsKt.trim(this.$username).toString();
+        String trimmedUrl = StringsKt.trimEnd(StringsKt.trim((CharSequence) this.$url).toString(), new char[]{'/'});
+        String url = !StringsKt.startsWith(trimmedUrl, "http", false) ? "http://".concat(trimmedUrl) : trimmedUrl;
+        String username = StringsKt.trim((CharSequence) this.$username).toString();
         String password = this.$password;
         String serverType = this.$serverType;
         // The password is kept exactly as entered; only the URL and username are trimmed.
@@ -79,7 +79,8 @@ public final class ConnectionTestAction extends SuspendLambda implements Functio
             // A Subsonic server is pinged, then saved under its URL host, or a fixed name when the
             // URL has no host.
             if (Intrinsics.areEqual(type, "subsonic")) {
-                ServerClient.callSubsonic(server, "ping", "");
+                ServerClient.callSubSonic(
+server, "ping", "");
                 String host = Uri.parse(url).getHost();
                 probe = Server.copy(server, host == null ? "Navidrome" : host, null, null, 251);
             } else if (Intrinsics.areEqual(type, "jellyfin")) {

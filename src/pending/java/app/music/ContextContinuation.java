@@ -5,8 +5,9 @@
 package app.music;
 
 import android.content.Context;
-import coroutines.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ContextContinuation extends ContinuationImpl {
     public final DjAssistant owner;
@@ -15,7 +16,7 @@ public final class ContextContinuation extends ContinuationImpl {
     public Object result;
     public int label;
      public int index;
-    public ContextContinuation(DjAssistant owner, ContinuationImpl continuation) {
+    public ContextContinuation(DjAssistant owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,21 +5,24 @@
  */
 package app.music;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
-public final class ContextRepoContinuation extends U2.c_2 {
+public final class ContextRepoContinuation extends ContinuationImpl {
     public ShareCardHelper cachedRepo;
     public Object result;
     public int state;
     public Context context;
     public DiaryNote note;
     public final ShareCardHelper repo;
-    public ContextRepoContinuation(ShareCardHelper repo, U2.c_2 completion) {
+    public ContextRepoContinuation(ShareCardHelper repo, Continuation completion) {
         super(completion);
         this.repo = repo;
     }
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
         // The first argument is always null here; only this object is passed on.

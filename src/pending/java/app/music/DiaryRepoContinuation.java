@@ -4,18 +4,21 @@
  */
 package app.music;
 
-public final class DiaryRepoContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DiaryRepoContinuation extends ContinuationImpl {
     public DiaryStore cachedRepo;
     public Object result;
     public int state;
     public DayLog day;
     public final DiaryStore repo;
-    public DiaryRepoContinuation(DiaryStore repo, U2.c_2 completion) {
+    public DiaryRepoContinuation(DiaryStore repo, Continuation completion) {
         super(completion);
         this.repo = repo;
     }
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit is set on top of whatever state already holds; the lower bits are kept.
         this.state |= Integer.MIN_VALUE;

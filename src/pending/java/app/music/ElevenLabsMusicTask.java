@@ -1,6 +1,6 @@
 /*
  * Posts a music request built from the prompt, duration and instrumental flag, and returns the
- * reply body as a byte array. Base URL, key and model come from the SharedPreferences in B3.d_2.m,
+ * reply body as a byte array. Base URL, key and model come from the SharedPreferences in app.core.PlayerUi.prefs,
  * with defaults when that object is null. A non-200 reply becomes a MusicException with a message
  * chosen by status code. The connection is always disconnected, and any throwable leaves k
  * unchanged through rethrowUnchecked.
@@ -48,7 +48,7 @@ public final class ElevenLabsMusicTask extends U2.i_2 implements a3.e_2 {
         try {
             android.support.v4.media.session.b_2.T($result);
             app.music.SongComposer songComposer = app.music.SongComposer.instance;
-            SharedPreferences sharedPreferences = B3.d_2.m;
+            SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
             String prefs = "https://api.elevenlabs.io";
             if (sharedPreferences != null) {
                 String it = sharedPreferences.getString("genBase", "https://api.elevenlabs.io");
@@ -64,7 +64,7 @@ public final class ElevenLabsMusicTask extends U2.i_2 implements a3.e_2 {
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", "application/json");
-                SharedPreferences sharedPreferences2 = B3.d_2.m;
+                SharedPreferences sharedPreferences2 = app.core.PlayerUi.prefs;
                 // With no SharedPreferences the key falls back to empty, so the header is still
                 // sent, only blank.
                 String prefString = sharedPreferences2 == null ? null : sharedPreferences2.getString("genKey", "");
@@ -75,7 +75,7 @@ public final class ElevenLabsMusicTask extends U2.i_2 implements a3.e_2 {
                 conn.setRequestProperty("xi-api-key", prefString);
                 // The length is sent in milliseconds: durationSec 30 becomes 30000.
                 JSONObject body = new JSONObject().put("prompt", this.prompt).put("music_length_ms", this.durationSec * 1000);
-                SharedPreferences sharedPreferences3 = B3.d_2.m;
+                SharedPreferences sharedPreferences3 = app.core.PlayerUi.prefs;
                 String prefString2 = sharedPreferences3 == null ? null : sharedPreferences3.getString("genModel", "music_v1");
 
                 if (prefString2 == null) {

@@ -4,10 +4,10 @@
  */
 package app.music;
 
-import core.Unit;
-import functions.Function1;
-import internal.ObjectRef;
-import tasks.ShowErrorTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 
 public final class ErrorHandler implements Function1 {
     public final ObjectRef listener;

@@ -4,18 +4,21 @@
  */
 package app.music;
 
-public final class FetchContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DjAssistant owner;
 
-    public FetchContinuation(DjAssistant djAssistant, U2.c_2 continuation) {
+    public FetchContinuation(DjAssistant djAssistant, Continuation continuation) {
         super(continuation);
         this.owner = djAssistant;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.fetch(null, this);

@@ -4,7 +4,10 @@
  */
 package app.music;
 
-public final class FetchLyricContinuation extends U2.c_2
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchLyricContinuation extends ContinuationImpl
 {
     public int label;
     public NeteaseApi result;
@@ -12,13 +15,13 @@ public final class FetchLyricContinuation extends U2.c_2
     public long sourceId;
     public final NeteaseApi client;
     
-    public FetchLyricContinuation(final NeteaseApi client, final U2.c_2 continuation) {
-        this.client = client;
+    public FetchLyricContinuation(final NeteaseApi client, final Continuation continuation) {
         super(continuation);
+        this.client = client;
     }
     
     @Override
-    public final Object k(final Object lastValue) {
+    public final Object invokeSuspend(final Object lastValue) {
         this.lastValue = lastValue;
         this.label |= Integer.MIN_VALUE;
         return this.client.fetchLyrics(0L, this);

@@ -4,20 +4,23 @@
  */
 package app.music;
 
-public final class FetchStepContinuation extends U2.c_2
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchStepContinuation extends ContinuationImpl
 {
     public int label;
     public ShareCardHelper result;
     public Object lastValue;
     public final ShareCardHelper owner;
     
-    public FetchStepContinuation(final ShareCardHelper owner, final U2.c_2 continuation) {
-        this.owner = owner;
+    public FetchStepContinuation(final ShareCardHelper owner, final Continuation continuation) {
         super(continuation);
+        this.owner = owner;
     }
     
     @Override
-    public final Object k(final Object lastValue) {
+    public final Object invokeSuspend(final Object lastValue) {
         this.lastValue = lastValue;
         this.label |= Integer.MIN_VALUE;
         return this.owner.fetchWeather(null, this);

@@ -5,7 +5,10 @@
  */
 package app.music;
 
-public final class GenerateSongContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class GenerateSongContinuation extends ContinuationImpl {
     public boolean savedFlag;
     public int savedIndex;
     public Object savedRequest;
@@ -14,13 +17,13 @@ public final class GenerateSongContinuation extends U2.c_2 {
     public int label;
     public final SongComposer this$0;
 
-    public GenerateSongContinuation(SongComposer repo, U2.c_2 continuation) {
+    public GenerateSongContinuation(SongComposer repo, Continuation continuation) {
         super(continuation);
         this.this$0 = repo;
     }
 
     @Override
-    public final Object k(Object $result) throws MusicException {
+    public final Object invokeSuspend(Object $result) throws MusicException {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.generateSong(null, false, 0, this);

@@ -5,7 +5,8 @@
  */
 package app.music;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -22,7 +23,7 @@ public final class LibraryContinuation extends ContinuationImpl {
     public long startedAt;
     public Object result;
     public int label;
-    public LibraryContinuation(LibraryManager owner, ContinuationImpl continuation) {
+    public LibraryContinuation(LibraryManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

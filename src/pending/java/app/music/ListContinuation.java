@@ -1,12 +1,15 @@
 package app.music;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
 import java.util.Collection;
 import java.util.Iterator;
 
 // Continuation state for MusicLauncher.collectAvailableMethods
-public final class ListContinuation extends U2.c_2 {
+public final class ListContinuation extends ContinuationImpl {
 
     public String title;
     public Context context;
@@ -20,13 +23,13 @@ public final class ListContinuation extends U2.c_2 {
     public int state;
     public Collection items;
 
-    public ListContinuation(MusicLauncher repo, U2.c_2 continuation) {
+    public ListContinuation(MusicLauncher repo, Continuation continuation) {
         super(continuation);
         this.owner = repo;
     }
 
     @Override
-    public final Object k(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.value = value;
         this.state |= Integer.MIN_VALUE;
         return this.owner.collectAvailableMethods(null, null, null, this);

@@ -5,7 +5,10 @@
  */
 package app.music;
 
-public final class LoadContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public final MusicLauncher owner;
     public int state;
@@ -14,13 +17,13 @@ public final class LoadContinuation extends U2.c_2 {
     public long offset;
     public String key;
 
-    public LoadContinuation(MusicLauncher musicLauncher, U2.c_2 continuation) {
+    public LoadContinuation(MusicLauncher musicLauncher, Continuation continuation) {
         super(continuation);
         this.owner = musicLauncher;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.waitForPlayback(null, null, 0L, this);

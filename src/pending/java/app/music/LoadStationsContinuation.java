@@ -5,21 +5,24 @@
  */
 package app.music;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
-public final class LoadStationsContinuation extends U2.c_2 {
+public final class LoadStationsContinuation extends ContinuationImpl {
     public Context context;
     public Object result;
     public int label;
     public final RadioStations owner;
 
-    public LoadStationsContinuation(RadioStations radioStations, U2.c_2 continuation) {
+    public LoadStationsContinuation(RadioStations radioStations, Continuation continuation) {
         super(continuation);
         this.owner = radioStations;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.loadStations(null, this);

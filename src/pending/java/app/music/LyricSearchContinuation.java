@@ -4,7 +4,10 @@
  */
 package app.music;
 
-public final class LyricSearchContinuation extends U2.c_2
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LyricSearchContinuation extends ContinuationImpl
 {
     public int label;
     public Object result;
@@ -13,13 +16,13 @@ public final class LyricSearchContinuation extends U2.c_2
     public String keyword;
     public final NeteaseApi client;
     
-    public LyricSearchContinuation(final NeteaseApi client, final U2.c_2 continuation) {
-        this.client = client;
+    public LyricSearchContinuation(final NeteaseApi client, final Continuation continuation) {
         super(continuation);
+        this.client = client;
     }
     
     @Override
-    public final Object k(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.client.matchSongId(null, null, 0L, this);

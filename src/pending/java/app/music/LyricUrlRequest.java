@@ -3,35 +3,37 @@
  */
 package app.music;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LyricUrlRequest extends U2.i_2 implements Function2 {
+public final class LyricUrlRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long songId;
     
     public LyricUrlRequest(final long songId, final Continuation continuation) {
-        this.songId = songId;
         super(2, continuation);
+        this.songId = songId;
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        // i returns a new instance bound to the continuation, and k then runs on that instance
+        // create returns a new instance bound to the continuation, and invokeSuspend then runs on that instance
         // with Unit.
-        return ((LyricUrlRequest)this.i((Continuation)o2, (CoroutineScope)o)).k(Unit.INSTANCE);
+        return ((LyricUrlRequest)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Continuation i(final Continuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new LyricUrlRequest(this.songId, continuation);
     }
     
     @Override
-    public final Object k(Object result) {
-        // The incoming result is passed to b_2.T before the request is built.
-        android.support.v4.media.session.b_2.T(result);
+    public final Object invokeSuspend(Object result) {
+        // The incoming result is passed to throwOnFailure before the request is built.
+        ResultKt.throwOnFailure(result);
         final StringBuilder sb = new StringBuilder();
         sb.append("https://music.163.com/api/song/lyric?id=");
         sb.append(this.songId);

@@ -13,7 +13,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class MediaBrowserConnector(
     private val context: Context,
     private val serviceInfo: android.content.pm.ServiceInfo,
-    private val callback: b3.p_2,
+    private val callback: Ref.BooleanRef,
+
 )  {
     suspend fun run(): Any? = suspendCancellableCoroutine { cont ->
         val browserRef = Ref.ObjectRef<MediaBrowser>()
@@ -25,7 +26,8 @@ class MediaBrowserConnector(
         )
         // Registered before connect so that a cancellation during connecting still reaches the
         // browser.
-        cont.invokeOnCancellation(ErrorHandler(browserRef))
+        cont.invokeOnCancellation(ErrorHandler(browserRef) as (Throwable?) -> Unit)
+
         browserRef.element.connect()
     }
 }

@@ -201,7 +201,7 @@ public abstract class MediaSessionTracker {
                 if (!MusicLauncher.isSupportedPackage(ctl.getPackageName())) continue;
                 String pkg = ctl.getPackageName();
                 if (!LibraryManager.syncedKeys.contains(pkg)) continue;
-                LibraryState currentState = (LibraryState) LibraryManager.stateStore.getValue();
+                LibState currentState = (LibState) LibraryManager.stateStore.getValue();
                 if (currentState.syncing) continue;
                 // 10分钟节流
                 long now = System.currentTimeMillis();
@@ -398,7 +398,7 @@ public abstract class MediaSessionTracker {
             if (id > 0) {
                 source = songId;
             } else {
-                Song stored = (Song) ((LibraryState) LibraryManager.state.getValue()).songs.get(songId);
+                Song stored = (Song) ((LibState) LibraryManager.state.getValue()).songs.get(songId);
                 if (stored != null) {
                     long host = stored.cloudId != null ? stored.cloudId.longValue() : 0L;
                     if (host > 0) source = (Long) stored.cloudId;
@@ -464,7 +464,7 @@ public abstract class MediaSessionTracker {
             long id = songId.longValue();
             if (LibraryManager.libraryFile != null && (LibraryManager.lastSongId == null || LibraryManager.lastSongId.longValue() != id)) {
                 n3.D_2 stateFlag = LibraryManager.stateStore;
-                LibraryState stateVal = (LibraryState) stateFlag.getValue();
+                LibState stateVal = (LibState) stateFlag.getValue();
                 // When playing, the song is upserted and counted as a play. lastSongId is set only
                 // in this branch, so a song first seen paused is counted once it starts playing.
                 if (playing) {
@@ -484,7 +484,7 @@ public abstract class MediaSessionTracker {
                     Song updatedSong = Song.copy(songObj, cleaned.title, updatedArtist, null, null, null, null, null, null, null, 2041);
                     updatedSongs.put(songId, updatedSong);
                     LibraryManager.indexSong(updatedSong);
-                    Iterable currentStats = stateVal.playStats;
+                    Iterable currentStats = stateVal.history;
                     Object pending = null;
                     for (Object s : currentStats) {
                         if (((PlayStats) s).songId == id) {
@@ -506,8 +506,8 @@ public abstract class MediaSessionTracker {
                         }
                     }
                     List mergedStats = P2.l_2.K0(updatedStats, P2.l_2.O0(filtered, 999));
-                    List playMarks = P2.l_2.P0(3000, P2.l_2.J0(stateVal.playMarks, new PlayMark(id, nowMs)));
-                    LibraryState changed = LibraryState.copy(stateVal, updatedSongs, null, mergedStats, playMarks, 0L, false, null, null, 242);
+                    List playMarks = P2.l_2.P0(3000, P2.l_2.J0(stateVal.plays, new PlayMark(id, nowMs)));
+                    LibState changed = LibState.copy$default(stateVal, updatedSongs, null, mergedStats, playMarks, 0L, false, null, null, 242);
                     stateFlag.h(null, changed);
                     LibraryManager.save();
                 } else if (!stateVal.songs.containsKey(songId)) {
@@ -517,7 +517,7 @@ public abstract class MediaSessionTracker {
                             null, id < 0L ? packageName : null, null, null, null, 1976);
                     LibraryManager.indexSong(newSong);
                     Map merged = P2.y_2.Y(stateVal.songs, new O2.g_2(songId, newSong));
-                    LibraryState changed = LibraryState.copy(stateVal, merged, null, null, null, 0L, false, null, null, 254);
+                    LibState changed = LibState.copy$default(stateVal, merged, null, null, null, 0L, false, null, null, 254);
                     stateFlag.h(null, changed);
                     LibraryManager.save();
                 }
@@ -545,7 +545,7 @@ public abstract class MediaSessionTracker {
                 Long pendingId = result.songId;
                 long localId = pendingId;
                 if (localId <= 0L && pendingSyncIds.add(pendingId)) {
-                    Song cached = (Song) ((LibraryState) LibraryManager.state.getValue()).songs.get(pendingId);
+                    Song cached = (Song) ((LibState) LibraryManager.state.getValue()).songs.get(pendingId);
                     if (cached == null || cached.cloudId == null || cached.cloudId.longValue() != 0L) {
                         k3.x_2.r(trackerScope, null, null,
                                 new MoodSaveJob(result.title, result.artist, result.duration, localId, null), 3);
@@ -653,7 +653,7 @@ public abstract class MediaSessionTracker {
 
         if (LibraryManager.libraryFile != null && !viewList.isEmpty()) {
             n3.D_2 stateFlag = LibraryManager.stateStore;
-            LibraryState stateVal = (LibraryState) stateFlag.getValue();
+            LibState stateVal = (LibState) stateFlag.getValue();
             // 合并歌曲：补全缺失或无标题的歌曲
             LinkedHashMap songs = P2.y_2.a0(stateVal.songs);
             boolean songChanged = false;
@@ -702,7 +702,7 @@ public abstract class MediaSessionTracker {
             // State is copied and saved only when a song or playlist actually changed, so an
             // unchanged queue causes no disk write.
             if (songChanged) {
-                stateFlag.h(null, LibraryState.copy(stateVal, songs, next, null, null, 0L, false, null, null, 252));
+                stateFlag.h(null, LibState.copy$default(stateVal, songs, next, null, null, 0L, false, null, null, 252));
                 LibraryManager.save();
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Asks a music service for a song, reads a JSON reply, then downloads the audio from the returned
- * URL and returns its bytes. Base URL, key and model come from the SharedPreferences in B3.d_2.m.
+ * URL and returns its bytes. Base URL, key and model come from the SharedPreferences in app.core.PlayerUi.prefs.
  * The request carries the prompt, a fixed mp3 audio setting, and either an instrumental or a
  * lyrics flag. Success is decided by base_resp.status_code in the reply body, not by the HTTP
  * code, and known codes map to fixed messages in a MusicException. Both connections are
@@ -46,7 +46,7 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
         try {
             android.support.v4.media.session.b_2.T($result);
             app.music.SongComposer songComposer = app.music.SongComposer.instance;
-            SharedPreferences sharedPreferences = B3.d_2.m;
+            SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
             String string = "https://api.elevenlabs.io";
             if (sharedPreferences != null) {
                 String s = sharedPreferences.getString("genBase", "https://api.elevenlabs.io");
@@ -60,7 +60,7 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", "application/json");
-                SharedPreferences sharedPreferences2 = B3.d_2.m;
+                SharedPreferences sharedPreferences2 = app.core.PlayerUi.prefs;
                 String string2 = sharedPreferences2 == null ? null : sharedPreferences2.getString("genKey", "");
                 if (string2 == null) {
                     string2 = "";
@@ -69,7 +69,7 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
                 // nothing after the prefix.
                 conn.setRequestProperty("Authorization", "Bearer ".concat(string2));
                 JSONObject json = new JSONObject();
-                SharedPreferences sharedPreferences3 = B3.d_2.m;
+                SharedPreferences sharedPreferences3 = app.core.PlayerUi.prefs;
                 String string3 = "music_v1";
                 if (sharedPreferences3 != null) {
                     String s2 = sharedPreferences3.getString("genModel", "music_v1");

@@ -28,7 +28,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.KeyEvent
 import android.widget.Toast
-import app.core.CoreUtils.prefs
+import app.core.PlayerUi.prefs
 import com.jaltalia.weiguang.service.NowListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,6 +9,7 @@
 package app.music
 
 import android.util.LruCache
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -32,7 +33,9 @@ object NeteaseApi {
      * Blocks the calling thread; returns the whole body only for HTTP 200, and null for other
      * statuses, timeouts or any exception.
      */
+    @JvmStatic
     fun httpGet(url: String): String? {
+
         return try {
             val conn = (URL(url).openConnection() as HttpURLConnection).apply {
                 connectTimeout = 8000
@@ -113,7 +116,7 @@ object NeteaseApi {
     suspend fun fetchCoverUrls(songIds: List<Long>): Map<Long, String>? {
         // An empty id list skips the request entirely.
         if (songIds.isEmpty()) return emptyMap()
-        val json = withContext(Dispatchers.IO) { SongDetailRequest(songIds) } ?: return null
+        val json = withContext(Dispatchers.IO, SongDetailRequest(songIds, null) as suspend CoroutineScope.() -> String?) ?: return null
         return try {
             // A body without "songs" gives an empty map, not null; songs whose picUrl doesn't
             // start with "http" are left out.
@@ -134,7 +137,7 @@ object NeteaseApi {
         // A cached empty list also returns here, so instrumental songs are not requested again;
         // null results are never cached.
         lyricCache.get(songId)?.let { return it }
-        val json = withContext(Dispatchers.IO) { LyricUrlRequest(songId) } ?: return null
+        val json = withContext(Dispatchers.IO, LyricUrlRequest(songId, null) as suspend CoroutineScope.() -> String?) ?: return null
         return try {
             val o = JSONObject(json)
             if (o.optBoolean("pureMusic") || o.optBoolean("nolyric")) return emptyList<LrcLine>().also { lyricCache.put(songId, it) }
@@ -147,7 +150,8 @@ object NeteaseApi {
             parsed.map { pl ->
                 val tr = trMap[pl.timeMs]
                 // A blank translation, or one identical to the original text, becomes null.
-                pl.copy(translation = tr?.takeIf { it.isNotBlank() && it != pl.text })
+                LrcLine(pl.timeMs, pl.text, tr?.takeIf { it.isNotBlank() && it != pl.text })
+
             }.also { lyricCache.put(songId, it) }
         } catch (_: Throwable) { null }
     }
@@ -160,7 +164,7 @@ object NeteaseApi {
         if (normTitle.isEmpty()) return Hit(0, "")
         // Only the first artist joins the query: title "Song" with artist "A/B" searches "Song A".
         val kw = (title + " " + artist.split("/", "、", "&", ",").first()).trim()
-        val json = withContext(Dispatchers.IO) { SearchUrlRequest(kw) } ?: return null
+        val json = withContext(Dispatchers.IO, SearchUrlRequest(kw, null) as suspend CoroutineScope.() -> String?) ?: return null
         return try {
             val root = JSONObject(json)
             if (root.optInt("code", 200) != 200) return null

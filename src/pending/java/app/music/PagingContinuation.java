@@ -4,7 +4,8 @@
  */
 package app.music;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PagingContinuation extends ContinuationImpl {
     public int label;
@@ -12,7 +13,7 @@ public final class PagingContinuation extends ContinuationImpl {
     public final DjAssistant owner;
     public DjAssistant assistant;
     public FeelEntry cursor;
-public PagingContinuation(DjAssistant owner, ContinuationImpl continuation) {
+public PagingContinuation(DjAssistant owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

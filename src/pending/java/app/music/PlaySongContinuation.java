@@ -4,7 +4,10 @@
  */
 package app.music;
 
-public final class PlaySongContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PlaySongContinuation extends ContinuationImpl {
     public android.content.Context context;
     public Object savedState;
     public app.music.Song job;
@@ -14,13 +17,13 @@ public final class PlaySongContinuation extends U2.c_2 {
     public int label;
     public final MusicLauncher this$0;
 
-    public PlaySongContinuation(MusicLauncher flow2, U2.c_2 continuation) {
+    public PlaySongContinuation(MusicLauncher flow2, Continuation continuation) {
         super(continuation);
         this.this$0 = flow2;
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.playSong(null, null, null, this);

@@ -5,7 +5,8 @@
  */
 package app.music;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +20,7 @@ public final class PlaylistContinuation extends ContinuationImpl {
     public List playlists;
     public int index;
    
-public PlaylistContinuation(DjAssistant owner, ContinuationImpl continuation) {
+public PlaylistContinuation(DjAssistant owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

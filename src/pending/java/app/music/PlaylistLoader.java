@@ -19,19 +19,18 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import S2.Continuation;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import U2.SuspendLambda;
-
-import a3.Function2;
-
-import k3.CoroutineScope;
-
-import O2.Unit;
-
-import b3.Intrinsics;
-
-public final class PlaylistLoader extends SuspendLambda implements Function2 {
+public final class PlaylistLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Server server;
 
     /**
@@ -46,11 +45,11 @@ public final class PlaylistLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((PlaylistLoader) i((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistLoader) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation i(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlaylistLoader(this.server, continuation);
     }
 
@@ -59,7 +58,7 @@ public final class PlaylistLoader extends SuspendLambda implements Function2 {
         // Any exception, such as a missing JSON key found by getString, aborts the whole load
         // through the catch below.
         try {
-            android.support.v4.media.session.b_2.T(obj);
+            ResultKt.throwOnFailure(obj);
             Server server = this.server;
             String kind = server.kind;
             if (Intrinsics.areEqual(kind, "subsonic")) {
@@ -67,41 +66,41 @@ public final class PlaylistLoader extends SuspendLambda implements Function2 {
                 ArrayList playlists = new ArrayList();
                 // The getPlaylists result goes through O0 with 60. Each remaining playlist then
                 // costs a separate getPlaylist call for its entries.
-                Iterator it = P2.l_2.O0(ServerClient.toList(ServerClient.callSubsonic(server, "getPlaylists", "").optJSONObject("playlists"), "playlist"), 60).iterator();
+                Iterator it = CollectionsKt.take(ServerClient.toList$default(ServerClient.callSubSonic(server, "getPlaylists", "").optJSONObject("playlists"), "playlist"), 60).iterator();
                 while (it.hasNext()) {
                     JSONObject playlist = (JSONObject) it.next();
                     // The id is URI-encoded before joining the query string, so characters such as
                     // & in it cannot split the parameters.
-                    JSONObject detail = ServerClient.callSubsonic(server, "getPlaylist", "&id=" + Uri.encode(playlist.getString("id"))).optJSONObject("playlist");
+                    JSONObject detail = ServerClient.callSubSonic(server, "getPlaylist", "&id=" + Uri.encode(playlist.getString("id"))).optJSONObject("playlist");
                     String id = playlist.getString("id");
                     // A missing id throws, while optString gives a missing name as an empty
                     // string.
                     String name = playlist.optString("name");
-                    Iterable entries = ServerClient.toList(detail, "entry");
-                    ArrayList songs = new ArrayList(P2.n_2.q0(entries));
+                    Iterable entries = ServerClient.toList$default(detail, "entry");
+                    ArrayList songs = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     for (JSONObject entry : (Iterable<JSONObject>) entries) {
                         songs.add(ServerClient.parseSubsonicSong(server, entry));
                     }
-                    playlists.add(new O2.l_2(id, name, songs));
+                    playlists.add(new Triple(id, name, songs));
                 }
                 ArrayList allSongs = new ArrayList();
                 // Each request asks for 500 songs starting at offset allSongs.size(). No new
                 // request is made once allSongs holds 5000. If the page at offset 1000 returns 230
                 // songs, 230 < 500 ends the loop.
                 while (allSongs.size() < 5000) {
-                    Iterable page = ServerClient.toList(ServerClient.callSubsonic(server, "search3", "&query=&artistCount=0&albumCount=0&songCount=500&songOffset=" + allSongs.size()).optJSONObject("searchResult3"), "song");
-                    ArrayList pageSongs = new ArrayList(P2.n_2.q0(page));
+                    Iterable page = ServerClient.toList$default(ServerClient.callSubSonic(server, "search3", "&query=&artistCount=0&albumCount=0&songCount=500&songOffset=" + allSongs.size()).optJSONObject("searchResult3"), "song");
+                    ArrayList pageSongs = new ArrayList(CollectionsKt.collectionSizeOrDefault(page, 10));
                     for (JSONObject song : (Iterable<JSONObject>) page) {
                         pageSongs.add(ServerClient.parseSubsonicSong(server, song));
                     }
-                    P2.r_2.s0(pageSongs, allSongs);
+                    CollectionsKt.addAll(allSongs, pageSongs);
                     if (pageSongs.size() < 500) {
                         break;
                     }
                 }
                 String allName = server.name.concat(" · 全部");
                 // The "all" playlist is added last and is present even when no songs came back.
-                playlists.add(new O2.l_2("all", allName, allSongs));
+                playlists.add(new Triple("all", allName, allSongs));
                 return new ServerData(playlists);
             }
             boolean isJellyfin = Intrinsics.areEqual(kind, "jellyfin");
@@ -112,19 +111,19 @@ public final class PlaylistLoader extends SuspendLambda implements Function2 {
                 String uid = server.uid;
                 // Playlist discovery runs under the user's id, the same uid used for every later
                 // item request in this branch.
-                Iterator it = P2.l_2.O0(ServerClient.parseItemList(ServerClient.getJellyfinJson(server, "/Users/" + uid + "/Items?IncludeItemTypes=Playlist&Recursive=true")), 60).iterator();
+                Iterator it = CollectionsKt.take(ServerClient.parseItemList(ServerClient.getJellyfinJson(server, "/Users/" + uid + "/Items?IncludeItemTypes=Playlist&Recursive=true")), 60).iterator();
                 while (it.hasNext()) {
                     JSONObject playlist = (JSONObject) it.next();
                     String id = playlist.getString("Id");
                     String name = playlist.optString("Name");
                     Iterable items = ServerClient.parseItemList(ServerClient.getJellyfinJson(server, "/Playlists/" + id + "/Items?UserId=" + uid));
-                    ArrayList songs = new ArrayList(P2.n_2.q0(items));
+                    ArrayList songs = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (JSONObject item : (Iterable<JSONObject>) items) {
                         // checkNotNull throws on a null element, and the catch rethrows it.
                         Intrinsics.checkNotNull(item);
                         songs.add(ServerClient.parseJellyfinSong(server, item));
                     }
-                    playlists.add(new O2.l_2(id, name, songs));
+                    playlists.add(new Triple(id, name, songs));
                 }
                 ArrayList allSongs = new ArrayList();
                 while (allSongs.size() < 5000) {
@@ -132,18 +131,18 @@ public final class PlaylistLoader extends SuspendLambda implements Function2 {
                     // windows line up page to page. The 500 and 5000 limits match the Subsonic
                     // branch.
                     Iterable page = ServerClient.parseItemList(ServerClient.getJellyfinJson(server, "/Users/" + uid + "/Items?IncludeItemTypes=Audio&Recursive=true&SortBy=SortName&StartIndex=" + allSongs.size() + "&Limit=500"));
-                    ArrayList pageSongs = new ArrayList(P2.n_2.q0(page));
+                    ArrayList pageSongs = new ArrayList(CollectionsKt.collectionSizeOrDefault(page, 10));
                     for (JSONObject song : (Iterable<JSONObject>) page) {
                         Intrinsics.checkNotNull(song);
                         pageSongs.add(ServerClient.parseJellyfinSong(server, song));
                     }
-                    P2.r_2.s0(pageSongs, allSongs);
+                    CollectionsKt.addAll(allSongs, pageSongs);
                     if (pageSongs.size() < 500) {
                         break;
                     }
                 }
                 String allName = serverName.concat(" · 全部");
-                playlists.add(new O2.l_2("all", allName, allSongs));
+                playlists.add(new Triple("all", allName, allSongs));
                 return new ServerData(playlists);
             }
             // Every kind other than subsonic and jellyfin reaches this folder walk.
@@ -156,7 +155,7 @@ public final class PlaylistLoader extends SuspendLambda implements Function2 {
             ArrayList allSongs = new ArrayList();
             // walkWebDav fills allSongs and the folder map in one pass. It starts at depth 0 from
             // url after F0 with '/' and an appended slash, and it gets an empty HashSet.
-            ServerClient.walkWebDav(allSongs, new HashSet(), server, origin, folders, j3.i_2.F0(url, '/') + "/", 0);
+            ServerClient.walkWebDav(allSongs, new HashSet(), server, origin, folders, StringsKt.trimEnd(url, new char[]{'/'}) + "/", 0);
             Set entrySet = folders.entrySet();
             Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
             // Only folders holding at least two songs become playlists.
@@ -168,21 +167,22 @@ public final class PlaylistLoader extends SuspendLambda implements Function2 {
                     multiSongFolders.add(entry);
                 }
             }
-            Iterable limitedFolders = P2.l_2.O0(multiSongFolders, 60);
-            ArrayList playlists = new ArrayList(P2.n_2.q0(limitedFolders));
+            Iterable limitedFolders = CollectionsKt.take(multiSongFolders, 60);
+            ArrayList playlists = new ArrayList(CollectionsKt.collectionSizeOrDefault(limitedFolders, 10));
             for (Map.Entry entry : (Iterable<Map.Entry>) limitedFolders) {
                 // The folder key serves as both playlist id and title.
                 Object key = entry.getKey();
                 Object title = entry.getKey();
                 Object value = entry.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
-                List songs = P2.l_2.S0((Iterable) value);
-                playlists.add(new O2.l_2(key, title, songs));
+                List songs = CollectionsKt.toList((Iterable) value);
+                playlists.add(new Triple(key, title, songs));
             }
             String allName = serverName.concat(" · 全部");
             // Here the "all" entry is attached through J0, and ServerData receives result rather
             // than playlists.
-            ArrayList result = P2.l_2.J0(playlists, new O2.l_2("all", allName, allSongs));
+            ArrayList result = (ArrayList) CollectionsKt.plus(
+playlists, new Triple("all", allName, allSongs));
             return new ServerData(result);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

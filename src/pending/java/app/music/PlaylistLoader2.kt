@@ -13,7 +13,7 @@ import java.net.URLEncoder
 
 // Load a netease playlist into Songs: /api/v6/playlist/detail gives the complete ordered id list
 // (trackIds); songs not embedded in "tracks" are fetched in chunks of 100 via /api/song/detail.
-suspend fun PlaylistLoader2(playlistId: String): List<Song>? = try {
+suspend fun PlaylistLoader2(playlistId: String): List<Song>? { return try {
     val raw = NeteaseApi.httpGet("https://music.163.com/api/v6/playlist/detail?id=$playlistId&n=100000")
         ?: return null
     val root = JSONObject(raw)
@@ -73,4 +73,5 @@ suspend fun PlaylistLoader2(playlistId: String): List<Song>? = try {
     allIds.mapNotNull { resultMap[it] }
 } catch (_: Throwable) {
     null
-}
+} }
+

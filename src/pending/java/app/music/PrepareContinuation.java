@@ -4,20 +4,23 @@
  */
 package app.music;
 
-public final class PrepareContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PrepareContinuation extends ContinuationImpl {
     public android.content.Context context;
     public Object result;
     public int label;
     public final MusicLauncher this$0;
     public MusicLauncher savedState;
 
-    public PrepareContinuation(MusicLauncher flow2, U2.c_2 continuation) {
+    public PrepareContinuation(MusicLauncher flow2, Continuation continuation) {
         super(continuation);
         this.this$0 = flow2;
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.prepare(null, null, null, this);

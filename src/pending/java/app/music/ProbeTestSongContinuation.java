@@ -5,7 +5,8 @@
  */
 package app.music;
 
-import U2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProbeTestSongContinuation extends ContinuationImpl {
     public String L$0;
@@ -14,7 +15,7 @@ public final class ProbeTestSongContinuation extends ContinuationImpl {
     public Object result;
     public final DiagnosticReport this$0;
 
-    public ProbeTestSongContinuation(DiagnosticReport diagnosticReport, ContinuationImpl continuation) {
+    public ProbeTestSongContinuation(DiagnosticReport diagnosticReport, Continuation continuation) {
         super(continuation);
         this.this$0 = diagnosticReport;
     }

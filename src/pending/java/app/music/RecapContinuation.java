@@ -4,7 +4,8 @@
  */
 package app.music;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RecapContinuation extends ContinuationImpl {
     public final LibraryManager owner;
@@ -12,7 +13,7 @@ public final class RecapContinuation extends ContinuationImpl {
     public Song song;
     public LibraryManager library;
   public int label;
-    public RecapContinuation(LibraryManager owner, ContinuationImpl continuation) {
+    public RecapContinuation(LibraryManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

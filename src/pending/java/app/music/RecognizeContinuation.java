@@ -4,10 +4,13 @@
  */
 package app.music;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for BitmapLoader.load.
  */
-public final class RecognizeContinuation extends U2.c_2 {
+public final class RecognizeContinuation extends ContinuationImpl {
     public s3.e_2 lock;
     public int index;
     public Object result;
@@ -16,13 +19,13 @@ public final class RecognizeContinuation extends U2.c_2 {
     public final BitmapLoader owner;
     public Object value;
 
-    public RecognizeContinuation(BitmapLoader bitmapLoader, U2.c_2 continuation) {
+    public RecognizeContinuation(BitmapLoader bitmapLoader, Continuation continuation) {
         super(continuation);
         this.owner = bitmapLoader;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.load(null, 0, this);

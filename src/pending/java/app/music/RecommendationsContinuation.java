@@ -5,19 +5,22 @@
  */
 package app.music;
 
-public final class RecommendationsContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RecommendationsContinuation extends ContinuationImpl {
     public int attempt;
     public Object result;
     public int label;
     public final DjAssistant owner;
 
-    public RecommendationsContinuation(DjAssistant djAssistant, U2.c_2 continuation) {
+    public RecommendationsContinuation(DjAssistant djAssistant, Continuation continuation) {
         super(continuation);
         this.owner = djAssistant;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.requestRecommendations(null, 0, this);

@@ -5,22 +5,25 @@
  */
 package app.music;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
-public final class ResolveContinuation extends U2.c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public Context context;
     public String tag;
     public Object result;
     public int label;
     public final RadioStations owner;
 
-    public ResolveContinuation(RadioStations radioStations, U2.c_2 continuation) {
+    public ResolveContinuation(RadioStations radioStations, Continuation continuation) {
         super(continuation);
         this.owner = radioStations;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.resolve(null, null, this);

@@ -4,7 +4,8 @@
  */
 package app.music;
 
-import U2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* ResumeState — continuation state used by NeteaseApi.fetchCoverUrls. */
 public final class ResumeState extends ContinuationImpl {
@@ -12,7 +13,7 @@ public final class ResumeState extends ContinuationImpl {
 	public int resumeFlags;
 	public final NeteaseApi owner;
 
-	public ResumeState(NeteaseApi owner, ContinuationImpl continuation) {
+	public ResumeState(NeteaseApi owner, Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

@@ -5,11 +5,14 @@
  */
 package app.music;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
 import java.util.Iterator;
 
-public final class SearchContinuation extends U2.c_2 {
+public final class SearchContinuation extends ContinuationImpl {
     public String title;
     public final MusicLauncher owner;
     public String name;
@@ -21,13 +24,13 @@ public final class SearchContinuation extends U2.c_2 {
     public Context context;
     public Song query;
 
-    public SearchContinuation(MusicLauncher musicLauncher, U2.c_2 continuation) {
+    public SearchContinuation(MusicLauncher musicLauncher, Continuation continuation) {
         super(continuation);
         this.owner = musicLauncher;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.playWithFallbacks(null, null, null, this);

@@ -6,35 +6,37 @@ package app.music;
 
 import java.net.URLEncoder;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SearchUrlRequest extends U2.i_2 implements Function2 {
+public final class SearchUrlRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String keyword;
     
     public SearchUrlRequest(final String keyword, final Continuation continuation) {
-        this.keyword = keyword;
         super(2, continuation);
+        this.keyword = keyword;
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SearchUrlRequest)this.i((Continuation)o2, (CoroutineScope)o)).k(Unit.INSTANCE);
+        return ((SearchUrlRequest)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Continuation i(final Continuation continuation, final Object o) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new SearchUrlRequest(this.keyword, continuation);
     }
     
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             // Encoding failures and httpGet errors leave through sneakyThrow unwrapped, keeping
             // their original type.
-            android.support.v4.media.session.b_2.T(result);
+            ResultKt.throwOnFailure(result);
             final StringBuilder sb = new StringBuilder();
             sb.append("https://music.163.com/api/cloudsearch/pc?type=1&limit=10&offset=0&s=");
             // URLEncoder uses form encoding, so spaces become '+' and non-ASCII characters become

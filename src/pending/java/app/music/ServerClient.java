@@ -13,40 +13,33 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Xml;
 
-import app.core.CoreUtils;
 import app.core.PlayerUi;
-import app.recap.RecapUtils;
-import android.support.v4.media.session.SettingsScreens;
+import app.util.StringBuilderUtils;
 
-import A3.Request;
-import A3.StringBuilderUtils;
-import C0.RequestBuilder;
-import G3.BufferedSource;
-import P2.CollectionsKt;
-import P2.EmptyList;
-import P2.EmptyMap;
-import P2.MapsKt;
-import O2.Pair;
-import b3.Intrinsics;
-import j3.Charsets;
-import j3.StringsKt;
-import j3.StringsKt__StringsJVMKt;
-import k3.BuildersKt;
-import k3.Dispatchers;
-import r3.DefaultIoScheduler;
-import r3.DefaultScheduler;
-import t3.HttpClientBuilder;
-import t3.MediaType;
-import t3.OkHttpClient;
-import t3.RequestBody;
-import t3.Response;
-import t3.ResponseBody;
-import t3.ResponseReader;
-import u3.Durations;
-import x3.RealCall;
+import kotlin.Pair;
+import kotlin.Unit;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.Reader;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -90,7 +83,7 @@ public final class ServerClient {
 	/**
 	 * getServers casts this to List, so anything stored here must be a List of Server.
 	 */
-	public static Object servers;
+	public static List<Server> servers;
 
 	/**
 	 * Lowercase extensions without the dot; walkWebDav lowercases each file suffix before looking
@@ -99,21 +92,21 @@ public final class ServerClient {
 	public static final Set audioExtensions;
 
 	static {
-		HttpClientBuilder httpClientCustomized = new HttpClientBuilder();
+		OkHttpClient.Builder httpClientCustomized = new OkHttpClient.Builder();
 
 		TimeUnit timeUnit = TimeUnit.SECONDS;
 		Intrinsics.checkNotNullParameter(timeUnit, "unit");
 
-		httpClientCustomized.connectTimeout = Durations.of(10L, timeUnit);
-		httpClientCustomized.readTimeout = Durations.of(30L, timeUnit);
+		httpClientCustomized.connectTimeout(10L, timeUnit);
+		httpClientCustomized.readTimeout(30L, timeUnit);
 		AuthHeaderInterceptor authHeaderInterceptor = new AuthHeaderInterceptor();
-		httpClientCustomized.interceptors.add(authHeaderInterceptor);
+		httpClientCustomized.addInterceptor(authHeaderInterceptor);
 
-		httpClient = new OkHttpClient(httpClientCustomized);
+		httpClient = httpClientCustomized.build();
 		// Stays empty until loadServers replaces it.
-		servers = EmptyList.INSTANCE;
+		servers = CollectionsKt.emptyList();
 		serverTypes = MapsKt.linkedMapOf(new Pair("subsonic", "Navidrome / Subsonic"), new Pair("jellyfin", "Jellyfin / Emby"), new Pair("webdav", "WebDAV"));
-		audioExtensions = SettingsScreens.toLinkedSet(new String[]{"mp3", "flac", "m4a", "aac", "ogg", "opus", "wav", "ape", "wma"});
+		audioExtensions = SetsKt.setOf(new String[]{"mp3", "flac", "m4a", "aac", "ogg", "opus", "wav", "ape", "wma"});
 	}
 
 	/**
@@ -124,9 +117,8 @@ public final class ServerClient {
 	public static final Server login(Server panel) throws ServerException, IOException, JSONException {
 		String jSONObject = new JSONObject().put("Username", panel.user).put("Pw", panel.pass).toString();
 		Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
-		Pattern pattern = MediaType.PATTERN;
-		RequestBody requestBodyCreate = PlayerUi.toRequestBody(jSONObject, RecapUtils.parseMediaType("application/json"));
-		RequestBuilder builder = new RequestBuilder();
+		RequestBody requestBodyCreate = RequestBody.create(jSONObject, MediaType.get("application/json"));
+		Request.Builder builder = new Request.Builder();
 		builder.url(panel.url + "/Users/AuthenticateByName");
 		builder.method("POST", requestBodyCreate);
 
@@ -140,8 +132,8 @@ public final class ServerClient {
 		OkHttpClient client = httpClient;
 		client.getClass();
 
-		Response execute = new RealCall(client, requestBuild).execute();
-		int iCode = execute.code;
+		Response execute = client.newCall(requestBuild).execute();
+		int iCode = execute.code();
 		Server serverCopy;
 
 		// The status checks sit inside the try so the response is closed even when they throw.
@@ -157,7 +149,7 @@ public final class ServerClient {
 			ResponseBody responseBody;
 			// A missing body is parsed as '{}', which then fails at getString('AccessToken') with
 			// JSONException.
-			JSONObject jSONObject2 = new JSONObject((responseBody = execute.body) != null ? responseBody.string() : "{}");
+			JSONObject jSONObject2 = new JSONObject((responseBody = execute.body()) != null ? responseBody.string() : "{}");
 			JSONObject sessionInfo = jSONObject2.optJSONObject("SessionInfo");
 			String serverName;
 
@@ -182,10 +174,10 @@ public final class ServerClient {
 			serverCopy = Server.copy(panel, serverName, string, strGetString, 59);
 		} catch (Throwable th) {
 			// Closes the response, passing the pending throwable, before rethrowing it.
-			CoreUtils.closeAndSuppress(execute, th);
+			CloseableKt.closeFinally(execute, th);
 			throw th;
 		}
-		CoreUtils.closeAndSuppress(execute, null);
+		CloseableKt.closeFinally(execute, null);
 		return serverCopy;
 	}
 
@@ -197,7 +189,7 @@ public final class ServerClient {
 	 * element inside the array makes getJSONObject throw.
 	 */
 	public static List toList$default(JSONObject jSONObject, String str) throws JSONException {
-		List list = EmptyList.INSTANCE;
+		List list = CollectionsKt.emptyList();
 
 		if (jSONObject != null) {
 			Object objOpt = jSONObject.opt(str);
@@ -212,7 +204,7 @@ public final class ServerClient {
 					arrayList.add(jSONArray.getJSONObject(i));
 				}
 			} else if (objOpt instanceof JSONObject) {
-				list = CoreUtils.singletonListOf(objOpt);
+				list = CollectionsKt.listOf(objOpt);
 			}
 		}
 
@@ -233,7 +225,7 @@ public final class ServerClient {
 			// Only the user name is URI-encoded and placed in the URL; the password goes only into
 			// the hash.
 			String strEncode = Uri.encode(user);
-			String strConcat = StringBuilderUtils.concat(new StringBuilder(), pass, substring);
+			String strConcat = StringBuilderUtils.finish(new StringBuilder(), pass, substring);
 			MessageDigest messageDigest = MessageDigest.getInstance("MD5");
 			byte[] bytes = strConcat.getBytes(Charsets.UTF_8);
 			Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
@@ -256,7 +248,7 @@ public final class ServerClient {
 			Intrinsics.checkNotNullExpressionValue(token, "toString(...)");
 			// Returns a query fragment with no leading '&': u, t and s plus the fixed v and c
 			// parameters. Callers place it after '?' or '&'.
-			return StringBuilderUtils.concat(new StringBuilder("u=").append(strEncode).append("&t=").append(token).append("&s="), substring, "&v=1.16.1&c=weiguang");
+			return StringBuilderUtils.finish(new StringBuilder("u=").append(strEncode).append("&t=").append(token).append("&s="), substring, "&v=1.16.1&c=weiguang");
 		} catch (Throwable th) {
 			// Rethrows checked exceptions, such as an unavailable digest algorithm, without
 			// declaring them.
@@ -265,9 +257,26 @@ public final class ServerClient {
 	}
 
 	/**
+	 * Probes a new server and saves it: null on success, else the message for the user. The body
+	 * is ConnectionTestAction's, which never suspends, so this blocks; callers run it on IO.
+	 */
+	public static String connectAndSave(String type, String url, String user, String pass) {
+		return (String) new ConnectionTestAction(type, url, user, pass, null).invokeSuspend(Unit.INSTANCE);
+	}
+
+	/**
+	 * The first server song matching title and artist, or null. The body is SongMatchFinder's and
+	 * blocks like connectAndSave.
+	 */
+	public static MediaItem findTrack(String title, String artist) {
+		return (MediaItem) new SongMatchFinder(title, artist, null).invokeSuspend(Unit.INSTANCE);
+	}
+
+	/**
 	 * Callers see whatever list loadServers or other writers last stored.
 	 */
-	public static List getServers() {
+	public static List<Server> getServers() {
+
 		return (List) servers;
 	}
 
@@ -288,7 +297,7 @@ public final class ServerClient {
 	 * the input is '[]'.
 	 */
 	public static void loadServers() {
-		Object objT;
+		List objT;
 		try {
 			SharedPreferences sharedPreferences;
 			String str = "[]";
@@ -328,7 +337,7 @@ public final class ServerClient {
 				arrayList.add(new Server(string, string2, strOptString, string3, strOptString2, strOptString3, strOptString4, strOptString5));
 			}
 		} catch (Throwable th) {
-			objT = EmptyList.INSTANCE;
+			objT = CollectionsKt.emptyList();
 		}
 		servers = objT;
 	}
@@ -369,9 +378,8 @@ public final class ServerClient {
 	 * Runs a PlaylistLoader for server on the IO dispatcher through withContext. It returns either
 	 * the result or the suspension marker to the caller's continuation.
 	 */
-	public static Object runInBackground(Server server, PlaylistLoadContinuation continuation) {
-		DefaultScheduler defaultDispatcher = Dispatchers.Default;
-		return BuildersKt.withContext(DefaultIoScheduler.INSTANCE, new PlaylistLoader(server, null), continuation);
+	public static Object runInBackground(Server server, Continuation continuation) {
+		return BuildersKt.withContext(Dispatchers.getIO(), new PlaylistLoader(server, null), continuation);
 	}
 
 	/* Recursively collects audio files from a WebDAV tree, at most 5 levels deep and until 3000 songs are found. */
@@ -380,13 +388,13 @@ public final class ServerClient {
 		// of one directory are added even past the cap: 2999 songs plus a folder of 50 gives 3049.
 		if (depth <= 4) {
 			if (list.size() < 3000) {
-				String trimmedDir = StringsKt.trimEnd(dirPath, '/');
+				String trimmedDir = StringsKt.trimEnd(dirPath, new char[]{'/'});
 				// visitedPaths is keyed on the path without trailing slashes, so '/music' and
 				// '/music/' count once and a link back to a seen folder is not listed again.
 				if (visitedPaths.add(trimmedDir)) {
 					// Decoded name of this folder, used as the artist fallback and the source key;
 					// '/music/My%20Album/' gives 'My Album'.
-					String strDecode = URLDecoder.decode(StringsKt.substringAfterLast(StringsKt.trimEnd(dirPath, '/'), '/'), "UTF-8");
+					String strDecode = URLDecoder.decode(StringsKt.substringAfterLast(trimmedDir, '/', trimmedDir), "UTF-8");
 					Iterator it = listWebDavDir(server, dirPath).iterator();
 					while (true) {
 						if (!it.hasNext()) {
@@ -394,7 +402,7 @@ public final class ServerClient {
 						}
 						Link entry = (Link) it.next();
 
-						boolean absolute = StringsKt__StringsJVMKt.startsWith(entry.href, "http", false);
+						boolean absolute = StringsKt.startsWith(entry.href, "http", false);
 						String href = entry.href;
 						// Relative hrefs are made absolute with basePath; hrefs starting with
 						// 'http' are used as they are.
@@ -404,24 +412,25 @@ public final class ServerClient {
 
 						// A Depth 1 PROPFIND lists the folder itself too, and skipping the
 						// matching href stops the walk from recursing into it.
-						if (!Intrinsics.areEqual(StringsKt.trimEnd(href, '/'), StringsKt.trimEnd(dirPath, '/'))) {
+						if (!Intrinsics.areEqual(StringsKt.trimEnd(href, new char[]{'/'}), StringsKt.trimEnd(dirPath, new char[]{'/'}))) {
 							if (entry.flag) {
 								walkWebDav(list, visitedPaths, server, basePath, sourcesOut, href, depth + 1);
 							} else {
 								// Takes the suffix after the last '.', lowercased for the
 								// audioExtensions lookup.
-								String strLowerCase = StringsKt.substringAfterLast(href, '.').toLowerCase(Locale.ROOT);
+								String strLowerCase = StringsKt.substringAfterLast(href, '.', href).toLowerCase(Locale.ROOT);
 								Intrinsics.checkNotNullExpressionValue(strLowerCase, "toLowerCase(...)");
 
 								if (audioExtensions.contains(strLowerCase)) {
 									Intrinsics.checkNotNull(strDecode);
 
-									String fileName = URLDecoder.decode(StringsKt.substringAfterLast(href, '/'), "UTF-8");
+									String fileName = URLDecoder.decode(StringsKt.substringAfterLast(href, '/', href)
+, "UTF-8");
 									Intrinsics.checkNotNullExpressionValue(fileName, "decode(...)");
 
 									// Cuts at the first dot, not the last, so '01. Intro.mp3'
 									// gives '01'.
-									int iIndexOf$default = StringsKt.indexOf(fileName, '.', 0, 6);
+									int iIndexOf$default = StringsKt.indexOf(fileName, '.', 0, false);
 									String substring = fileName;
 									if (iIndexOf$default != -1) {
 										substring = fileName.substring(0, iIndexOf$default);
@@ -431,12 +440,12 @@ public final class ServerClient {
 									// An 'Artist - Title' name splits into artist and title;
 									// otherwise the folder name becomes the artist and the whole
 									// base name the title.
-									List list2 = StringsKt.split(substring, new String[]{" - "}, 2, 2);
+									List list2 = StringsKt.split(substring, new String[]{" - "}, false, 2);
 
-									Pair strVar = list2.size() == 2 ? new Pair(StringsKt.trim((String) list2.get(0)).toString(), StringsKt.trim((String) list2.get(1)).toString()) : new Pair(strDecode, StringsKt.trim(substring).toString());
+									Pair strVar = list2.size() == 2 ? new Pair(StringsKt.trim((CharSequence) list2.get(0)).toString(), StringsKt.trim((CharSequence) list2.get(1)).toString()) : new Pair(strDecode, StringsKt.trim((CharSequence) substring).toString());
 
-									String str4 = (String) strVar.first;
-									String str5 = (String) strVar.second;
+									String str4 = (String) strVar.getFirst();
+									String str5 = (String) strVar.getSecond();
 									// The song id is the server id plus the absolute href, so it
 									// is unique per file on that server.
 									String str6 = server.id + ":" + href;
@@ -478,7 +487,7 @@ public final class ServerClient {
 	 * the response is closed on every path.
 	 */
 	public static String httpGetText(String url, Map headers) throws ServerException, IOException {
-		RequestBuilder builder = new RequestBuilder();
+		Request.Builder builder = new Request.Builder();
 		builder.url(url);
 		for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
 			builder.header((String) entry.getKey(), (String) entry.getValue());
@@ -486,9 +495,9 @@ public final class ServerClient {
 		Request requestBuild = builder.build();
 		OkHttpClient client = httpClient;
 		client.getClass();
-		Response execute = new RealCall(client, requestBuild).execute();
+		Response execute = client.newCall(requestBuild).execute();
 
-		int iCode = execute.code;
+		int iCode = execute.code();
 		String strString;
 		try {
 			if (iCode == 401 || iCode == 403) {
@@ -498,14 +507,14 @@ public final class ServerClient {
 				throw new ServerException("服务器返回 " + iCode);
 			}
 
-			ResponseBody responseBody = execute.body;
+			ResponseBody responseBody = execute.body();
 			strString = responseBody != null ? responseBody.string() : "";
 		} catch (Throwable th) {
-			CoreUtils.closeAndSuppress(execute, th);
+			CloseableKt.closeFinally(execute, th);
 			throw th;
 		}
 
-		CoreUtils.closeAndSuppress(execute, null);
+		CloseableKt.closeFinally(execute, null);
 
 		return strString;
 	}
@@ -517,7 +526,7 @@ public final class ServerClient {
 	public static List parseItemList(JSONObject jSONObject) throws JSONException {
 		JSONArray optJSONArray = jSONObject.optJSONArray("Items");
 		if (optJSONArray == null) {
-			return EmptyList.INSTANCE;
+			return CollectionsKt.emptyList();
 		}
 		int length = optJSONArray.length();
 		List arrayList = new ArrayList(length);
@@ -535,7 +544,7 @@ public final class ServerClient {
 		StringBuilder sbAppend = new StringBuilder().append(server.url).append(str);
 
 		String token = server.token;
-		Pair aVarA = new Pair("Authorization", StringBuilderUtils.concat(new StringBuilder("MediaBrowser Client=\"Weiguang\", Device=\"Android\", DeviceId=\"weiguang\", Version=\"1\", Token=\""), token, "\""));
+		Pair aVarA = new Pair("Authorization", StringBuilderUtils.finish(new StringBuilder("MediaBrowser Client=\"Weiguang\", Device=\"Android\", DeviceId=\"weiguang\", Version=\"1\", Token=\""), token, "\""));
 		Pair aVarA2 = new Pair("X-Emby-Token", token);
 
 		return new JSONObject(httpGetText(sbAppend.toString(), MapsKt.mapOf(aVarA, aVarA2)));
@@ -569,7 +578,7 @@ public final class ServerClient {
 				arrayList.add(optJSONArray.getString(i));
 			}
 			// Multiple artists are joined with '/', so ['A','B'] gives 'A/B'.
-			artist = CollectionsKt.joinToString(arrayList, "/", null, null, null, 62);
+			artist = CollectionsKt.joinToString(arrayList, "/", "", "", -1, "...", null);
 		} else {
 			artist = null;
 		}
@@ -634,7 +643,7 @@ public final class ServerClient {
 	public static JSONObject callSubSonic(Server server, String method, String extraParams) throws ServerException, IOException, JSONException {
 		String auth = buildSaltToken(server);
 
-		String response = httpGetText(server.url + "/rest/" + method + ".view?" + auth + "&f=json" + extraParams, EmptyMap.INSTANCE);
+		String response = httpGetText(server.url + "/rest/" + method + ".view?" + auth + "&f=json" + extraParams, MapsKt.emptyMap());
 		JSONObject jSONObject = new JSONObject(response);
 
 		JSONObject jSONObject2 = jSONObject.getJSONObject("subsonic-response");
@@ -655,11 +664,10 @@ public final class ServerClient {
 
 	/* Lists one WebDAV directory with PROPFIND, returning each entry's href and whether it is a collection. */
 	public static ArrayList listWebDavDir(Server server, String url) throws ServerException, IOException, XmlPullParserException {
-		Pattern pattern = MediaType.PATTERN;
 		// Requests only resourcetype, which is enough to tell folders from files.
-		RequestBody methodCustomized = PlayerUi.toRequestBody("<?xml version=\"1.0\"?><d:propfind xmlns:d=\"DAV:\"><d:prop><d:resourcetype/></d:prop></d:propfind>", RecapUtils.parseMediaType("application/xml"));
+		RequestBody methodCustomized = RequestBody.create("<?xml version=\"1.0\"?><d:propfind xmlns:d=\"DAV:\"><d:prop><d:resourcetype/></d:prop></d:propfind>", MediaType.get("application/xml"));
 
-		RequestBuilder builder = new RequestBuilder();
+		Request.Builder builder = new Request.Builder();
 		builder.url(url);
 		builder.method("PROPFIND", methodCustomized);
 		// Depth 1 returns the folder and its direct children, not the whole tree; walkWebDav does
@@ -668,13 +676,13 @@ public final class ServerClient {
 		Charset charset = Charsets.UTF_8;
 		String pass = server.pass;
 		// Basic auth is sent on every request, encoded as UTF-8.
-		builder.header("Authorization", PlayerUi.basicAuthHeader(server.user, pass, charset));
+		builder.header("Authorization", Credentials.basic(server.user, pass, charset));
 		Request requestBuild = builder.build();
 		OkHttpClient client = httpClient;
 		client.getClass();
 
-		Response execute = new RealCall(client, requestBuild).execute();
-		int code = execute.code;
+		Response execute = client.newCall(requestBuild).execute();
+		int code = execute.code();
 
 		ArrayList arrayList;
 		try {
@@ -693,26 +701,13 @@ public final class ServerClient {
 			// as 'href'.
 			xmlPullParserNewPullParser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", true);
 
-			ResponseBody responseBody = execute.body;
+			ResponseBody responseBody = execute.body();
 			Intrinsics.checkNotNull(responseBody);
 
-			// Reuses the body's cached reader, or builds one with the Content-Type charset
-			// (falling back to UTF-8) and caches it on the body.
-			ResponseReader responseReader = responseBody.reader;
-			if (responseReader == null) {
-				BufferedSource bufferedSourceSource = responseBody.source();
+			// The body's reader, with the Content-Type charset (falling back to UTF-8); the
+			// inlined library block was charStream().
+			Reader responseReader = responseBody.charStream();
 
-				MediaType mediaTypeContentType = responseBody.contentType();
-				if (mediaTypeContentType != null) {
-					Charset charsetOrNull = mediaTypeContentType.charset(charset);
-					if (charsetOrNull != null) {
-						charset = charsetOrNull;
-					}
-				}
-
-				responseReader = new ResponseReader(bufferedSourceSource, charset);
-				responseBody.reader = responseReader;
-			}
 			xmlPullParserNewPullParser.setInput(responseReader);
 
 			arrayList = new ArrayList();
@@ -758,7 +753,7 @@ public final class ServerClient {
 							Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
 							// Text can arrive in several events, so the pieces are trimmed and
 							// joined.
-							str3 = str3 + StringsKt.trim(text).toString();
+							str3 = str3 + StringsKt.trim((CharSequence) text).toString();
 						}
 					} else {
 						String name2 = xmlPullParserNewPullParser.getName();
@@ -775,11 +770,11 @@ public final class ServerClient {
 				}
 			}
 		} catch (Throwable th) {
-			CoreUtils.closeAndSuppress(execute, th);
+			CloseableKt.closeFinally(execute, th);
 			throw th;
 		}
 
-		CoreUtils.closeAndSuppress(execute, null);
+		CloseableKt.closeFinally(execute, null);
 		return arrayList;
 	}
 

@@ -8,16 +8,16 @@ package app.music;
 import java.net.URLEncoder;
 import java.util.List;
 
-import P2.CollectionsKt;
-import O2.Unit;
-import S2.Continuation;
-import U2.SuspendLambda;
-import a3.Function2;
-import k3.CoroutineScope;
-import android.support.v4.media.session.SettingsScreens;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /* SongDetailRequest — suspend lambda that fetches song details for the given ids. */
-public final class SongDetailRequest extends SuspendLambda implements Function2 {
+public final class SongDetailRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final List ids;
 
 	public SongDetailRequest(List list, Continuation continuation) {
@@ -28,22 +28,22 @@ public final class SongDetailRequest extends SuspendLambda implements Function2 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		CoroutineScope coroutineScope = (CoroutineScope) obj;
-		return ((SongDetailRequest) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+		return ((SongDetailRequest) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Continuation create(Continuation continuation, Object obj) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new SongDetailRequest(this.ids, continuation);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		try {
-			SettingsScreens.throwIfFailure(obj);
+			ResultKt.throwOnFailure(obj);
 			NeteaseApi api = NeteaseApi.INSTANCE;
 			// The ids are joined as a bracketed list and URL-encoded, so [1, 2] becomes '[1,2]'
 			// and then '%5B1%2C2%5D'.
-			return NeteaseApi.httpGet("https://music.163.com/api/song/detail/?ids=" + URLEncoder.encode(CollectionsKt.joinToString(this.ids, ",", "[", "]", null, 56), "UTF-8"));
+			return NeteaseApi.httpGet("https://music.163.com/api/song/detail/?ids=" + URLEncoder.encode(CollectionsKt.joinToString(this.ids, ",", "[", "]", -1, "...", null), "UTF-8"));
 		} catch (Throwable th) {
 			// Checked exceptions from encoding or the request are rethrown undeclared.
 			throw sneakyThrow(th);

@@ -14,19 +14,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import S2.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import U2.SuspendLambda;
-
-import a3.Function2;
-
-import k3.CoroutineScope;
-
-import O2.Unit;
-
-import b3.Intrinsics;
-
-public final class SongMatchFinder extends SuspendLambda implements Function2 {
+public final class SongMatchFinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $raw;
     public final String $artistName;
 
@@ -38,36 +36,36 @@ public final class SongMatchFinder extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SongMatchFinder) i((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SongMatchFinder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation i(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SongMatchFinder(this.$raw, this.$artistName, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Iterable emptyList = P2.u_2.k;
+        Iterable emptyList = CollectionsKt.emptyList();
         Iterable iterable2;
         Object mediaItem;
-        android.support.v4.media.session.b_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         LibraryManager libraryManager = LibraryManager.INSTANCE;
         // Both keys are built once with normalizeKey, the same rule later applied to every
         // candidate.
         String titleKey = LibraryManager.normalizeKey(this.$raw);
         String[] strArr = {"/", "、", "&", ","};
-        // The artist string is split on slash, ideographic comma, ampersand and comma. A0 is
+        // The artist string is split on slash, ideographic comma, ampersand and comma. first is
         // applied to the pieces, and that result is normalized into artistKey.
-        String artistKey = LibraryManager.normalizeKey((String) P2.l_2.A0(j3.i_2.v0(this.$artistName, strArr, 0, 6)));
+        String artistKey = LibraryManager.normalizeKey((String) CollectionsKt.first(StringsKt.split(this.$artistName, strArr, false, 0)));
         for (Server server : (List<Server>) ServerClient.servers) {
             try {
                 String kind = server.kind;
                 if (Intrinsics.areEqual(kind, "subsonic")) {
                     LinkedHashMap serverTypes = ServerClient.serverTypes;
                     // The raw text, not the normalized key, is sent URI-encoded as the query.
-                    Iterable listList = ServerClient.toList(ServerClient.callSubsonic(server, "search3", "&query=" + Uri.encode(this.$raw) + "&artistCount=0&albumCount=0&songCount=20").optJSONObject("searchResult3"), "song");
-                    ArrayList arrayList = new ArrayList(P2.n_2.q0(listList));
+                    Iterable listList = ServerClient.toList$default(ServerClient.callSubSonic(server, "search3", "&query=" + Uri.encode(this.$raw) + "&artistCount=0&albumCount=0&songCount=20").optJSONObject("searchResult3"), "song");
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listList, 10));
                     Iterator it = listList.iterator();
                     while (it.hasNext()) {
                         arrayList.add(ServerClient.parseSubsonicSong(server, (JSONObject) it.next()));
@@ -76,7 +74,7 @@ public final class SongMatchFinder extends SuspendLambda implements Function2 {
                 } else if (Intrinsics.areEqual(kind, "jellyfin")) {
                     LinkedHashMap serverTypes = ServerClient.serverTypes;
                     Iterable listParseItemList = ServerClient.parseItemList(ServerClient.getJellyfinJson(server, "/Users/" + server.uid + "/Items?IncludeItemTypes=Audio&Recursive=true&Limit=20&searchTerm=" + Uri.encode(this.$raw)));
-                    ArrayList arrayList2 = new ArrayList(P2.n_2.q0(listParseItemList));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(listParseItemList, 10));
                     Iterator it2 = listParseItemList.iterator();
                     while (it2.hasNext()) {
                         JSONObject jsonObject = (JSONObject) it2.next();
@@ -107,9 +105,10 @@ public final class SongMatchFinder extends SuspendLambda implements Function2 {
                     if (artistKey.length() == 0) {
                         break;
                     }
-                    // Otherwise f0 is called with the candidate's normalized artist, artistKey and
+                    // Otherwise contains is called with the candidate's normalized artist, artistKey and
                     // false, and a candidate for which it returns false is passed over.
-                    if (j3.i_2.f0(LibraryManager.normalizeKey(mediaItem2.artist), artistKey, false)) {
+                    if (StringsKt.contains(
+LibraryManager.normalizeKey(mediaItem2.artist), artistKey, false)) {
                         break;
                     }
                 }

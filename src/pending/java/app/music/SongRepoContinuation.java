@@ -5,20 +5,23 @@
  */
 package app.music;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
-public final class SongRepoContinuation extends U2.c_2 {
+public final class SongRepoContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public String query;
     public Context context;
     public final AudiusTracks repo;
-    public SongRepoContinuation(AudiusTracks repo, U2.c_2 completion) {
+    public SongRepoContinuation(AudiusTracks repo, Continuation completion) {
         super(completion);
         this.repo = repo;
     }
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
         // Both leading arguments are null; only this object is passed on.

@@ -4,7 +4,8 @@
  */
 package app.music;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SongsContinuation extends ContinuationImpl {
     public final DjAssistant owner;
@@ -12,7 +13,7 @@ public final class SongsContinuation extends ContinuationImpl {
     public int label;
     public DjAssistant assistant;
 
-   public SongsContinuation(DjAssistant owner, ContinuationImpl continuation) {
+   public SongsContinuation(DjAssistant owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,8 +4,9 @@
  */
 package app.music;
 
-import coroutines.ContinuationImpl;
-import internal.BooleanRef;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 public final class StoreContinuation extends ContinuationImpl {
     public final LibraryManager store;
@@ -15,7 +16,7 @@ public final class StoreContinuation extends ContinuationImpl {
     public int index;
     public int label;
     
-public StoreContinuation(LibraryManager store, ContinuationImpl continuation) {
+public StoreContinuation(LibraryManager store, Continuation continuation) {
         super(continuation);
         this.store = store;
     }

@@ -1,5 +1,5 @@
 /*
- * Turns MediaBrowser subscription results for one parent into calls on BrowseResults, passing
+ * Turns MediaBrowser subscription results for one parent into calls on LibraryManager, passing
  * along the shared refs, the host, the browser and the resume holder. Both onChildrenLoaded
  * overloads go to loadChildren and both onError overloads go to reportError, so results with or
  * without options are handled alike. The parentId stored at construction is always the one passed
@@ -9,26 +9,26 @@ package app.music;
 
 import android.media.browse.MediaBrowser;
 import android.os.Bundle;
-import async.BrowserConnector;
-import internal.BooleanRef;
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.util.List;
 
 public final class SubscriptionCallback extends android.media.browse.MediaBrowser.SubscriptionCallback {
     public final ObjectRef onLoaded;
     public final BooleanRef onFailed;
-    public final BrowserConnector host;
+    public final CancellableContinuation host;
     public final MediaBrowser browser;
     public final String parentId;
     public final ObjectRef resume;
 
     /**
-     * onLoaded, onFailed and resume are reference holders, so the creator and BrowseResults work
+     * onLoaded, onFailed and resume are reference holders, so the creator and LibraryManager work
      * with the same objects.
      */
-    public SubscriptionCallback(ObjectRef onLoaded, BooleanRef onFailed, BrowserConnector host, MediaBrowser browser, String parentId, ObjectRef resume) {
+    public SubscriptionCallback(ObjectRef onLoaded, BooleanRef onFailed, CancellableContinuation host, MediaBrowser browser, String parentId, ObjectRef resume) {
         this.onLoaded = onLoaded;
         this.onFailed = onFailed;
         this.host = host;
@@ -41,14 +41,16 @@ public final class SubscriptionCallback extends android.media.browse.MediaBrowse
     public final void onChildrenLoaded(String parentId, List children) {
         Intrinsics.checkNotNullParameter(parentId, "parentId");
         Intrinsics.checkNotNullParameter(children, "children");
-        BrowseResults.loadChildren(onLoaded, onFailed, host, browser, this.parentId, resume, children);
+        LibraryManager.
+loadChildren(onLoaded, onFailed, host, browser, this.parentId, resume, children);
     }
 
     @Override
     public final void onError(String parentId) {
         Intrinsics.checkNotNullParameter(parentId, "parentId");
         // reportError receives no onFailed flag, unlike loadChildren.
-        BrowseResults.reportError(host, onLoaded, browser, this.parentId, resume);
+        LibraryManager.
+reportError(host, onLoaded, browser, this.parentId, resume);
     }
 
     @Override
@@ -57,13 +59,15 @@ public final class SubscriptionCallback extends android.media.browse.MediaBrowse
         Intrinsics.checkNotNullParameter(children, "children");
         // The options Bundle must be non-null, but it is not passed on.
         Intrinsics.checkNotNullParameter(options, "options");
-        BrowseResults.loadChildren(onLoaded, onFailed, host, browser, this.parentId, resume, children);
+        LibraryManager.
+loadChildren(onLoaded, onFailed, host, browser, this.parentId, resume, children);
     }
 
     @Override
     public final void onError(String parentId, Bundle options) {
               Intrinsics.checkNotNullParameter(parentId, "parentId");
               Intrinsics.checkNotNullParameter(options, "options");
-              BrowseResults.reportError(host, onLoaded, browser, this.parentId, resume);
+              LibraryManager.
+reportError(host, onLoaded, browser, this.parentId, resume);
     }
 }

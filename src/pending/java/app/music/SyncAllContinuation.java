@@ -11,7 +11,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import U2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncAllContinuation extends ContinuationImpl {
     public Object L$0;
@@ -30,7 +31,7 @@ public final class SyncAllContinuation extends ContinuationImpl {
     public Object result;
     public final LibraryManager this$0;
 
-    public SyncAllContinuation(LibraryManager libraryManager, ContinuationImpl continuation) {
+    public SyncAllContinuation(LibraryManager libraryManager, Continuation continuation) {
         super(continuation);
         this.this$0 = libraryManager;
     }

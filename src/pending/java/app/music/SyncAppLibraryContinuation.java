@@ -11,7 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import U2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncAppLibraryContinuation extends ContinuationImpl {
     public int I$0;
@@ -39,7 +40,7 @@ public final class SyncAppLibraryContinuation extends ContinuationImpl {
     public Object result;
     public final LibraryManager this$0;
 
-    public SyncAppLibraryContinuation(LibraryManager libraryManager, ContinuationImpl continuation) {
+    public SyncAppLibraryContinuation(LibraryManager libraryManager, Continuation continuation) {
         super(continuation);
         this.this$0 = libraryManager;
     }

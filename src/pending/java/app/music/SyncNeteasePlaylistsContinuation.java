@@ -9,7 +9,8 @@ import android.media.browse.MediaBrowser;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import U2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncNeteasePlaylistsContinuation extends ContinuationImpl {
     public int I$0;
@@ -26,7 +27,7 @@ public final class SyncNeteasePlaylistsContinuation extends ContinuationImpl {
     public Object result;
     public final LibraryManager this$0;
 
-    public SyncNeteasePlaylistsContinuation(LibraryManager libraryManager, ContinuationImpl continuation) {
+    public SyncNeteasePlaylistsContinuation(LibraryManager libraryManager, Continuation continuation) {
         super(continuation);
         this.this$0 = libraryManager;
     }

@@ -5,7 +5,10 @@
  */
 package app.music;
 
-public final class XLookupContinuation extends U2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class XLookupContinuation extends ContinuationImpl {
     public DjAssistant assistant;
     public String query;
     public String reply;
@@ -13,13 +16,13 @@ public final class XLookupContinuation extends U2.c_2 {
     public int label;
     public final DjAssistant owner;
 
-    public XLookupContinuation(DjAssistant djAssistant, U2.c_2 continuation) {
+    public XLookupContinuation(DjAssistant djAssistant, Continuation continuation) {
         super(continuation);
         this.owner = djAssistant;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.owner.lookup(null, this);

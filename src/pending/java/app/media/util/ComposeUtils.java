@@ -34,7 +34,7 @@ import J.v_2;
 
 import music.GraphicsLayerConfig;
 import app.music.LibraryManager;
-import music.LibraryState;
+import app.music.LibState;
 import music.Song;
 
 import ui.AppThemeRestart;
@@ -167,11 +167,11 @@ public abstract class ComposeUtils {
             pendingWeightSum = 0.0;
             LibraryManager manager = LibraryManager.INSTANCE;
             D_2 stateStore = LibraryManager.stateStore;
-            LibraryState libState = (LibraryState) stateStore.getValue();
+            LibState libState = (LibState) stateStore.getValue();
             Song song = (Song) libState.songs.get(ts);
             if (song != null) {
                 // The map returned by y_2.a0 receives the edit, and that same map goes into the
-                // new LibraryState copy, updatePopularityLevels and the store.
+                // new LibState copy, updatePopularityLevels and the store.
                 LinkedHashMap map = y_2.a0(libState.songs);
                 Number tempo = song.tempo;
                 map.put(ts,
@@ -179,7 +179,7 @@ public abstract class ComposeUtils {
                         tempo != null ? (tempo.floatValue() + avgScore) / 2.0F : avgScore, null, 1535));
                 // The new state is passed to stateStore.h before popularity levels are recomputed
                 // from the same map and before save runs.
-                stateStore.h(null, LibraryState.copy(libState, map, null, null, null, 0L, false, null, null, 254));
+                stateStore.h(null, LibState.copy$default(libState, map, null, null, null, 0L, false, null, null, 254));
                 LibraryManager.updatePopularityLevels(map);
                 LibraryManager.save();
             }

@@ -207,13 +207,14 @@ public final class MainActivity extends m_2 {
             } catch (Throwable unused) {
             }
         }
-        LinkedHashMap cache = ServerClient.cache;
+        LinkedHashMap cache = ServerClient.serverTypes;
         File filesDir = getFilesDir();
-        ServerClient.init(filesDir);
-        // Defaults are filled only when init leaves the server list empty, so entries the user
-        // already has are never replaced.
-        if (((List) ServerClient.entries).isEmpty()) {
-            ServerClient.fillDefaults();
+        ServerClient.initGenDir(filesDir);
+        // The saved servers are loaded only while the list is still empty, so servers already
+        // loaded in this process are never replaced.
+
+        if (((List) ServerClient.servers).isEmpty()) {
+            ServerClient.loadServers();
         }
         BitmapLoader loader = BitmapLoader.INSTANCE;
         // The art directory is set once per process. The result of mkdirs is not checked.

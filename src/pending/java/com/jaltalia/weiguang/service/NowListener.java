@@ -240,11 +240,11 @@ public final class NowListener extends NotificationListenerService {
         LibraryManager.load(this);
         DiaryStore diary = DiaryStore.INSTANCE;
         DiaryStore.load(this);
-        LinkedHashMap cache = ServerClient.cache;
+        LinkedHashMap cache = ServerClient.serverTypes;
         File filesDir = getFilesDir();
-        ServerClient.init(filesDir);
-        if (((List) ServerClient.entries).isEmpty()) {
-            ServerClient.fillDefaults();
+        ServerClient.initGenDir(filesDir);
+        if (((List) ServerClient.servers).isEmpty()) {
+            ServerClient.loadServers();
         }
         MediaSessionTracker.initialize(this);
         syncOrb();

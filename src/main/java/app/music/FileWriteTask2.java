@@ -1,11 +1,14 @@
 /*
  * Runnable that writes a string to a file in one of two ways chosen by which. One is a direct
- * write through C2.b_2.r0. The other writes to a sibling ".tmp" file and then renames it onto the
+ * write through FilesKt.writeText. The other writes to a sibling ".tmp" file and then renames it onto the
  * target. Any Throwable on either path is caught and dropped, so run never reports a failure.
  */
 package app.music;
 
 import java.io.File;
+
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 public final class FileWriteTask2 implements Runnable {
     /**
@@ -26,7 +29,7 @@ public final class FileWriteTask2 implements Runnable {
         switch (this.which) {
             case 0:
                 try {
-                    C2.b_2.r0(this.file, this.text);
+                    FilesKt.writeText(this.file, this.text, Charsets.UTF_8);
                     return;
                 } catch (Throwable th) {
                     // write failures are ignored
@@ -36,7 +39,8 @@ public final class FileWriteTask2 implements Runnable {
                 try {
                     // write to a temp file first, then move it over the target
                     File tmp = new File(this.file.getPath() + ".tmp");
-                    C2.b_2.r0(tmp, this.text);
+                    FilesKt.writeText(tmp, this.text, Charsets.UTF_8);
+
                     tmp.renameTo(this.file);
                     return;
                 } catch (Throwable th2) {
