@@ -37,7 +37,9 @@ object DiagnosticReport {
      * line. Only text longer than n is cut and marked with an ellipsis, so truncate(3, "abcd")
      * gives "abc…" while "abc" stays unchanged.
      */
+    @JvmStatic
     fun truncate(n: Int, s: Any?): String =
+
         if (s == null) ""
         else { val t = s.toString().replace("\n", " "); if (t.length > n) t.take(n) + "…" else t }
 

@@ -75,7 +75,9 @@ object MusicLauncher {
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     /** Display labels for each per-player playback method. */
+    @JvmField
     val methodLabels: LinkedHashMap<String, String> = linkedMapOf(
+
         "lx" to "洛雪点歌链接",
         "session" to "按歌名点播",
         "mid" to "车机接口点播",
