@@ -15,7 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChatMessage {
     public final boolean me;
     public final String text;
-    public final List songs;
+    public final List<Long> songs;
+
     public final String feel;
 
     // Bit 4 of mask leaves songs at its default, the empty list.

@@ -25,10 +25,10 @@ public final class DayLog {
     public final long start;
 
     // The plays recorded on this day.
-    public final List plays;
+    public final List<PlayMark> plays;
 
     // The moods logged on this day.
-    public final List moods;
+    public final List<MoodLog> moods;
     /**
      * Stores the lists as given; key, plays and moods must be non-null, or hashCode throws.
      */
@@ -38,7 +38,8 @@ public final class DayLog {
     }
 
     // Plays grouped into a map whose entries are sorted and returned as pairs.
-    public final ArrayList toPairs() {
+    public final ArrayList<Pair<Long, Integer>> toPairs() {
+
         // The entries are ordered by a SortOrder built with argument 3 over the map that Grouper
         // builds from plays with argument 17.
         Iterable sorted = CollectionsKt.sortedWith((Iterable) GroupingKt.eachCount(new Grouper(plays, 17)).entrySet(), new SortOrder(3));

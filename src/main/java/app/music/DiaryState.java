@@ -11,8 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 // The logged moods and the notes that go with them.
 public final class DiaryState {
-        public final List moods;
-        public final Map notes;
+        public final List<MoodLog> moods;
+        public final Map<String, String> notes;
+
         public DiaryState(List moods, Map notes) {
             super();
             this.moods = moods; this.notes = notes;

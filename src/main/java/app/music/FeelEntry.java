@@ -24,7 +24,8 @@ public final class FeelEntry {
     /**
      * May be null; hashCode then adds 0.
      */
-    public final Pair target;
+    public final Pair<Float, Float> target;
+
     /**
      * name must be non-null, because hashCode calls name.hashCode().
      */

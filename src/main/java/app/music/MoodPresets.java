@@ -16,7 +16,7 @@ public abstract class MoodPresets {
      * Raw-typed list backed by the array from ArraysKt.asList, so its size is fixed: elements can
      * be replaced but not added or removed.
      */
-    public static final List presets;
+    public static final List<FeelEntry> presets;
 
     static {
         // Entries keep their declaration order, so a preset's index in the list stays the same.

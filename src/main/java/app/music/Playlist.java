@@ -18,7 +18,7 @@ public final class Playlist {
 
     public final String name;
 
-    public final List songIds;
+    public final List<Long> songIds;
 
     public Playlist(String str, String str2, List list) {
         this.id = str;

@@ -1,11 +1,21 @@
 /*
  * A coroutine body that sends a WAV recording to the recognition service and turns the reply into
- * SongGuess objects. h runs a fresh copy from i. k checks AcrConfig, signs and posts a multipart
- * form through AcrConfig.CLIENT, and maps the status code to a list or a RecognitionException. It
- * then combines the music and humming guesses, drops untitled and repeated songs, and orders the
- * rest with SortComparator(6).
+ * SongGuess objects. invoke runs a fresh copy from create. invokeSuspend checks AcrConfig, signs
+ * and posts a multipart form through AcrConfig.CLIENT, and maps the status code to a list or a
+ * RecognitionException. It then combines the music and humming guesses, drops untitled and
+ * repeated songs, and orders the rest with SortOrder(6).
  */
 package app.music;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
 
 import android.content.SharedPreferences;
 import android.util.Base64;
@@ -18,6 +28,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -28,22 +45,22 @@ import org.json.JSONObject;
 /**
  * 听歌识曲：把录好的 WAV 发给 ACRCloud，返回最多 5 条去重后的结果；失败就抛 [RecognitionException]。
  */
-public final class AcrIdentifier extends U2.i_2 implements a3.e_2 {
+public final class AcrIdentifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] audio;
 
-    public AcrIdentifier(byte[] audio, S2.d_2 continuation) {
+    public AcrIdentifier(byte[] audio, Continuation continuation) {
         super(2, continuation);
         this.audio = audio;
     }
 
     /**
      * Reads the array under key, "music" or "humming", from the metadata object. A missing array
-     * gives P2.u_2.k, and each element becomes one SongGuess tagged with the humming flag.
+     * gives an empty list, and each element becomes one SongGuess tagged with the humming flag.
      */
     public static final java.util.List parseResults(JSONObject json, String key, boolean humming) throws JSONException {
         JSONArray arr = json.optJSONArray(key);
         if (arr == null) {
-            return P2.u_2.k;
+            return CollectionsKt.emptyList();
         }
         int n = arr.length();
         java.util.ArrayList songGuesses = new java.util.ArrayList<>(n);
@@ -59,22 +76,14 @@ public final class AcrIdentifier extends U2.i_2 implements a3.e_2 {
                 for (int j = 0; j < artistCount; j++) {
                     names.add(artistsArr.getJSONObject(j).optString("name"));
                 }
-                // Artist names are gathered in array order and passed to P2.l_2.F0 with "/" as the
-                // separator argument; a name missing from an element contributes optString's empty
-                // string.
-                artist = P2.l_2.F0(names, "/", null, null, null, 62);
+                // Artist names are gathered in array order and joined with "/" as the separator;
+                // a name missing from an element contributes optString's empty string.
+                artist = CollectionsKt.joinToString(names, "/", "", "", -1, "...", null);
             }
             String str = obj.optString("score");
-            Double dValue = null;
-            try {
-                j3.g_2 floatRegex = j3.h.a;
-                // Only text matched by the pattern in j3.h.a is parsed, and anything else leaves
-                // the score at 0.
-                if (floatRegex.k.matcher(str).matches()) {
-                    dValue = Double.parseDouble(str);
-                }
-            } catch (NumberFormatException unused) {
-            }
+            // Only text that reads as a number is parsed (the inlined toDoubleOrNull), and
+            // anything else leaves the score at 0.
+            Double dValue = StringsKt.toDoubleOrNull(str);
             double score;
             if (dValue != null) {
                 score = dValue;
@@ -94,17 +103,17 @@ public final class AcrIdentifier extends U2.i_2 implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object p, Object continuation) {
-        return ((AcrIdentifier) i((S2.d_2) continuation, p)).k(O2.n_2.a);
+    public final Object invoke(Object p, Object continuation) {
+        return ((AcrIdentifier) create(p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final S2.d_2 i(S2.d_2 continuation, Object p) {
+    public final Continuation create(Object p, Continuation continuation) {
         return new AcrIdentifier(this.audio, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             if (!AcrConfig.isAcrConfigured()) {
                 throw new RecognitionException("先在设置里填 ACRCloud 的地址和密钥", 0);
@@ -126,7 +135,7 @@ public final class AcrIdentifier extends U2.i_2 implements a3.e_2 {
             if (sharedPreferences == null || (secret = sharedPreferences.getString("acrSecret", "")) == null) {
                 secret = "";
             }
-            Charset charset = j3.a_2.a;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = secret.getBytes(charset);
             macInstance.init(new SecretKeySpec(bytes, "HmacSHA1"));
             byte[] bytes2 = strStringPlus.getBytes(charset);
@@ -138,22 +147,15 @@ public final class AcrIdentifier extends U2.i_2 implements a3.e_2 {
             if (sharedPreferences2 == null || (str2 = sharedPreferences2.getString("acrHost", "")) == null) {
                 str2 = "";
             }
-            String host = j3.i_2.F0(j3.i_2.r0(j3.i_2.r0(str2, "https://"), "http://"), '/');
-            w2.T_2 formBuilder = new w2.T_2(21);
-            t3.p_2 type = t3.r_2.f;
-            // A non-multipart body type throws IllegalArgumentException before any part is added.
-            if (!type.b.equals("multipart")) {
-                throw new IllegalArgumentException("multipart != " + type);
-            }
-            formBuilder.m = type;
-            Pattern mediaTypePattern = t3.p_2.d;
-            t3.p_2 mediaTypeW = a.a_2.w("audio/wav");
+            String host = StringsKt.trimEnd(StringsKt.removePrefix(StringsKt.removePrefix(str2, "https://"), "http://"), new char[]{'/'});
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            MediaType type = MultipartBody.FORM;
+            formBuilder.setType(type);
+            MediaType mediaTypeW = MediaType.get("audio/wav");
             byte[] bArr = this.audio;
             int length = bArr.length;
-            u3.b_2.c(bArr.length, 0, length);
-            t3.q_2 samplePart = d3.a_2.u("sample", "hum.wav", new t3.v_2(mediaTypeW, length, bArr, 0));
-            ArrayList parts = (ArrayList) formBuilder.n;
-            parts.add(samplePart);
+            MultipartBody.Part samplePart = MultipartBody.Part.createFormData("sample", "hum.wav", RequestBody.create(bArr, mediaTypeW, 0, length));
+            formBuilder.addPart(samplePart);
             SharedPreferences keyPrefs = PlayerUi.prefs;
             String formAccessKey;
             // acrKey is read a second time here. The access_key field matches the signed text only
@@ -161,42 +163,36 @@ public final class AcrIdentifier extends U2.i_2 implements a3.e_2 {
             if (keyPrefs == null || (formAccessKey = keyPrefs.getString("acrKey", "")) == null) {
                 formAccessKey = "";
             }
-            formBuilder.c("access_key", formAccessKey);
+            formBuilder.addFormDataPart("access_key", formAccessKey);
             // This is the whole WAV length. For example, five seconds from MicRecorder gives
             // 160044: 160000 PCM bytes plus the 44-byte header.
-            formBuilder.c("sample_bytes", String.valueOf(bArr.length));
-            formBuilder.c("timestamp", strValueOf);
-            formBuilder.c("signature", strEncodeToString);
-            formBuilder.c("data_type", "audio");
-            formBuilder.c("signature_version", "1");
-            if (parts.isEmpty()) {
-                throw new IllegalStateException("Multipart body must have at least one part.");
-            }
-            G3.j_2 boundary = (G3.j_2) formBuilder.l_3;
-            t3.p_2 bodyType = (t3.p_2) formBuilder.m;
-            java.util.List immutableParts = u3.b_2.x(parts);
-            t3.r_2 body = new t3.r_2(boundary, bodyType, immutableParts);
+            formBuilder.addFormDataPart("sample_bytes", String.valueOf(bArr.length));
+            formBuilder.addFormDataPart("timestamp", strValueOf);
+            formBuilder.addFormDataPart("signature", strEncodeToString);
+            formBuilder.addFormDataPart("data_type", "audio");
+            formBuilder.addFormDataPart("signature_version", "1");
+            MultipartBody body = formBuilder.build();
             String strG;
             // Any throw while building, executing or reading the call becomes a
             // RecognitionException with the original message after the prefix, or nothing after
             // the prefix when the message is null.
             try {
-                t3.t_2 client = AcrConfig.CLIENT;
-                C0.p_2 requestBuilder = new C0.p_2();
-                requestBuilder.q("https://" + host + "/v1/identify");
-                requestBuilder.p("POST", body);
-                A3.h request = requestBuilder.i();
-                t3.x_2 response = new x3.h(client, request).c();
+                OkHttpClient client = AcrConfig.CLIENT;
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("https://" + host + "/v1/identify");
+                requestBuilder.method("POST", body);
+                Request request = requestBuilder.build();
+                Response response = client.newCall(request).execute();
                 try {
-                    t3.z_2 responseBody = response.q;
-                    strG = responseBody != null ? responseBody.g() : "";
+                    ResponseBody responseBody = response.body();
+                    strG = responseBody != null ? responseBody.string() : "";
                 } catch (Throwable th) {
-                    B3.l_2.u(response, th);
+                    CloseableKt.closeFinally(response, th);
                     throw th;
                 }
-                // B3.l_2.u receives the response on both the normal and the failing path; on the
+                // closeFinally receives the response on both the normal and the failing path; on the
                 // failing path it also gets the caught throwable.
-                B3.l_2.u(response, null);
+                CloseableKt.closeFinally(response, null);
             } catch (Throwable e) {
                 String message = e.getMessage();
                 throw new RecognitionException("连不上识曲服务：".concat(message != null ? message : str));
@@ -212,8 +208,8 @@ public final class AcrIdentifier extends U2.i_2 implements a3.e_2 {
             if (jSONObjectOptJSONObject != null) {
                 numValueOf = Integer.valueOf(jSONObjectOptJSONObject.optInt("code"));
             }
-            P2.u_2 listK0 = P2.u_2.k;
-            // Code 0 continues to the metadata and 1001 returns P2.u_2.k. 3001/3014 and 3003/3015
+            List listK0 = CollectionsKt.emptyList();
+            // Code 0 continues to the metadata and 1001 returns an empty list. 3001/3014 and 3003/3015
             // throw the key and quota messages, and any other code throws with status.msg. A
             // missing status object also lands here, and with no status to read it reports "出错了".
             if (numValueOf == null || numValueOf.intValue() != 0) {
@@ -240,7 +236,7 @@ public final class AcrIdentifier extends U2.i_2 implements a3.e_2 {
             if (jSONObjectOptJSONObject2 == null) {
                 return listK0;
             }
-            ArrayList all = P2.l_2.K0(parseResults(jSONObjectOptJSONObject2, "music", false), parseResults(jSONObjectOptJSONObject2, "humming", true));
+            List all = CollectionsKt.plus(parseResults(jSONObjectOptJSONObject2, "music", false), parseResults(jSONObjectOptJSONObject2, "humming", true));
             ArrayList withTitle = new ArrayList<>();
             for (Object item : all) {
                 if (((SongGuess) item).title.length() > 0) {
@@ -260,10 +256,10 @@ guess.title, guess.artist))) {
                     distinct.add(item);
                 }
             }
-            return P2.l_2.O0(P2.l_2.N0(distinct, new SortComparator(6)), 5);
+            return CollectionsKt.take(CollectionsKt.sortedWith(distinct, new SortOrder(6)), 5);
         } catch (Throwable th) {
-            // RecognitionException and every other throwable leave k unchanged, including checked
-            // ones such as JSONException from parseResults.
+            // RecognitionException and every other throwable leave invokeSuspend unchanged,
+            // including checked ones such as JSONException from parseResults.
             throw sneakyThrow(th);
         }
     }

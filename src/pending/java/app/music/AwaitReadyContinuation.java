@@ -1,5 +1,5 @@
 /*
- * Carries only a result and label for MusicLauncher.awaitReady. k stores the result, sets label's
+ * Carries only a result and label for MusicLauncher.awaitReady. invokeSuspend stores the result, sets label's
  * top bit and calls awaitReady again with itself last.
  */
 package app.music;

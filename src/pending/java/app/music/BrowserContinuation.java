@@ -1,6 +1,6 @@
 /*
  * Suspension state for LibraryManager.browse, with fields for the manager, browser, parent id, a
- * result map, an index and a total between steps. On resume, k stores the result, ORs the top bit
+ * result map, an index and a total between steps. On resume, invokeSuspend stores the result, ORs the top bit
  * into label and calls browse again with this object and nulls.
  */
 package app.music;

@@ -1,5 +1,5 @@
 /*
- * Carries a saved key and stats for SongComposer.buildDraft. k saves the incoming result, sets
+ * Carries a saved key and stats for SongComposer.buildDraft. invokeSuspend saves the incoming result, sets
  * label's top bit and calls buildDraft with null, false and itself.
  */
 package app.music;

@@ -1,6 +1,6 @@
 /*
  * Holds the progress of a suspended ShareCardHelper.postNightlyNotification call, with slots for a
- * Context and a DiaryNote. k stores the value it is handed, sets the sign bit of state, and calls
+ * Context and a DiaryNote. invokeSuspend stores the value it is handed, sets the sign bit of state, and calls
  * the method again with this object.
  */
 package app.music;

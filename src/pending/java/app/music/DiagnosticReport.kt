@@ -64,7 +64,7 @@ object DiagnosticReport {
             ?: "无（没有通知使用权或都没在放）"; appendLine("正在放: $nowPlaying"); appendLine()
 
         // 每个已装 App：系统点歌意图、车机接口、学到的点歌方式、播放会话
-        for ((pkg, appName) in MusicLauncher.getInstalledApps(ctx)) {
+        for ((pkg, appName) in MusicLauncher.getInstalledApps(ctx).map { it.pkg to it.name }) {
             val ver = MusicLauncher.getVersionName(ctx,pkg); appendLine("【$appName】$ver")
             // The system play intent counts as present if any activity in pkg answers
             // play-from-search. Browser services are listed by their short class name.
@@ -117,11 +117,12 @@ object DiagnosticReport {
         // These two packages return early without any requests being made.
         if (other == "com.netease.cloudmusic" || other == "com.jaltalia.weiguang" ) return "${MusicLauncher.getAppLabel(other)} 不用测：按歌曲 ID 点播"
         // 挑一首该 App 内、跟正在放的不同的歌去点，测试才有意义（同一首点到自己没人看得出对错）
-        val nowTitle = LibraryManager.normalizeKey(np.title); var song = LibraryManager.state.value.songs.values.firstOrNull { i ->  i.src == other && i.title.length > 0 && LibraryManager.normalizeKey(i.title) != nowTitle && !i.title.contains("—")} ; if (song == null) { val alt = if (nowTitle == LibraryManager.normalizeKey("后来")) "晴天" else "后来"; val altA = if (nowTitle == LibraryManager.normalizeKey("后来")) "周杰伦" else "刘若英"; song = Song(0L, alt, altA) }
+        val nowTitle = LibraryManager.normalizeKey(np.title); var song = LibraryManager.state.value.songs.values.firstOrNull { i ->  i.src == other && i.title.length > 0 && LibraryManager.normalizeKey(i.title) != nowTitle && !i.title.contains("—")} ; if (song == null) { val alt = if (nowTitle == LibraryManager.normalizeKey("后来")) "晴天" else "后来"; val altA = if (nowTitle == LibraryManager.normalizeKey("后来")) "周杰伦" else "刘若英"; song = Song(0L, alt, altA, null, null, null, null, null, 0) }
         // song is never null here. When the library has no fitting entry, a fixed Song with id 0
         // is built, and the second title is chosen if the current one normalizes to the first.
         // Each method reported by collectAvailableMethods becomes one space-separated mark.
-        val ok = MusicLauncher.collectAvailableMethods(ctx, other, song).joinToString(" "){ m -> if(m.ok)"✅"else"✖"+ "(${m.describe()})"}
+        val ok = MusicLauncher.collectAvailableMethods(ctx, other, song).joinToString(" "){ m -> if(m.second)"✅"else"✖"+ "(${MusicLauncher.methodLabels[m.first]})"}
+
 
                 return buildString {
             append("试点歌（${MusicLauncher.getAppLabel(other)}，《${song.title}》${song.artist}）: ${ok}")

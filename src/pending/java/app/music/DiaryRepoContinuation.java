@@ -1,5 +1,5 @@
 /*
- * Holds the progress of a suspended DiaryStore.generateDiary call. k stores the value it is
+ * Holds the progress of a suspended DiaryStore.generateDiary call. invokeSuspend stores the value it is
  * handed, sets the sign bit of state, and calls generateDiary again with null and this object.
  */
 package app.music;

@@ -6,4 +6,4 @@ package app.music
 import android.graphics.Bitmap
 
 internal suspend fun diaryRequest(coverUrl: String): Bitmap? =
-    BitmapLoader.loadBitmap(coverUrl, size = 256)
+    BitmapLoader.loadBitmap(coverUrl, maxDp = 256)

@@ -10,7 +10,6 @@ import android.content.Context
 import java.io.File
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -38,12 +37,13 @@ internal object DiaryStore {
     /**
      * Every change replaces the whole DiaryState, so collectors always receive a new value.
      */
-    private val _state = MutableStateFlow(DiaryState(emptyList(), emptyMap()))
-    val state: StateFlow<DiaryState> = _state
+    private val _state = MutableStateFlow(DiaryState(emptyList<MoodLog>(), emptyMap<String, String>()))
+    val state: MutableStateFlow<DiaryState> = _state
 
     private var diaryFile: File? = null
     private val writer = java.util.concurrent.Executors.newSingleThreadExecutor()
 
+    @JvmStatic
     fun load(ctx: Context) {
         // Only the first call reads the file; later calls return at once.
         if (diaryFile != null) return
@@ -57,7 +57,7 @@ internal object DiaryStore {
             root.optJSONArray("moods")?.let { arr ->
                 for (i in 0 until arr.length()) {
                     val pair = arr.getJSONArray(i)
-                    moods.add(MoodLog(ts = pair.getLong(0), name = pair.getString(1)))
+                    moods.add(MoodLog(pair.getLong(0), pair.getString(1)))
                 }
             }
             val notes = mutableMapOf<String, String>()
@@ -68,18 +68,18 @@ internal object DiaryStore {
                     notes[k] = obj.getString(k)
                 }
             }
-            _state.value = DiaryState(moods = moods, notes = notes)
+            _state.value = DiaryState(moods, notes)
         }
     }
 
-    private fun save() {
+    fun save() {
         val f = diaryFile ?: return
         // The snapshot is turned into text on the calling thread, so the background write cannot
         // pick up a later state.
         val snap = _state.value
         val root = JSONObject().apply {
             put("moods", JSONArray().apply {
-                snap.moods.forEach { put(JSONArray().put(it.ts).put(it.name)) }
+                snap.moods.forEach { put(JSONArray().put(it.at).put(it.name)) }
             })
             put("notes", JSONObject().apply {
                 snap.notes.forEach { (k, v) -> put(k, v) }
@@ -123,7 +123,7 @@ internal object DiaryStore {
         }
         // 明暗/能量：只算两项数值都有的歌，一首都没有就不写这句
         val vocal = day.plays.asSequence()
-            .mapNotNull { songs[it.id] }
+            .mapNotNull { songs[it.playId] }
             .filter { it.energy != null && it.valence != null }
             .toList()
         // Each play adds its song again, so the averages are weighted by plays: two plays at 0.8
@@ -135,12 +135,12 @@ internal object DiaryStore {
             )
         // Takes the local hour of each play; plays at 9 and 21 produce 从 9 点听到 21 点.
         val hourSet = day.plays.map {
-            val c = Calendar.getInstance().apply { timeInMillis = it.at }
+            val c = Calendar.getInstance().apply { timeInMillis = it.position }
             c.get(Calendar.HOUR_OF_DAY)
         }
         val timeLine = if (hourSet.isEmpty()) ""
             else "从 ${hourSet.min()} 点听到 ${hourSet.max()} 点。"
-        val mood = day.moods.joinToString("、") { it }
+        val mood = day.moods.joinToString("、") { it.name }
         // With no moods the joined text is empty and the sentence is left out.
         val moodLine = if (mood.isNotEmpty()) "这天选过的心情：$mood。" else ""
         val system = "你是「微光」，陪用户听歌的${DjAssistant.currentPersonaName()}。根据用户这一天听的歌，替用户写一则很短的听歌日记：两句话，不超过60字，第二人称「你」，具体、温柔，不要空话套话，不要编造歌里没有的事。"
@@ -152,13 +152,14 @@ internal object DiaryStore {
             append("\n听过：")
             append(qs.joinToString("、"))
         }
-        val text = AiService.chat(system = system, user = user, maxTokens = 160, temperature = 0.9)
+        val text = aiChat(system = system, user = user, maxTokens = 160, temperature = 0.9)
             .toString().trim().trim('"', '“', '”') // 去掉 LLM 包在首尾的引号
         // 记下这天的日记（同一天再写会覆盖）
         val prev = _state.value
         // Assigned after the reply arrives and before save, so the written snapshot includes this
         // note.
-        _state.value = prev.copy(notes = prev.notes + (day.key to text))
+        _state.value = DiaryState.copy(prev, null, prev.notes + (day.key to text), 1)
+
         save()
         return text
     }

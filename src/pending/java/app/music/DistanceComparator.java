@@ -4,7 +4,7 @@
  */
 package app.music;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -22,6 +22,6 @@ public final class DistanceComparator implements Comparator {
         DjAssistant assistant = DjAssistant.INSTANCE;
         // Both items are cast to TimedPoint, so a list holding anything else throws
         // ClassCastException.
-        return ComparisonUtils.compareValues(DjAssistant.distanceSquared(point, lat, lng), DjAssistant.distanceSquared((TimedPoint) entry2, lat, lng));
+        return ComparisonsKt.compareValues(DjAssistant.distanceSquared(point, lat, lng), DjAssistant.distanceSquared((TimedPoint) entry2, lat, lng));
     }
 }

@@ -21,6 +21,7 @@ object DjAssistant {
     /**
      * saveCache does nothing while this is null.
      */
+    @JvmField
     var cacheFile: File? = null
     /**
      * Serialises the last 120 chat messages as a JSON array of objects keyed me, t, s and f; a
@@ -42,7 +43,9 @@ object DjAssistant {
     /**
      * Appends always assign a new list (old + message), so collectors see a new value each time.
      */
+    @JvmField
     val chatHistory = MutableStateFlow<List<ChatMessage>>(emptyList())
+
     /**
      * While true, handleUserMessage and runMoodSession return at once, so a second request is
      * dropped rather than queued.
@@ -71,7 +74,7 @@ object DjAssistant {
         // The single-song fallback runs in three cases: some song is missing or has no loc, the
         // "player" preference names another package, or ShareCardHelper.playSongs returns false.
         val pref = PlayerUi.prefs?.getString("player","") ?: ""
-        if (!hasThirdParty || (pref.isNotEmpty() && pref != "com.example.glimmer") ||
+        if (!hasThirdParty || (pref.isNotEmpty() && pref != "com.jaltalia.weiguang") ||
             !ShareCardHelper.playSongs(ctx, songs, 0)) {
             // 其余情况只播第一首
             playSong(ctx, ids[0])
@@ -139,11 +142,11 @@ object DjAssistant {
     suspend fun runMoodSession(plan: FeelEntry) {
         if (isBusy.value) return
         isReplying.value = true
-        chatHistory.value = chatHistory.value + ChatMessage(true, plan.say)
+        chatHistory.value = chatHistory.value + ChatMessage(true, plan.say, null, 4)
         isBusy.value = true
         // 先把情绪记进日记，不受后面请求出错的影响。
         val now = DiaryStore.state.value
-        DiaryStore.state.value = now.copy(moods = (now.moods + MoodLog(System.currentTimeMillis(), plan.name)).takeLast(2000))
+        DiaryStore.state.value = DiaryState.copy(now, (now.moods + MoodLog(System.currentTimeMillis(), plan.name)).takeLast(2000), null, 2)
         DiaryStore.save()
         try {
             val c = buildCandidates()
@@ -151,7 +154,7 @@ object DjAssistant {
             // AI call. With fewer tagged songs and a key, the AI is asked for 8. Otherwise keyword
             // matching is used. Example: 19 tagged songs plus a key goes to the AI.
             val card: ChatMessage = if (c.size >= 20) {
-                ChatMessage(false, plan.reply, pickAlongPath(c, plan, 10))
+                ChatMessage(false, plan.reply, pickAlongPath(c, plan, 10), 0)
             } else if (AiService.isAiConfigured()) {
                 val need = "我现在${plan.say}。${if (plan.target!=null)"先陪我待在这个情绪里，再一首首慢慢把我带出来" else "陪着这个心情就好"}。按播放顺序挑 8 首。"
                 requestRecommendations(need, 8)
@@ -159,10 +162,11 @@ object DjAssistant {
                 val songs = matchSongsForQuery(plan.say)
                 ChatMessage(false,
                     if (songs.isEmpty()) "曲库还是空的，先去「曲库」同步一下歌单吧。"
-                    else "先凭直觉挑几首。填上 AI 密钥、在星图里给歌打好标签，按心情找歌会准很多。", songs)
+                    else "先凭直觉挑几首。填上 AI 密钥、在星图里给歌打好标签，按心情找歌会准很多。", songs, 0)
+
             }
             // feel records which mood produced this card.
-            chatHistory.value = chatHistory.value + card.copy(feel = plan.name)
+            chatHistory.value = chatHistory.value + ChatMessage.copy(card, null, plan.name, 2)
         } catch (e: MusicError) {
             chatHistory.value = chatHistory.value +
                 ChatMessage(false, "${e.message}。", matchSongsForQuery(plan.say), plan.name)
@@ -241,16 +245,16 @@ object DjAssistant {
      * continuation varies. If every tagged song is seen, it falls back to ones merely not queued,
      * and it may return an empty list.
      */
-    private fun nextCandidates(last: FeelEntry, played: Set<Long>): List<Long> {
+    fun nextCandidates(last: FeelEntry, played: Set<Long>): List<Long> {
         val span = LibraryManager.state.value.plays.takeLast(60).map { it.playId }.toSet()
         val seen = span + played
         val cand = buildCandidates()
         if (cand.size >= 20) {
-            val t = last.target ?: (last.x to last.y)
+            val t = last.target ?: (last.valence to last.energy)
             val (ex, ey) = t
-            val pick = cand.filter { it.id !in seen }.ifEmpty { cand.filter { it.id !in played } }
+            val pick = cand.filter { it.time !in seen }.ifEmpty { cand.filter { it.time !in played } }
                 .sortedBy { distanceSquared(it, ex, ey) }.take(14).shuffled().take(6)
-            return pick.map { it.id }
+            return pick.map { it.time }
         }
         // With fewer than 20 tagged songs the mood is ignored: 6 random ids from the first 80
         // unseen tracks, or from all tracks when none are unseen.
@@ -267,7 +271,7 @@ object DjAssistant {
 
     /**
      * Order matters, because findMoodPlan takes the first rule that matches. "累得想哭" yields 疲惫, not
-     * 想哭. A name must also exist in MoodPresets.PRESETS, or no plan is found.
+     * 想哭. A name must also exist in MoodPresets.presets, or no plan is found.
      */
     val moodRules = listOf(
         "平静" to Regex("安静|静一静|轻一点|轻柔|舒缓|放松|助眠|睡"),
@@ -281,11 +285,11 @@ object DjAssistant {
     )
     private fun findMoodPlan(text: String): FeelEntry? {
         val name = moodRules.firstOrNull { it.second.containsMatchIn(text) }?.first ?: return null
-        return MoodPresets.PRESETS.firstOrNull { it.name == name }
+        return MoodPresets.presets.firstOrNull { it.name == name }
     }
 
     // 有情绪坐标的歌，在曲库星图上的位置
-    private fun buildCandidates(): List<SongPoint> {
+    private fun buildCandidates(): List<TimedPoint> {
         val tagged = LibraryManager.state.value.songs.values.filter { song ->
             song.energy != null && song.valence != null && song.title.isNotEmpty() &&
                 ((PlayerUi.prefs?.getBoolean("zhOnly", false) ?: false) == false ||
@@ -293,42 +297,43 @@ object DjAssistant {
                     LibraryManager.chinesePattern.containsMatchIn(song.artist))
         }
         return tagged.map { song ->
-            SongPoint(song.energy!!, LibraryManager.adjustedValence(song) ?: song.valence!!, song.id)
+            TimedPoint(song.energy!!, LibraryManager.adjustedValence(song) ?: song.valence!!, song.id)
         }
     }
 
     /**
      * Squared distance is enough because it is used only for ordering and nearest search.
      */
-    private fun distanceSquared(p: SongPoint, x: Float, y: Float): Float {
+    @JvmStatic
+    fun distanceSquared(p: TimedPoint, x: Float, y: Float): Float {
         val dx = p.x - x
         val dy = p.y - y
         return dy * dy + dx * dx
     }
 
     // 有目标情绪时，沿起点到目标的连线一首首挑最近的歌
-    private fun pickAlongPath(list: List<SongPoint>, plan: FeelEntry, count: Int): List<Long> {
+    private fun pickAlongPath(list: List<TimedPoint>, plan: FeelEntry, count: Int): List<Long> {
         val current = MediaSessionTracker.nowPlayingStateView.value?.songId
         val used = HashSet<Long>()
         if (current != null) used.add(current)
         val result = ArrayList<Long>()
         val target = plan.target
         if (target == null) {
-            return list.filter { current == null || it.id != current }
-                .sortedBy { distanceSquared(it, plan.x, plan.y) }.take(16).shuffled().take(8)
-                .sortedBy { distanceSquared(it, plan.x, plan.y) }
-                .map { it.id }
+            return list.filter { current == null || it.time != current }
+                .sortedBy { distanceSquared(it, plan.valence, plan.energy) }.take(16).shuffled().take(8)
+                .sortedBy { distanceSquared(it, plan.valence, plan.energy) }
+                .map { it.time }
         }
         for (step in 0 until count) {
             // For count=10, steps 0–2 give t=0 and stay on the starting mood. Step 3 gives 1/7,
             // and step 9 gives 7/7=1, which reaches the target.
             val t = (maxOf(step - 2, 0) / (count - 3f)).coerceIn(0f, 1f)
-            val tx = (target.first - plan.x) * t + plan.x
-            val ty = (target.second - plan.y) * t + plan.y
+            val tx = (target.first - plan.valence) * t + plan.valence
+            val ty = (target.second - plan.energy) * t + plan.energy
             // Stops early once every song is used, so the result can be shorter than count.
-            val best = list.filter { it.id !in used }.minByOrNull { distanceSquared(it, tx, ty) } ?: break
-            used.add(best.id)
-            result.add(best.id)
+            val best = list.filter { it.time !in used }.minByOrNull { distanceSquared(it, tx, ty) } ?: break
+            used.add(best.time)
+            result.add(best.time)
         }
         return result
     }
@@ -390,13 +395,13 @@ object DjAssistant {
      * Multi-artist strings are split on "/", "、" and "&", and each artist is credited with the
      * entry's playCount; the top 6 are returned.
      */
-    private fun topArtists(): List<String> {
+    fun topArtists(): List<String> {
         val lib = LibraryManager.state.value
         val counts = HashMap<String, Int>()
         for (entry in lib.history) {
             val artist = lib.songs[entry.playId]?.artist ?: continue
             artist.split("/", "、", "&").map { it.trim() }.filter { it.isNotEmpty() }
-                .forEach { counts[it] = (counts[it] ?: 0) + entry.playCount }
+                .forEach { counts[it] = (counts[it] ?: 0) + entry.count }
         }
         return counts.entries.sortedByDescending { it.value }.take(6).map { it.key }
     }
@@ -408,7 +413,7 @@ object DjAssistant {
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val days = HashMap<Long, HashSet<Int>>()
         for (play in lib.plays) {
-            calendar.timeInMillis = play.time
+            calendar.timeInMillis = play.position
             // Keeps plays within one hour either side, wrapping midnight. At hour 0, a play at 23
             // gives diff 23 and is kept, 1 is kept, and 2 is skipped.
             val diff = (calendar.get(Calendar.HOUR_OF_DAY) - hour + 24) % 24
@@ -468,10 +473,10 @@ object DjAssistant {
             pending.chunked(40).forEach { chunk ->
                 statusText.value = "正在给歌打标签 $done/${pending.size}"
                 val list = chunk.joinToString("\n") { "${it.id}\t${it.title}\t${it.artist}" }
-                val raw = AiService.chat(
-                    systemPrompt = "给每首歌估两个 0 到 1 的值：v=情绪明亮度（0 悲伤低落，1 明亮开心），e=能量（0 安静舒缓，1 激烈有力）。\n" +
+                val raw = aiChat(
+                    system = "给每首歌估两个 0 到 1 的值：v=情绪明亮度（0 悲伤低落，1 明亮开心），e=能量（0 安静舒缓，1 激烈有力）。\n" +
                         "按你对这首歌的了解判断；不了解的按歌名和歌手推测。\n只回复 JSON，键是 id，值是 [v,e]，例如 {\"123\":[0.3,0.2]}",
-                    userMessage = list, maxTokens = 2000, temperature = 0.3)
+                    user = list, maxTokens = 2000, temperature = 0.3)
                 val obj = AiService.extractJson(raw) ?: return@forEach
                 val result = HashMap<Long, Pair<Float, Float>>()
                 obj.keys().forEach { k ->
@@ -508,7 +513,7 @@ object DjAssistant {
             val recentTitles = lib.history.take(5).mapNotNull { lib.songs[it.playId]?.title }
             val system = "你是「微光」，陪用户听歌的${currentPersonaName()}。根据时间、天气和用户在听的歌，说一句自然的心里话，不超过26个字，不要引号，不要提问超过一次。"
             val user = "现在是${currentPeriod()} ${currentTimeText()}。${describeNowPlaying()}最近听过：${recentTitles.joinToString("、")}。${buildTasteSummary()}"
-            val line = AiService.chat(system, user, maxTokens = 80, temperature = 1.0)
+            val line = aiChat(system, user, maxTokens = 80, temperature = 1.0)
             // Surrounding ASCII and CJK quote marks are stripped and the line is capped at 40
             // characters.
             val cleaned = line.trim().trim('"', '“', '”', '「', '」').take(40)
@@ -523,7 +528,7 @@ object DjAssistant {
     /**
      * Hour 12 counts as 中午; hours 23 and 0–4 fall to 深夜.
      */
-    private fun currentPeriod(): String {
+    fun currentPeriod(): String {
         val h = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY)
         return when (h) {
             in 5..7 -> "清晨"; in 8..10 -> "上午"; in 11..12 -> "中午"
@@ -540,7 +545,7 @@ object DjAssistant {
         return "${weatherText}${MusicLauncher.getAppLabel(np.packageName)}正在$status《${np.title}》- ${np.artist}。"
     }
 
-    private fun currentPersonaName(): String {
+    fun currentPersonaName(): String {
         var idx = PlayerUi.prefs?.getInt("persona", 0) ?: 0
         if (idx !in personas.indices) idx = 0
         return personas[idx].second
@@ -564,7 +569,7 @@ object DjAssistant {
         val text = userText.trim()
         if (text.isEmpty() || isBusy.value) return
         isReplying.value = true
-        chatHistory.value = chatHistory.value + ChatMessage(true, text)
+        chatHistory.value = chatHistory.value + ChatMessage(true, text, null, 4)
         isBusy.value = true
         try {
             val tip = handleZhOnlyCommand(text)
@@ -572,11 +577,11 @@ object DjAssistant {
                 else requestRecommendations(text, 5)
             // 命中口味偏好时，用偏好的回应替换卡片文字
             chatHistory.value = chatHistory.value + if (tip != null)
-                card.copy(text = tip + if (card.songs.isNotEmpty()) "先听这几首：" else "") else card
+                ChatMessage.copy(card, tip + if (card.songs.isNotEmpty()) "先听这几首：" else "", null, 8) else card
         } catch (e: MusicError) {
             val songs = matchSongsForQuery(text)
             chatHistory.value = chatHistory.value +
-                ChatMessage(false, "${e.message}。${if (songs.isNotEmpty()) "先凭直觉给你挑几首：" else ""}", songs)
+                ChatMessage(false, "${e.message}。${if (songs.isNotEmpty()) "先凭直觉给你挑几首：" else ""}", songs, 0)
         } finally {
             isBusy.value = false
             saveCache()
@@ -588,7 +593,7 @@ object DjAssistant {
      * labels come from the src of the last 200 history songs, with a default package when src is
      * null.
      */
-    private suspend fun requestRecommendations(userText: String, maxN: Int): ChatMessage {
+    suspend fun requestRecommendations(userText: String, maxN: Int): ChatMessage {
         val library = libraryTracks()
         val persona = currentPersonaName()
         val state = LibraryManager.state.value
@@ -614,9 +619,9 @@ object DjAssistant {
         // 带上最近几条对话
         val chatCtx = chatHistory.value.dropLast(1).takeLast(6).map {
             (if (it.me) "user" else "assistant") to it.text }
-        val raw = AiService.chat(system, user, chatCtx, maxTokens = 400)
+        val raw = aiChat(system, user, chatCtx, maxTokens = 400)
         // A reply with no JSON comes back as its first 120 characters with no songs.
-        val obj = AiService.extractJson(raw) ?: return ChatMessage(false, raw.take(120))
+        val obj = AiService.extractJson(raw) ?: return ChatMessage(false, raw.take(120), null, 4)
         val songs = LibraryManager.state.value.songs
         val picked = mutableListOf<Long>()
         obj.optJSONArray("songs")?.let { arr ->
@@ -627,7 +632,7 @@ object DjAssistant {
             }
         }
         val reply = obj.optString("reply").ifBlank { "给你挑了这些：" }
-        return ChatMessage(false, reply, picked.distinct().take(maxN))
+        return ChatMessage(false, reply, picked.distinct().take(maxN), 0)
     }
 
     /**
@@ -638,9 +643,9 @@ object DjAssistant {
         if (!AiService.isAiConfigured()) return "在「设置」里填上 AI 密钥，微光就能陪你读歌词了。"
         val np = MediaSessionTracker.nowPlayingStateView.value
         return try {
-            AiService.chat(
-                systemPrompt = "你是「微光」，${currentPersonaName()}。用两三句话解读这句歌词的意象和情绪，可以结合整首歌，但不确定的背景不要编。不超过100字，口语化。",
-                userMessage = "歌曲《${np?.title ?: ""}》- ${np?.artist ?: ""}，歌词：「$lyric」",
+            aiChat(
+                system = "你是「微光」，${currentPersonaName()}。用两三句话解读这句歌词的意象和情绪，可以结合整首歌，但不确定的背景不要编。不超过100字，口语化。",
+                user = "歌曲《${np?.title ?: ""}》- ${np?.artist ?: ""}，歌词：「$lyric」",
                 maxTokens = 260)
         } catch (e: MusicError) { e.message ?: "AI 出错了" }
     }

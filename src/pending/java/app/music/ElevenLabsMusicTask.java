@@ -7,6 +7,19 @@
  */
 package app.music;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 
 import java.io.BufferedReader;
@@ -17,12 +30,12 @@ import java.net.HttpURLConnection;
 
 import org.json.JSONObject;
 
-public final class ElevenLabsMusicTask extends U2.i_2 implements a3.e_2 {
+public final class ElevenLabsMusicTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int durationSec;
     public final boolean instrumental;
     public final String prompt;
 
-    public ElevenLabsMusicTask(String str, int i, boolean z, S2.d_2 continuation) {
+    public ElevenLabsMusicTask(String str, int i, boolean z, Continuation continuation) {
         super(2, continuation);
         this.prompt = str;
         this.durationSec = i;
@@ -30,24 +43,24 @@ public final class ElevenLabsMusicTask extends U2.i_2 implements a3.e_2 {
     }
 
     /**
-     * i builds a new task with the same prompt, duration and flag around completion; obj is
+     * create builds a new task with the same prompt, duration and flag around completion; obj is
      * ignored.
      */
     @Override
-    public final S2.d_2 i(S2.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ElevenLabsMusicTask(this.prompt, this.durationSec, this.instrumental, completion);
     }
 
     @Override
-    public final Object h(Object p0, Object p1) {
-        return ((ElevenLabsMusicTask) i((S2.d_2) p1, (k3.v_2) p0)).k(O2.n_2.a);
+    public final Object invoke(Object p0, Object p1) {
+        return ((ElevenLabsMusicTask) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         try {
-            android.support.v4.media.session.b_2.T($result);
-            app.music.SongComposer songComposer = app.music.SongComposer.instance;
+            ResultKt.throwOnFailure($result);
+            app.music.SongComposer songComposer = app.music.SongComposer.INSTANCE;
             SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
             String prefs = "https://api.elevenlabs.io";
             if (sharedPreferences != null) {
@@ -57,9 +70,9 @@ public final class ElevenLabsMusicTask extends U2.i_2 implements a3.e_2 {
                     prefs = it;
                 }
             }
-            // The base goes through F0 with '/' before the path and the mp3_44100_128
+            // The base goes through trimEnd with '/' before the path and the mp3_44100_128
             // output-format query are appended.
-            HttpURLConnection conn = app.music.SongComposer.openConnection2(j3.i_2.F0(prefs, '/') + "/v1/music?output_format=mp3_44100_128");
+            HttpURLConnection conn = app.music.SongComposer.openConnection(StringsKt.trimEnd(prefs, new char[]{'/'}) + "/v1/music?output_format=mp3_44100_128");
             try {
                 conn.setRequestMethod("POST");
                 conn.setDoOutput(true);
@@ -81,22 +94,22 @@ public final class ElevenLabsMusicTask extends U2.i_2 implements a3.e_2 {
                 if (prefString2 == null) {
                     prefString2 = "music_v1";
                 }
-                // If m0 is true for the stored model, music_v1 is sent in its place.
-                JSONObject putObject = body.put("model_id", !j3.i_2.m0(prefString2) ? prefString2 : "music_v1").put("force_instrumental", this.instrumental);
+                // If the stored model is blank, music_v1 is sent in its place.
+                JSONObject putObject = body.put("model_id", !StringsKt.isBlank(prefString2) ? prefString2 : "music_v1").put("force_instrumental", this.instrumental);
                 OutputStream stream = conn.getOutputStream();
                 try {
                     String string = putObject.toString();
-                    b3.i_2.d(string, "toString(...)");
-                    byte[] bytes = string.getBytes(j3.a_2.a);
-                    b3.i_2.d(bytes, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+                    byte[] bytes = string.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     stream.write(bytes);
                 } catch (Throwable t) {
-                    // If the write fails, u gets the stream and the error before the rethrow; on
+                    // If the write fails, closeFinally gets the stream and the error before the rethrow; on
                     // success it is called with null.
-                    B3.l_2.u(stream, t);
+                    CloseableKt.closeFinally(stream, t);
                     throw t;
                 }
-                B3.l_2.u(stream, null);
+                CloseableKt.closeFinally(stream, null);
                 // Only 200 counts as success; every other code ends in a MusicException before any
                 // body is read.
                 int code = conn.getResponseCode();
@@ -106,9 +119,9 @@ public final class ElevenLabsMusicTask extends U2.i_2 implements a3.e_2 {
                         String detail = "";
                         InputStream errorStream = conn.getErrorStream();
                         if (errorStream != null) {
-                            // For 422 the error body, if there is one, is read, passed through C0
+                            // For 422 the error body, if there is one, is read, passed through take
                             // with 80 and appended to the rejection message.
-                            detail = j3.i_2.C0(a.a_2.I(new BufferedReader(new InputStreamReader(errorStream, j3.a_2.a), 8192)), 80);
+                            detail = StringsKt.take(TextStreamsKt.readText(new BufferedReader(new InputStreamReader(errorStream, Charsets.UTF_8), 8192)), 80);
                         }
                         reason = "作曲请求被拒：".concat(detail);
                     } else {
@@ -121,20 +134,20 @@ public final class ElevenLabsMusicTask extends U2.i_2 implements a3.e_2 {
                 InputStream stream2 = conn.getInputStream();
                 byte[] data;
                 try {
-                    b3.i_2.b(stream2);
-                    data = B3.d_2.R(stream2);
+                    Intrinsics.checkNotNull(stream2);
+                    data = ByteStreamsKt.readBytes(stream2);
                 } catch (Throwable t) {
-                    B3.l_2.u(stream2, t);
+                    CloseableKt.closeFinally(stream2, t);
                     throw t;
                 }
-                B3.l_2.u(stream2, null);
+                CloseableKt.closeFinally(stream2, null);
                 return data;
             } finally {
                 conn.disconnect();
             }
         } catch (Throwable undeclared) {
             // Rethrows the original throwable, so a MusicException reaches the caller even though
-            // k declares none.
+            // invokeSuspend declares none.
             throw rethrowUnchecked(undeclared);
         }
     }

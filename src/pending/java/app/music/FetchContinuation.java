@@ -1,5 +1,5 @@
 /*
- * Suspension state for DjAssistant.fetch. On resume, k stores the result, ORs the top bit into
+ * Suspension state for DjAssistant.fetch. On resume, invokeSuspend stores the result, ORs the top bit into
  * label and calls fetch again with this object and null.
  */
 package app.music;

@@ -1,5 +1,5 @@
 /*
- * Continuation for NeteaseApi.fetchLyrics. k stores the resumed value, sets the sign bit of label,
+ * Continuation for NeteaseApi.fetchLyrics. invokeSuspend stores the resumed value, sets the sign bit of label,
  * and re-enters fetchLyrics with this object, whose fields carry state across suspensions.
  */
 package app.music;

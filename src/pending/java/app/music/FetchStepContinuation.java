@@ -1,5 +1,5 @@
 /*
- * Continuation for ShareCardHelper.fetchWeather. k keeps the resumed value, sets the sign bit of
+ * Continuation for ShareCardHelper.fetchWeather. invokeSuspend keeps the resumed value, sets the sign bit of
  * label, and re-enters fetchWeather with this object.
  */
 package app.music;

@@ -1,5 +1,5 @@
 /*
- * Holds values for SongComposer.generateSong between calls. k records the incoming result, sets
+ * Holds values for SongComposer.generateSong between calls. invokeSuspend records the incoming result, sets
  * the top bit of label and calls generateSong with placeholder arguments and itself as the last
  * one.
  */
@@ -23,7 +23,7 @@ public final class GenerateSongContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws MusicException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.generateSong(null, false, 0, this);

@@ -1,5 +1,5 @@
 /*
- * Keeps path, key, offset and length for a suspended MusicLauncher.waitForPlayback call. k stores
+ * Keeps path, key, offset and length for a suspended MusicLauncher.waitForPlayback call. invokeSuspend stores
  * the resumed value in result, sets the sign bit of state, and calls waitForPlayback again with
  * this object.
  */

@@ -1,5 +1,5 @@
 /*
- * Suspension state for RadioStations.loadStations, with a field for a context. On resume, k stores
+ * Suspension state for RadioStations.loadStations, with a field for a context. On resume, invokeSuspend stores
  * the result, ORs the top bit into label and calls loadStations again with this object and a null
  * context.
  */

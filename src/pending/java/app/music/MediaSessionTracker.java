@@ -40,6 +40,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Singleton for tracking MediaSession states system-wide.
@@ -66,11 +68,12 @@ public abstract class MediaSessionTracker {
      * Holds the latest NowPlaying, or null when nothing usable is playing; publishNowPlaying is
      * the only writer here.
      */
-    public static final n3.D_2 nowPlayingState = n3.t_2.b(null);
+    public static final MutableStateFlow<NowPlaying> nowPlayingState = StateFlowKt.MutableStateFlow(null);
     /**
      * The same object as nowPlayingState, exposed under a second name.
      */
-    public static final n3.D_2 nowPlayingStateView = nowPlayingState;
+    public static final MutableStateFlow<NowPlaying> nowPlayingStateView = nowPlayingState;
+
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -8,6 +8,19 @@
  */
 package app.music;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.SharedPreferences;
 
 import java.io.BufferedReader;
@@ -18,34 +31,34 @@ import java.net.HttpURLConnection;
 
 import org.json.JSONObject;
 
-public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
+public final class MiniMaxMusicTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean instrumental;
     public final String prompt;
 
-    public MiniMaxMusicTask(String str, boolean z, S2.d_2 continuation) {
+    public MiniMaxMusicTask(String str, boolean z, Continuation continuation) {
         super(2, continuation);
         this.prompt = str;
         this.instrumental = z;
     }
 
     /**
-     * i copies the prompt and flag into a new task around completion; obj is ignored.
+     * create copies the prompt and flag into a new task around completion; obj is ignored.
      */
     @Override
-    public final S2.d_2 i(S2.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new MiniMaxMusicTask(this.prompt, this.instrumental, completion);
     }
 
     @Override
-    public final Object h(Object p0, Object p1) {
-        return ((MiniMaxMusicTask) i((S2.d_2) p1, (k3.v_2) p0)).k(O2.n_2.a);
+    public final Object invoke(Object p0, Object p1) {
+        return ((MiniMaxMusicTask) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         try {
-            android.support.v4.media.session.b_2.T($result);
-            app.music.SongComposer songComposer = app.music.SongComposer.instance;
+            ResultKt.throwOnFailure($result);
+            app.music.SongComposer songComposer = app.music.SongComposer.INSTANCE;
             SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
             String string = "https://api.elevenlabs.io";
             if (sharedPreferences != null) {
@@ -54,7 +67,7 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
                     string = s;
                 }
             }
-            HttpURLConnection conn = app.music.SongComposer.openConnection2(j3.i_2.F0(string, '/') + "/v1/music_generation");
+            HttpURLConnection conn = app.music.SongComposer.openConnection(StringsKt.trimEnd(string, new char[]{'/'}) + "/v1/music_generation");
             String audioUrl;
             try {
                 conn.setRequestMethod("POST");
@@ -77,13 +90,13 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
                         string3 = s2;
                     }
                 }
-                // The model becomes music-2.6 only when m0 is true for the stored or default
+                // The model becomes music-2.6 only when isBlank is true for the stored or default
                 // value; with no stored value, music_v1 is sent.
-                JSONObject json2 = json.put("model", j3.i_2.m0(string3) ? "music-2.6" : string3);
+                JSONObject json2 = json.put("model", StringsKt.isBlank(string3) ? "music-2.6" : string3);
                 String str = this.prompt;
-                // The prompt goes through C0 with 2000 before it is sent; output_format is url,
+                // The prompt goes through take with 2000 before it is sent; output_format is url,
                 // and the code below expects data.audio to hold a link.
-                JSONObject json3 = json2.put("prompt", j3.i_2.C0(str, 2000)).put("output_format", "url");
+                JSONObject json3 = json2.put("prompt", StringsKt.take(str, 2000)).put("output_format", "url");
                 JSONObject jSONObject = new JSONObject();
                 int i = 256000;
                 JSONObject json4 = json3.put("audio_setting", jSONObject.put("sample_rate", 44100).put("bitrate", i).put("format", "mp3"));
@@ -97,15 +110,15 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
                 OutputStream stream = conn.getOutputStream();
                 try {
                     String string4 = json4.toString();
-                    b3.i_2.d(string4, "toString(...)");
-                    byte[] bytes = string4.getBytes(j3.a_2.a);
-                    b3.i_2.d(bytes, "getBytes(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "toString(...)");
+                    byte[] bytes = string4.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     stream.write(bytes);
                 } catch (Throwable t) {
-                    B3.l_2.u(stream, t);
+                    CloseableKt.closeFinally(stream, t);
                     throw t;
                 }
-                B3.l_2.u(stream, null);
+                CloseableKt.closeFinally(stream, null);
                 InputStream inputStream;
                 int responseCode = conn.getResponseCode();
                 // Any 2xx code reads the normal stream and anything else reads the error stream,
@@ -117,10 +130,10 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
                 }
                 String readAll;
                 if (inputStream != null) {
-                    readAll = a.a_2.I(new BufferedReader(new InputStreamReader(inputStream, j3.a_2.a), 8192));
+                    readAll = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192));
                 } else {
                     // A null stream gives an empty string, which new JSONObject rejects with a
-                    // JSONException that leaves k unchanged.
+                    // JSONException that leaves invokeSuspend unchanged.
                     readAll = "";
                 }
                 String readAll2 = readAll;
@@ -145,10 +158,10 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
                                         if (optJSONObject2 != null) {
                                             String optString = optJSONObject2.optString("status_msg");
                                             if (optString != null) {
-                                                // Other codes use status_msg when m0 is false for
+                                                // Other codes use status_msg when isBlank is false for
                                                 // it. Otherwise, for example for code 1013 with an
                                                 // empty message, the text ends with 1013.
-                                                String str4 = !j3.i_2.m0(optString) ? optString : str3;
+                                                String str4 = !StringsKt.isBlank(optString) ? optString : str3;
                                                 if (str4 != null) {
                                                     str3 = str4;
                                                 }
@@ -176,9 +189,9 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
                 }
                 JSONObject optJSONObject3 = jSONObject2.optJSONObject("data");
                 String optString2 = optJSONObject3 != null ? optJSONObject3.optString("audio") : null;
-                // An audio value is kept only when d0 accepts it against "http" with false; a
+                // An audio value is kept only when startsWith accepts it against "http" with false; a
                 // missing data object or a rejected value ends in MusicException.
-                if (optString2 != null && !j3.p_2.d0(optString2, "http", false)) {
+                if (optString2 != null && !StringsKt.startsWith(optString2, "http", false)) {
                     optString2 = null;
                 }
                 if (optString2 == null) {
@@ -189,20 +202,20 @@ public final class MiniMaxMusicTask extends U2.i_2 implements a3.e_2 {
                 conn.disconnect();
             }
             // The service answers with an audio URL; the file is fetched from there.
-            HttpURLConnection bytesConn = app.music.SongComposer.openConnection2(audioUrl);
+            HttpURLConnection bytesConn = app.music.SongComposer.openConnection(audioUrl);
             // The status of the download is not checked here; HttpURLConnection.getInputStream
             // throws an IOException for error responses, and that exception propagates.
             try {
                 InputStream stream2 = bytesConn.getInputStream();
                 byte[] data;
                 try {
-                    b3.i_2.b(stream2);
-                    data = B3.d_2.R(stream2);
+                    Intrinsics.checkNotNull(stream2);
+                    data = ByteStreamsKt.readBytes(stream2);
                 } catch (Throwable t) {
-                    B3.l_2.u(stream2, t);
+                    CloseableKt.closeFinally(stream2, t);
                     throw t;
                 }
-                B3.l_2.u(stream2, null);
+                CloseableKt.closeFinally(stream2, null);
                 return data;
             } finally {
                 bytesConn.disconnect();

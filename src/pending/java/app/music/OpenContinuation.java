@@ -1,5 +1,5 @@
 /*
- * Carries state for MusicLauncher.open. k stores the incoming result, sets the top bit of label
+ * Carries state for MusicLauncher.open. invokeSuspend stores the incoming result, sets the top bit of label
  * and calls open with null arguments and itself last.
  */
 package app.music;

@@ -4,7 +4,7 @@
  */
 package app.music;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -25,13 +25,13 @@ public final class PlaceComparator implements Comparator {
                     DjAssistant assistant = DjAssistant.INSTANCE;
                     // origin is read in every comparison, so a null origin throws on the first
                     // compare, and its valence and energy are read at call time.
-                    return ComparisonUtils.compareValues(DjAssistant.distanceSquared((TimedPoint) obj, origin.valence, origin.energy), DjAssistant.distanceSquared((TimedPoint) obj1, origin.valence, origin.energy));
+                    return ComparisonsKt.compareValues(DjAssistant.distanceSquared((TimedPoint) obj, origin.valence, origin.energy), DjAssistant.distanceSquared((TimedPoint) obj1, origin.valence, origin.energy));
                 }
 
             default:
                 {
                     DjAssistant assistant = DjAssistant.INSTANCE;
-                    return ComparisonUtils.compareValues(DjAssistant.distanceSquared((TimedPoint) obj, origin.valence, origin.energy), DjAssistant.distanceSquared((TimedPoint) obj1, origin.valence, origin.energy));
+                    return ComparisonsKt.compareValues(DjAssistant.distanceSquared((TimedPoint) obj, origin.valence, origin.energy), DjAssistant.distanceSquared((TimedPoint) obj1, origin.valence, origin.energy));
                 }
         }
     }

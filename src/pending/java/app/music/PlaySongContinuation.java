@@ -1,5 +1,5 @@
 /*
- * Carries context, job, name and path fields for MusicLauncher.playSong. k stores the incoming
+ * Carries context, job, name and path fields for MusicLauncher.playSong. invokeSuspend stores the incoming
  * result, sets label's top bit and calls playSong with null arguments and itself last.
  */
 package app.music;

@@ -1,5 +1,5 @@
 /*
- * Carries state for MusicLauncher.prepare. k stores the incoming result, sets the top bit of label
+ * Carries state for MusicLauncher.prepare. invokeSuspend stores the incoming result, sets the top bit of label
  * and calls prepare with null arguments and itself last.
  */
 package app.music;

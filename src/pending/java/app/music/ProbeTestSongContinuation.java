@@ -1,6 +1,6 @@
 /*
  * Carries probeTestSong's state across suspension in DiagnosticReport: a String slot, a
- * ProbeResult slot and label. invokeSuspend records the resumed value, sets label's sign bit and
+ * Song slot and label. invokeSuspend records the resumed value, sets label's sign bit and
  * re-enters with a null argument.
  */
 package app.music;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProbeTestSongContinuation extends ContinuationImpl {
     public String L$0;
-    public ProbeResult L$1;
+    public Song L$1;
     public int label;
     public Object result;
     public final DiagnosticReport this$0;

@@ -1,17 +1,18 @@
 /*
- * Carries the locals of a suspended BitmapLoader.load call across suspension. k stores the resumed
- * value, sets the sign bit of state, and calls load again with null, 0 and this object.
+ * Carries the locals of a suspended BitmapLoader.loadBitmap call across suspension. invokeSuspend stores the resumed
+ * value, sets the sign bit of state, and calls loadBitmap again with null, 0 and this object.
  */
 package app.music;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Continuation state for BitmapLoader.load.
+ * Continuation state for BitmapLoader.loadBitmap.
  */
 public final class RecognizeContinuation extends ContinuationImpl {
-    public s3.e_2 lock;
+    public Mutex lock;
     public int index;
     public Object result;
     public int state;
@@ -28,6 +29,6 @@ public final class RecognizeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.state |= Integer.MIN_VALUE;
-        return this.owner.load(null, 0, this);
+        return this.owner.loadBitmap(null, 0, this);
     }
 }

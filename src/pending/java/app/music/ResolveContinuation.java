@@ -1,6 +1,6 @@
 /*
  * Suspension state for RadioStations.resolve, with fields for a context and a tag between steps.
- * On resume, k stores the result, ORs the top bit into label and calls resolve again with this
+ * On resume, invokeSuspend stores the result, ORs the top bit into label and calls resolve again with this
  * object and nulls for the other arguments.
  */
 package app.music;

@@ -1,6 +1,6 @@
 /*
  * Holds the locals of a suspended MusicLauncher.playWithFallbacks call, such as the iterator, the
- * query Song and the Context. k records the resumed value, sets the sign bit of state, and
+ * query Song and the Context. invokeSuspend records the resumed value, sets the sign bit of state, and
  * re-enters playWithFallbacks with null arguments and itself.
  */
 package app.music;

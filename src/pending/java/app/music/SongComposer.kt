@@ -9,6 +9,7 @@
 package app.music
 
 import app.core.PlayerUi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,8 +26,8 @@ import java.net.URL
 object SongComposer {
 
     val providers = listOf(
-        Provider("elevenlabs", "ElevenLabs", "https://api.elevenlabs.io", "music_v1"),
-        Provider("minimax",    "MiniMax",    "https://api.minimax.cn",    "music-2.6"),
+        PresetSpec("elevenlabs", "ElevenLabs", "https://api.elevenlabs.io", "music_v1"),
+        PresetSpec("minimax",    "MiniMax",    "https://api.minimax.cn",    "music-2.6"),
     )
 
     private val _progress = MutableStateFlow("")
@@ -35,6 +36,7 @@ object SongComposer {
     val busy: StateFlow<Boolean> = _busy
 
     /** 作曲接口用的连接：作曲慢，读超时放宽到 5 分钟。 */
+    @JvmStatic
     fun openConnection(url: String): HttpURLConnection {
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.connectTimeout = 15000
@@ -66,8 +68,8 @@ object SongComposer {
             // Only the default backend receives ms; the other gets just the prompt and the
             // instrumental flag.
             val data = withContext(Dispatchers.IO) {
-                if (kind == "minimax") MiniMaxGenerator.generate(draft.second, instrumental)
-                else ElevenLabsGenerator.generate(draft.second, ms, instrumental)
+                if (kind == "minimax") (MiniMaxMusicTask(draft.second, instrumental, null) as suspend CoroutineScope.() -> ByteArray)(this)
+                else (ElevenLabsMusicTask(draft.second, ms, instrumental, null) as suspend CoroutineScope.() -> ByteArray)(this)
             }
 
             // The millisecond timestamp keeps file names apart between runs; a null genDir aborts
@@ -95,7 +97,8 @@ object SongComposer {
      * 注入 DjAssistant 的听歌画像 + 此刻时间/天气。
      * AI 没配好或出错时落回朴素拼接，作曲照样能走。
      */
-    private suspend fun buildDraft(vibe: String, instrumental: Boolean): Pair<String, String> {
+    suspend fun buildDraft(
+vibe: String, instrumental: Boolean): Pair<String, String> {
         val stamp = java.text.SimpleDateFormat("M月d日 HH:mm", java.util.Locale.CHINA)
             .format(java.util.Date())
         // Fallback titles keep at most the first 12 characters of the vibe, or a default word when
@@ -105,7 +108,7 @@ object SongComposer {
         val basePrompt = vibe.ifBlank { "a gentle, warm song for this moment" }
 
         // AI 没配好：直接用朴素拼接
-        if (!AiService.isAiConfigured) {
+        if (!AiService.isAiConfigured()) {
             return Pair("$base · $stamp", basePrompt)
         }
         return try {
@@ -118,7 +121,7 @@ object SongComposer {
             val top = DjAssistant.topArtists().joinToString("、")
             val user = "现在是$period。$weather" +
                 "用户最常听：$top。\n用户说：${vibe.ifBlank { "给我写一首此刻的歌" }}"
-            val reply = AiService.chat(sys, user, maxTokens = 300, temperature = 0.9)
+            val reply = aiChat(sys, user, maxTokens = 300, temperature = 0.9)
             val parsed = AiService.extractJson(reply)
             // An unparseable reply uses the full fallback, while blank JSON fields fall back one
             // by one: a missing title gives base without the stamp, and a missing prompt gives
@@ -128,7 +131,7 @@ object SongComposer {
                 parsed.optString("title").ifBlank { base },
                 parsed.optString("prompt").ifBlank { basePrompt },
             )
-        } catch (e: AiError) {
+        } catch (e: MusicError) {
             Pair("$base · $stamp", basePrompt)
         }
     }

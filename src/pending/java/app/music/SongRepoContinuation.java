@@ -1,6 +1,6 @@
 /*
  * Holds the progress of a suspended AudiusTracks.fetchSongsForMood call, with slots for a query
- * and a Context. k stores the value it is handed, sets the sign bit of state, and calls
+ * and a Context. invokeSuspend stores the value it is handed, sets the sign bit of state, and calls
  * fetchSongsForMood again with this object.
  */
 package app.music;

@@ -1,6 +1,6 @@
 /*
  * Suspension state for DjAssistant.lookup, with fields for the assistant, query and reply between
- * steps. On resume, k stores the result, ORs the top bit into label and calls lookup again with
+ * steps. On resume, invokeSuspend stores the result, ORs the top bit into label and calls lookup again with
  * this object and a null query.
  */
 package app.music;

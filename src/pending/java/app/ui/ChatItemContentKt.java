@@ -61,7 +61,7 @@ public abstract class ChatItemContentKt {
      * empty it also draws a card that lists those songs, followed by up to two action rows. Song
      * rows are resolved through the library's songsById map. The play-in-order row needs at least
      * three ids. The station row needs message.mood to match the label of an entry in
-     * MoodPresets.ALL. accent colors the icons and the action labels.
+     * MoodPresets.presets. accent colors the icons and the action labels.
      */
     public static final void renderStationCard(ChatMessage message, long accent, J.p_2 composer, int changed) {
         composer.W(-1178815592);
@@ -359,10 +359,10 @@ public abstract class ChatItemContentKt {
                     composer.p(true);
                 }
                 composer.p(false);
-                // Linear search for the first MoodPresets.ALL entry whose label equals
+                // Linear search for the first MoodPresets.presets entry whose label equals
                 // message.mood. Intrinsics.areEqual treats two nulls as equal. When nothing
                 // matches, the loop ends with candidate set to null.
-                Iterator presets = MoodPresets.ALL.iterator();
+                Iterator presets = MoodPresets.presets.iterator();
                 Object candidate;
                 do {
                     if (!presets.hasNext()) {
@@ -452,7 +452,7 @@ public abstract class ChatItemContentKt {
     }
 
     /**
-     * Draws a titled grid of all MoodPresets.ALL entries. Each cell is a glowing colored dot over
+     * Draws a titled grid of all MoodPresets.presets entries. Each cell is a glowing colored dot over
      * a halo, with the mood label underneath. Tapping a cell passes that FeelEntry to onSelect
      * through an InvokeWithArg action.
      */
@@ -495,7 +495,7 @@ public abstract class ChatItemContentKt {
             t.b_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, 8));
             composer.U(-232923);
             // Four moods per row.
-            Iterator rows = P2.l_2.v0(MoodPresets.ALL, 4).iterator();
+            Iterator rows = P2.l_2.v0(MoodPresets.presets, 4).iterator();
             // The last row can hold fewer than four cells; ten presets, for example, give rows of
             // 4, 4 and 2.
             while (rows.hasNext()) {

@@ -7,7 +7,10 @@ package app.ui
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.music.AcrIdentifier
+import app.music.MicRecorder
 import app.music.RecognitionException
+import app.music.SongGuess
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,19 +18,18 @@ private suspend fun MatchCurrentSong(
     recordProgress: MutableFloatState,
     inputLevel: MutableFloatState,
     phase: MutableState<String>,
-    matches: MutableState<List<AudioIdentity>>,
+    matches: MutableState<List<SongGuess>>,
     error: MutableState<String?>,
 ) {
     try {
-        val fingerprint = withContext(Dispatchers.IO) {
-            AcrIdentifier.recordFingerprint(seconds = 10) { progress, level ->
+        val fingerprint = withContext(Dispatchers.IO, MicRecorder(10, { progress: Float, level: Float ->
                 recordProgress.floatValue = progress
                 inputLevel.floatValue = level
-            }
-        }
+            }, null) as suspend CoroutineScope.() -> ByteArray)
         // Phase changes only after recording finishes, so think covers just the identify step.
         phase.value = "think"
-        matches.value = withContext(Dispatchers.IO) { AcrIdentifier.identify(fingerprint) }
+        matches.value = withContext(Dispatchers.IO, AcrIdentifier(fingerprint, null) as suspend CoroutineScope.() -> List<SongGuess>)
+
         phase.value = "done"
     } catch (e: RecognitionException) {
         // A RecognitionException from either step stores its message or a fallback, and phase

@@ -5,7 +5,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.music.AiService
+import app.music.aiChat
 import app.music.MusicError
 
 private suspend fun TestConnection(
@@ -14,7 +14,7 @@ private suspend fun TestConnection(
 ) {
     // The reply is ignored; only whether chat throws decides the status.
     status.value = try {
-        AiService.chat(
+        aiChat(
             system = "你是测试助手。",
             user = "只回复两个字：你好",
             maxTokens = 10,

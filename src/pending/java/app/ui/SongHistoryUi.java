@@ -292,10 +292,10 @@ public abstract class SongHistoryUi {
                 }
                 // Up to five distinct mood names, each shown as a chip
                 for (String moodName : (List<String>) P2.l_2.O0(P2.l_2.x0(moodNames), 5)) {
-                    // This is a linear search for the first entry in MoodPresets.all whose name
+                    // This is a linear search for the first entry in MoodPresets.presets whose name
                     // matches. When no preset matches, found stays null and the chip shows the
                     // name without a color dot.
-                    Iterator presetIterator = MoodPresets.all.iterator();
+                    Iterator presetIterator = MoodPresets.presets.iterator();
                     Object found;
                     while (true) {
                         if (!presetIterator.hasNext()) {

@@ -56,7 +56,7 @@ public class ValueRulesTest {
     @Test
     public void dayLogCountsPlaysPerSongMostPlayedFirst() {
         List<PlayMark> plays = Arrays.asList(new PlayMark(1L, 10L), new PlayMark(2L, 11L), new PlayMark(2L, 12L));
-        List<Pair> top = new DayLog("2026-12-16", 0L, plays, Collections.emptyList()).toPairs();
+        List<Pair<Long, Integer>> top = new DayLog("2026-12-16", 0L, plays, Collections.emptyList()).toPairs();
         assertEquals(Arrays.asList(new Pair(2L, 2), new Pair(1L, 1)), top);
     }
 

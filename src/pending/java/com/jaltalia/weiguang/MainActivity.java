@@ -163,15 +163,15 @@ public final class MainActivity extends m_2 {
         DiaryStore diary = DiaryStore.INSTANCE;
         DiaryStore.load(this);
         // Restore the saved chat history once per process
-        if (DjAssistant.chatFile == null) {
+        if (DjAssistant.cacheFile == null) {
             File file = new File(getFilesDir(), "chat.json");
-            DjAssistant.chatFile = file;
-            // Any read or JSON error abandons the whole restore silently. chatFile is already set,
+            DjAssistant.cacheFile = file;
+            // Any read or JSON error abandons the whole restore silently. cacheFile is already set,
             // so the restore is not retried in this process.
             try {
                 if (file.exists()) {
                     JSONArray array = new JSONArray(AppUtils.readText(file));
-                    D_2 chatMessages = DjAssistant.chatMessages;
+                    D_2 chatMessages = DjAssistant.chatHistory;
                     int length = array.length();
                     ArrayList messages = new ArrayList<>(length);
                     for (int index = 0; index < length; index++) {

@@ -1,7 +1,7 @@
 /*
  * Holds the chat presets and three static helpers that share nothing but the aiBase, aiModel and
  * aiKey preferences in PlayerUi.prefs. chat wraps the prompts in an AiChatCall run through
- * k3.x_2.z. isAiConfigured reads the preferences in a fixed order. extractJson cuts a JSON object
+ * withContext. isAiConfigured reads the preferences in a fixed order. extractJson cuts a JSON object
  * out of reply text, so the helpers can be called in any order.
  */
 package app.music;
@@ -10,8 +10,13 @@ import android.content.SharedPreferences;
 
 import app.core.PlayerUi;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONObject;
 
@@ -24,7 +29,7 @@ public final class AiService {
      * The first entry's base and model are the same strings isAiConfigured falls back to when
      * nothing is stored.
      */
-    public static final java.util.List<PresetEntry> PROVIDERS = P2.m_2.m0(new PresetEntry[]{
+    public static final java.util.List<PresetEntry> PROVIDERS = CollectionsKt.listOf(new PresetEntry[]{
             new PresetEntry("DeepSeek", "https://api.deepseek.com/v1", "deepseek-chat"),
             new PresetEntry("Kimi", "https://api.moonshot.cn/v1", "moonshot-v1-8k"),
             new PresetEntry("硅基流动", "https://api.siliconflow.cn/v1", "deepseek-ai/DeepSeek-V3"),
@@ -34,15 +39,14 @@ public final class AiService {
     /**
      * 在 IO 调度器上调用大模型；mask 的第 3 位表示用空的历史，第 5 位表示用默认温度 0.8。
      */
-    public static Object chat(String systemPrompt, String userPrompt, ArrayList history, int maxTokens, double temperature, U2.c_2 continuation, int mask) {
+    public static Object chat(String systemPrompt, String userPrompt, List history, int maxTokens, double temperature, Continuation continuation, int mask) {
         // The bits in mask choose defaults. For example, mask 20 sets both 4 and 16, giving
-        // history P2.u_2.k and temperature 0.8, while mask 4 keeps the caller's temperature.
-        List historyOrDefault = (mask & 4) != 0 ? P2.u_2.k : history;
+        // an empty history and temperature 0.8, while mask 4 keeps the caller's temperature.
+        List historyOrDefault = (mask & 4) != 0 ? CollectionsKt.emptyList() : history;
         double temperatureOrDefault = (mask & 16) != 0 ? 0.8d : temperature;
-        r3.e_2 defaultDispatcher = k3.D_2.a;
-        // The continuation is handed straight through, so the returned Object is whatever k3.x_2.z
-        // gives back for it.
-        return k3.x_2.z(r3.d_2.m, new AiChatCall(systemPrompt, historyOrDefault, userPrompt, temperatureOrDefault, maxTokens, null), continuation);
+        // The continuation is handed straight through, so the returned Object is whatever
+        // withContext gives back for it.
+        return BuildersKt.withContext(Dispatchers.getIO(), new AiChatCall(systemPrompt, historyOrDefault, userPrompt, temperatureOrDefault, maxTokens, null), continuation);
     }
 
     /**
@@ -57,7 +61,7 @@ public final class AiService {
         if (prefs == null || (firstBase = prefs.getString("aiBase", "https://api.deepseek.com/v1")) == null) {
             firstBase = "https://api.deepseek.com/v1";
         }
-        boolean blankBase = j3.i_2.m0(firstBase);
+        boolean blankBase = StringsKt.isBlank(firstBase);
         boolean configured = false;
         if (!blankBase) {
             SharedPreferences modelPrefs = PlayerUi.prefs;
@@ -68,7 +72,7 @@ public final class AiService {
                     model = stored;
                 }
             }
-            if (!j3.i_2.m0(model)) {
+            if (!StringsKt.isBlank(model)) {
                 SharedPreferences keyPrefs = PlayerUi.prefs;
                 String key = "";
                 if (keyPrefs != null) {
@@ -77,7 +81,7 @@ public final class AiService {
                         key = stored;
                     }
                 }
-                if (j3.i_2.m0(key)) {
+                if (StringsKt.isBlank(key)) {
                     SharedPreferences basePrefs = PlayerUi.prefs;
                     if (basePrefs != null) {
                         String stored = basePrefs.getString("aiBase", "https://api.deepseek.com/v1");
@@ -85,7 +89,7 @@ public final class AiService {
                             base = stored;
                         }
                     }
-                    if (!j3.p_2.d0(base, "http://", false)) {
+                    if (!StringsKt.startsWith(base, "http://", false)) {
                         return configured;
                     }
                 }
@@ -102,8 +106,9 @@ public final class AiService {
         // Any throw while searching, slicing or parsing, including one caused by a null s, is
         // caught and yields null.
         try {
-            int iJ0 = j3.i_2.j0(s, '{', 0, false, 6);
-            int iN0 = j3.i_2.n0(s, '}', 0, 6);
+            int iJ0 = StringsKt.indexOf(s, '{', 0, false);
+            int iN0 = StringsKt.lastIndexOf(s, '}', StringsKt.getLastIndex(s), false);
+
             if (iJ0 >= 0 && iN0 > iJ0) {
                 // The end index is iN0 + 1 so the closing brace stays in the substring.
                 String strSubstring = s.substring(iJ0, iN0 + 1);

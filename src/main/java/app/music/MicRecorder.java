@@ -1,15 +1,24 @@
 /*
  * Records 16-bit mono audio at 16000 Hz inside a coroutine and returns a complete WAV byte array.
- * i copies seconds and callback into a new instance and keeps the scope it is given. k reads until
- * seconds × 16000 samples are in or k3.x_2.p rejects that scope, reporting through callback.h
+ * create copies seconds and callback into a new instance and keeps the scope it is given.
+ * invokeSuspend reads until seconds × 16000 samples are in or the scope is no longer active,
+ * reporting through callback.invoke
  * after each read. The AudioRecord is always stopped and released before the 44-byte header is
  * prepended.
  */
 package app.music;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import okhttp3.OkHttpClient;
+
 import android.media.AudioRecord;
 
-import app.ui.ValueChangeHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -21,33 +30,33 @@ import java.util.Arrays;
  * 录音：捡 16k 单声道，录够秒数或协程被取消就停，吐出带 WAV 头的字节。
  * 每读一块就通过回调上报进度和峰值音量。
  */
-public final class MicRecorder extends U2.i_2 implements a3.e_2 {
-    public final ValueChangeHandler callback;
+public final class MicRecorder extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function2 callback;
     public Object scope;
     public final int seconds;
 
-    public MicRecorder(int seconds, ValueChangeHandler callback, S2.d_2 continuation) {
+    public MicRecorder(int seconds, Function2 callback, Continuation continuation) {
         super(2, continuation);
         this.seconds = seconds;
         this.callback = callback;
     }
 
     @Override
-    public final Object h(Object p, Object continuation) {
-        return ((MicRecorder) i((S2.d_2) continuation, p)).k(O2.n_2.a);
+    public final Object invoke(Object p, Object continuation) {
+        return ((MicRecorder) create(p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final S2.d_2 i(S2.d_2 continuation, Object p) {
+    public final Continuation create(Object p, Continuation continuation) {
         MicRecorder recorder = new MicRecorder(this.seconds, this.callback, continuation);
         recorder.scope = p;
         return recorder;
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            k3.v_2 coroutineScope = (k3.v_2) this.scope;
+            CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             // Source 1 is the microphone, mask 16 is mono input and encoding 2 is 16-bit PCM. The
             // buffer is never smaller than 16000 bytes.
             int min = AudioRecord.getMinBufferSize(16000, 16, 2);
@@ -71,7 +80,7 @@ public final class MicRecorder extends U2.i_2 implements a3.e_2 {
                 int n = seconds * 16000;
                 instance.startRecording();
                 int i2 = 0;
-                while (i2 < n && k3.x_2.p(coroutineScope)) {
+                while (i2 < n && CoroutineScopeKt.isActive(coroutineScope)) {
                     int r = instance.read(data, 0, 1600);
                     if (r > 0) {
                         // Samples are written little-endian. A read returning 0 or a negative code
@@ -87,7 +96,7 @@ public final class MicRecorder extends U2.i_2 implements a3.e_2 {
                         // For example, after the first full 1600-sample read of a 5-second take,
                         // progress is 1600/80000 = 0.02. A full-scale sample of -32768 reports
                         // peak 1.0.
-                        this.callback.h(Float.valueOf((float) i2 / n), Float.valueOf(peak / 32768.0f));
+                        this.callback.invoke(Float.valueOf((float) i2 / n), Float.valueOf(peak / 32768.0f));
                     }
                 }
             } finally {
@@ -98,11 +107,11 @@ public final class MicRecorder extends U2.i_2 implements a3.e_2 {
                 }
                 instance.release();
             }
-            t3.t_2 client = AcrConfig.CLIENT;
+            OkHttpClient client = AcrConfig.CLIENT;
             byte[] pcm = buffer.toByteArray();
             // 44 字节的 PCM WAV 头：16kHz、单声道、16 位
             ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-            Charset charset = j3.a_2.a;
+            Charset charset = Charsets.UTF_8;
             header.put("RIFF".getBytes(charset));
             // The RIFF size counts everything after the first 8 bytes: PCM length plus 36, for
             // example 160036.

@@ -4,6 +4,9 @@
  */
 package app.music;
 
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+
 import android.content.SharedPreferences;
 
 import app.core.PlayerUi;
@@ -12,16 +15,15 @@ import java.util.concurrent.TimeUnit;
 
 /** 识曲服务用的 HTTP 客户端和配置检查。 */
 public abstract class AcrConfig {
-    public static final t3.t_2 CLIENT;
+    public static final OkHttpClient CLIENT;
 
     static {
-        // The client is built once at class load. The builder's r and s fields get 10 and 20
-        // seconds through u3.b_2.b.
-        t3.s_2 builder = new t3.s_2();
+        // The client is built once at class load, with a 10 s connect and a 20 s read timeout.
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.r = u3.b_2.b(10L, unit);
-        builder.s = u3.b_2.b(20L, unit);
-        CLIENT = new t3.t_2(builder);
+        builder.connectTimeout(10L, unit);
+        builder.readTimeout(20L, unit);
+        CLIENT = builder.build();
     }
 
     /** 地址、access key 和 secret 都填了才算配好。 */
@@ -30,17 +32,18 @@ public abstract class AcrConfig {
         String secret = "";
         String host;
         // Each value falls back to "" when prefs or the stored string is null. The checks run as
-        // host, key, secret and stop at the first one j3.i_2.m0 flags.
+        // host, key, secret and stop at the first one isBlank flags.
+
         if (prefs == null || (host = prefs.getString("acrHost", "")) == null) {
             host = "";
         }
-        if (!j3.i_2.m0(host)) {
+        if (!StringsKt.isBlank(host)) {
             SharedPreferences keyPrefs = PlayerUi.prefs;
             String key;
             if (keyPrefs == null || (key = keyPrefs.getString("acrKey", "")) == null) {
                 key = "";
             }
-            if (!j3.i_2.m0(key)) {
+            if (!StringsKt.isBlank(key)) {
                 SharedPreferences secretPrefs = PlayerUi.prefs;
                 if (secretPrefs != null) {
                     String stored = secretPrefs.getString("acrSecret", "");
@@ -48,7 +51,7 @@ public abstract class AcrConfig {
                         secret = stored;
                     }
                 }
-                if (!j3.i_2.m0(secret)) {
+                if (!StringsKt.isBlank(secret)) {
                     return true;
                 }
             }
