@@ -41,7 +41,7 @@ public final class Playlist {
      * The source playlist is not changed. The new one reuses its id and name and stores the given
      * list by reference, since the constructor assigns it directly.
      */
-    public static Playlist withSongIds(Playlist playlist, ArrayList arrayList) {
+    public static Playlist withSongIds(Playlist playlist, List arrayList) {
         String str = playlist.id;
         String str2 = playlist.name;
         Intrinsics.checkNotNullParameter(str, "id");

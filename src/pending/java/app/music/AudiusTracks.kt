@@ -32,6 +32,7 @@ internal object AudiusTracks {
     )
 
     // 心情 → (可用 genre, 可选 moods)
+    @JvmField
     val moodCategories: Map<String, Pair<List<String>, Set<String>>> = mapOf(
         "低落"  to (listOf("Acoustic", "Lo-Fi") to setOf("Melancholy", "Sentimental", "Yearning", "Tender")),
         "疲惫"  to (listOf("Lo-Fi", "Ambient", "Downtempo") to setOf("Peaceful", "Easygoing", "Tender")),
@@ -45,13 +46,14 @@ internal object AudiusTracks {
 
     /** 拉取 Audius 某端点返回的 data 列表；请求不成功或没有 data 时返回空列表。 */
     @Throws(IOException::class, JSONException::class)
+    @JvmStatic
     fun fetchTracks(path: String): List<JSONObject> {
         // Picks the query separator: "/tracks/trending?genre=Pop" gets "&app_name=…", while a bare
         // "/tracks" gets "?app_name=…".
         val sep = if ("?" in path) "&" else "?"
-        val url = "https://api.audius.co/v1$path${sep}app_name=YOUR_APP_NAME"
+        val url = "https://api.audius.co/v1$path${sep}app_name=weiguang"
         val req = Request.Builder().url(url).build()
-        HttpClientHolder.client.newCall(req).execute().use { resp ->
+        ServerClient.httpClient.newCall(req).execute().use { resp ->
             if (!resp.isSuccessful) return emptyList()
             // A missing body becomes an empty object, so the next line finds no data array and
             // returns an empty list.
@@ -64,6 +66,7 @@ internal object AudiusTracks {
     }
 
     /** 可流式播放、未删除、时长 60~900 秒且没有 stream_conditions 限制的曲目才可播放。 */
+    @JvmStatic
     fun isPlayable(track: JSONObject): Boolean {
         // A missing is_streamable counts as streamable, and a missing is_delete counts as not
         // deleted.
@@ -77,6 +80,7 @@ internal object AudiusTracks {
     }
 
     /** 把一组歌中尚未入库的加入曲库，然后从 playIndex 开始播放。 */
+    @JvmStatic
     fun addSongsAndPlay(context: Context, items: List<Song>, playIndex: Int): Boolean {
         if (items.isEmpty()) return false
         val holder = LibraryManager.stateStore
@@ -87,20 +91,20 @@ internal object AudiusTracks {
         if (newOnes.isNotEmpty()) {
             val m = st.songs.toMutableMap()
             newOnes.forEach { m[it.id] = it; LibraryManager.indexSong(it) }
-            st = st.copy(songs = m)
+            st = LibState.`copy$default`(st, m, null, null, null, 0L, false, null, null, 254)
             // Publishes the new state before saving it, so readers of stateStore see the songs
             // right away.
             holder.value = st
             LibraryManager.save()
         }
-        return MusicLauncher.playSongs(context, items, playIndex)
+        return ShareCardHelper.playSongs(context, items, playIndex)
     }
 
     /** 按「心情」拉 Audius 曲目并播放；开启 zhOnly 或没有结果时交给电台。返回给调用方显示的文字，可能为 null。 */
     suspend fun fetchSongsForMood(context: Context, mood: String): String? {
         val prefs: SharedPreferences? = PlayerUi.prefs
         // If prefs is null, this counts as zhOnly being off.
-        if (prefs?.getBoolean("zhOnly", false) ?: false) return RadioStations.fetchStationsForNow(context)
+        if (prefs?.getBoolean("zhOnly", false) ?: false) return RadioStations.fetchTopStations(context)
         val items = withContext(Dispatchers.IO) {
             // An unknown mood yields an empty list, which sends control to the radio fallback
             // below.
@@ -132,6 +136,7 @@ internal object AudiusTracks {
         return fetchSongsForMood(context, mood)
     }
 
+    @JvmStatic
     fun parseTrack(t: JSONObject): Song {
         val id = t.getString("id")
         val artwork = t.optJSONObject("artwork")
@@ -140,13 +145,16 @@ internal object AudiusTracks {
         // The library id comes from resolveSongId on the prefixed id, while the stream URL uses
         // the raw Audius id.
         return Song(
-            id = LibraryManager.resolveSongId("audius:$id"),
-            title = t.optString("title").trim(),
-            artist = t.optJSONObject("user")?.optString("name")?.trim().orEmpty(),
-            cover = cover,
-            albumId = 0L,
-            source = "com.example.player",
-            remoteUrl = "url:https://api.audius.co/v1/tracks/$id/stream?app_name=YOUR_APP_NAME",
+            LibraryManager.resolveSongId("audius:$id"),
+            t.optString("title").trim(),
+            t.optJSONObject("user")?.optString("name")?.trim().orEmpty(),
+            cover,
+            "com.jaltalia.weiguang",
+            0L,
+            null,
+            "url:https://api.audius.co/v1/tracks/$id/stream?app_name=weiguang",
+            0,
         )
+
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Carries only a result and label for MusicLauncher.awaitReady. invokeSuspend stores the result, sets label's
- * top bit and calls awaitReady again with itself last.
+ * Carries only a result and label for MusicLauncher.playViaMediaController. invokeSuspend stores the result, sets label's
+ * top bit and calls playViaMediaController again with itself last.
  */
 package app.music;
 
@@ -21,6 +21,6 @@ public final class AwaitReadyContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.awaitReady(null, null, this);
+        return this.this$0.playViaMediaController(null, null, this);
     }
 }

@@ -11,8 +11,9 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 
 object BitmapLoader {
+    @JvmField
     var cacheDir: File? = null
-    private val memoryCache = BitmapCache((Runtime.getRuntime().maxMemory() / 16).toInt())
+    internal val memoryCache = BitmapCache((Runtime.getRuntime().maxMemory() / 16).toInt())
     // at most four loads run at the same time
     private val limiter = Semaphore(4)
 
@@ -23,7 +24,8 @@ object BitmapLoader {
         memoryCache.get(key)?.let { return it }
         limiter.acquire()
         try {
-            return withContext(Dispatchers.IO) { CoverImageLoader(key, url, maxDp).run() }
+            return withContext(Dispatchers.IO, coverLoadTask(key, url, maxDp))
+
         } finally { limiter.release() }
     }
 }

@@ -6,46 +6,54 @@
  */
 package app.music;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ChinesePlayerLaunchJob extends U2.i_2 implements a3.e_2 {
+public final class ChinesePlayerLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final List stations;
 
-    public ChinesePlayerLaunchJob(Context context, List list, S2.d_2 continuation) {
+    public ChinesePlayerLaunchJob(Context context, List list, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.stations = list;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        k3.v_2 coroutineScope = (k3.v_2) obj;
-        return ((ChinesePlayerLaunchJob) i((S2.d_2) obj2, coroutineScope)).k(O2.n_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((ChinesePlayerLaunchJob) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final S2.d_2 i(S2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Only context and stations are carried into the fresh instance, since the tag is a
         // constant in k.
         return new ChinesePlayerLaunchJob(this.context, this.stations, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        android.support.v4.media.session.b_2.T(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Iterable iterable = this.stations;
         // The output keeps the stations' order, one shortcut per station. An empty station list
         // still calls playSongs with an empty list.
-        ArrayList arrayList = new ArrayList(P2.n_2.q0(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Station station = (Station) it.next();
-            RadioStations radioStations = RadioStations.instance;
+            RadioStations radioStations = RadioStations.INSTANCE;
             arrayList.add(RadioStations.toShortcut(station, "中文"));
         }
         return ShareCardHelper.playSongs(this.context, (List) arrayList, 0) ? null : "微光的播放器没起来";

@@ -1,5 +1,5 @@
 /*
- * Forwards the callbacks of the active media controller to PlaybackSessionHolder. Metadata and
+ * Forwards the callbacks of the active media controller to MediaSessionTracker. Metadata and
  * playback-state changes both republish the now-playing snapshot, and queue changes resync the
  * queue. When the session is destroyed, it detaches itself from the controller, clears the active
  * controller and rescans the sessions.
@@ -17,28 +17,28 @@ public final class ControllerCallback extends MediaController.Callback {
     public final void onMetadataChanged(MediaMetadata mediaMetadata) {
         // Metadata and state changes take the same path, so one publish covers either kind of
         // change.
-        PlaybackSessionHolder.publishNowPlaying();
+        MediaSessionTracker.publishNowPlaying();
     }
 
     @Override
     public final void onPlaybackStateChanged(PlaybackState playbackState) {
-        PlaybackSessionHolder.publishNowPlaying();
+        MediaSessionTracker.publishNowPlaying();
     }
 
     @Override
     public final void onQueueChanged(List list) {
-        PlaybackSessionHolder.syncQueue();
+        MediaSessionTracker.syncQueue();
     }
 
     @Override
     public final void onSessionDestroyed() {
-        MediaController mediaController = PlaybackSessionHolder.activeController;
+        MediaController mediaController = MediaSessionTracker.activeController;
         if (mediaController != null) {
             // Unregisters itself so a dead controller no longer holds this callback.
             mediaController.unregisterCallback(this);
         }
         // Cleared before refreshSessions, so the refresh starts with no active controller.
-        PlaybackSessionHolder.activeController = null;
-        PlaybackSessionHolder.refreshSessions();
+        MediaSessionTracker.activeController = null;
+        MediaSessionTracker.refreshSessions();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Produces a coroutine body that finds a cover bitmap through three tiers: the memory cache by
- * key, then a file in CoverCache.dir, then a download down-sampled to about the requested size.
+ * key, then a file in BitmapLoader.cacheDir, then a download down-sampled to about the requested size.
  * Whatever it finds is put in the memory cache, and any failure yields null.
  */
 package app.music
@@ -14,11 +14,11 @@ import java.net.URL
 
 /** 取封面：先查内存缓存，再查磁盘缓存，最后下载并按目标尺寸缩采样。失败返回 null。 */
 internal fun coverLoadTask(key: String, url: String, size: Int): suspend CoroutineScope.() -> Bitmap? = load@{
-    var bitmap: Bitmap? = CoverCache.memory.get(key)
+    var bitmap: Bitmap? = BitmapLoader.memoryCache.get(key)
     if (bitmap != null) return@load bitmap
     // The file name joins the key's hash in hex with the key's length, which lowers the chance of
     // two keys sharing one file.
-    val file = CoverCache.dir?.let { File(it, Integer.toHexString(key.hashCode()) + "_" + key.length) }
+    val file = BitmapLoader.cacheDir?.let { File(it, Integer.toHexString(key.hashCode()) + "_" + key.length) }
     if (file != null && file.exists()) bitmap = BitmapFactory.decodeFile(file.path)
     if (bitmap == null) {
         bitmap = try {
@@ -55,6 +55,7 @@ internal fun coverLoadTask(key: String, url: String, size: Int): suspend Corouti
             null
         }
     }
-    if (bitmap != null) CoverCache.memory.put(key, bitmap)
+    if (bitmap != null) BitmapLoader.memoryCache.put(key, bitmap)
+
     bitmap
 }

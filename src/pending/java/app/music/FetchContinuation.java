@@ -1,6 +1,6 @@
 /*
- * Suspension state for DjAssistant.fetch. On resume, invokeSuspend stores the result, ORs the top bit into
- * label and calls fetch again with this object and null.
+ * Suspension state for DjAssistant.handleUserMessage. On resume, invokeSuspend stores the result, ORs the top bit into
+ * label and calls handleUserMessage again with this object and null.
  */
 package app.music;
 
@@ -21,6 +21,6 @@ public final class FetchContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetch(null, this);
+        return this.owner.handleUserMessage(null, this);
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Runnable whose work is chosen by mode: 0 opens MainActivity, 1 hands a mode-2 task to a new
- * background thread, and any other value calls y2.d_2.s.
+ * Runnable whose work is chosen by mode: 0 opens MainActivity. Modes 1 and 2 were androidx
+ * ProfileInstallerInitializer lambdas merged into this class by R8 (a library this app does not
+ * use); they are left out (README).
  */
 package app.music;
 
@@ -24,13 +25,7 @@ public final class LaunchTask implements Runnable {
                 } catch (Throwable unused) {
                 }
                 break;
-            case 1:
-                // Each run builds a new executor with no core threads and at most one thread, so
-                // mode-2 work leaves the calling thread.
-                new java.util.concurrent.ThreadPoolExecutor(0, 1, 0L, java.util.concurrent.TimeUnit.MILLISECONDS, new java.util.concurrent.LinkedBlockingQueue()).execute(new LaunchTask(context, 2));
-                break;
             default:
-                y2.d_2.s(context, new K1.i_2(1), y2.d_2.a, false);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 /*
- * Suspension state for RadioStations.loadStations, with a field for a context. On resume, invokeSuspend stores
- * the result, ORs the top bit into label and calls loadStations again with this object and a null
+ * Suspension state for RadioStations.fetchTopStations, with a field for a context. On resume, invokeSuspend stores
+ * the result, ORs the top bit into label and calls fetchTopStations again with this object and a null
  * context.
  */
 package app.music;
@@ -25,6 +25,6 @@ public final class LoadStationsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadStations(null, this);
+        return this.owner.fetchTopStations(null, this);
     }
 }

@@ -10,6 +10,21 @@
  */
 package app.music;
 
+import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -58,7 +73,7 @@ public abstract class MediaSessionTracker {
     /**
      * Last list passed to updateControllers; findControllerByPackage scans it.
      */
-    public static List controllers = P2.u_2.k;
+    public static List controllers = CollectionsKt.emptyList();
     /**
      * The only controller that has controllerCallback registered; updateControllers moves the
      * registration when this changes.
@@ -77,8 +92,8 @@ public abstract class MediaSessionTracker {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static final p3.c_2 trackerScope =
-            k3.x_2.a(d3.a_2.I(k3.x_2.b(), p3.n_2.a));
+    public static final CoroutineScope trackerScope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
 
     // Cache for drawable -> bitmap to avoid re-decoding custom action icons
     public static final HashMap<String, Bitmap> artworkCache = new HashMap<>();
@@ -98,8 +113,8 @@ public abstract class MediaSessionTracker {
      * Case-insensitive, Unicode-aware keyword pattern, used only by the second pass of
      * findFavoriteAction.
      */
-    public static final j3.g_2 keywordMatcher =
-            new j3.g_2(Pattern.compile("like|love|favou?rite|heart|喜欢|红心", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE));
+    public static final Regex keywordMatcher =
+            new Regex(Pattern.compile("like|love|favou?rite|heart|喜欢|红心", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE));
 
     /** Initialize with application context. Safe to call multiple times. */
     public static void initialize(Context ctx) {
@@ -164,11 +179,11 @@ public abstract class MediaSessionTracker {
         controllers = newControllers;
 
         // 管理每个会话的回调注册
-        List tokens = new ArrayList(P2.n_2.q0(newControllers));
+        List tokens = new ArrayList(CollectionsKt.collectionSizeOrDefault(newControllers, 10));
         for (Object obj : newControllers) {
             tokens.add(((MediaController) obj).getSessionToken());
         }
-        Set currentTokens = P2.l_2.V0(tokens);
+        Set currentTokens = CollectionsKt.toSet(tokens);
         Set keySet = tokenCallbacks.keySet();
         List staleTokens = new ArrayList();
         // Stale tokens are gathered first and removed in a second loop, because removing from
@@ -218,7 +233,7 @@ public abstract class MediaSessionTracker {
                 LibraryManager.titleKeyMap.put(pkg, now);
                 String selfPkg = pkg;
                 Context ctx = appContext;
-                k3.x_2.r(LibraryManager.scope, null, null, new PrefetchWorker(ctx, selfPkg, null), 3);
+                new PrefetchWorker(ctx, selfPkg).start(LibraryManager.scope);
             }
         }
 
@@ -226,7 +241,7 @@ public abstract class MediaSessionTracker {
         MediaController best = null;
         // Selection order: a supported session that is playing; then the supported session with
         // the current token; then the supported session matching the "lastPlayer" preference; then
-        // P2.l_2.B0 of the supported list; and finally any playing session, even an unsupported
+        // firstOrNull of the supported list; and finally any playing session, even an unsupported
         // one.
         List supported = new ArrayList();
         for (Object obj : newControllers) {
@@ -261,7 +276,7 @@ public abstract class MediaSessionTracker {
             }
         }
         if (best == null && !supported.isEmpty()) {
-            best = (MediaController) P2.l_2.B0(supported);
+            best = (MediaController) CollectionsKt.firstOrNull(supported);
         }
         if (best == null) {
             for (Object obj4 : newControllers) {
@@ -299,11 +314,11 @@ public abstract class MediaSessionTracker {
         MediaController controller = activeController;
         MediaMetadata metadata = controller != null ? controller.getMetadata() : null;
         PlaybackState playbackState = controller != null ? controller.getPlaybackState() : null;
-        n3.D_2 flagHolder = nowPlayingState;
+        MutableStateFlow flagHolder = nowPlayingState;
         // Publishes null when there is no controller, or when it reports neither metadata nor
         // playback state.
         if (controller == null || (metadata == null && playbackState == null)) {
-            flagHolder.g(null);
+            flagHolder.setValue(null);
             return;
         }
 
@@ -316,13 +331,13 @@ public abstract class MediaSessionTracker {
         String rawArtist = metadata != null ? metadata.getString(MediaMetadata.METADATA_KEY_ARTIST) : null;
         if (rawArtist == null) rawArtist = "";
         // 包名、歌手、时长不变而标题反复变化时，记下该播放器为歌词模式
-        if (playerPkg.equals(TitleCleaner.lastPackage) && rawArtist.equals(TitleCleaner.lastArtist)
-                && duration == TitleCleaner.lastDuration && duration > 0L) {
+        if (playerPkg.equals(TitleCleaner.lastSource) && rawArtist.equals(TitleCleaner.cleanedArtist)
+                && duration == TitleCleaner.lastTimestamp && duration > 0L) {
             // The counter increments only when every earlier condition holds, because &&
             // short-circuits. Example: titles A, then B (count 1), then C (count 2) set
             // "lyric:<pkg>" to true if the artist splits; after that it is never cleared here.
-            if (!rawTitle.equals(TitleCleaner.lastTitle) && rawTitle.length() > 0 && TitleCleaner.lastTitle.length() > 0
-                    && ++TitleCleaner.titleChangeCount >= 2 && TitleCleaner.splitArtist(rawArtist) != null) {
+            if (!rawTitle.equals(TitleCleaner.cleanedTitle) && rawTitle.length() > 0 && TitleCleaner.cleanedTitle.length() > 0
+                    && ++TitleCleaner.lastCount >= 2 && TitleCleaner.splitArtistTitle(rawArtist) != null) {
                 SharedPreferences prefs = PlayerUi.prefs;
                 if (prefs == null || !prefs.getBoolean("lyric:" + playerPkg, false)) {
                     SharedPreferences prefs1 = PlayerUi.prefs;
@@ -340,37 +355,37 @@ public abstract class MediaSessionTracker {
         } else {
             // Reset only when package, artist or duration change or the duration is not positive;
             // a repeat of the same title leaves the count alone.
-            TitleCleaner.titleChangeCount = 0;
+            TitleCleaner.lastCount = 0;
         }
         // Last-seen values are updated on every publish, so the comparison above is always against
         // the previous snapshot.
-        TitleCleaner.lastPackage = playerPkg;
-        TitleCleaner.lastArtist = rawArtist;
-        TitleCleaner.lastDuration = duration;
-        TitleCleaner.lastTitle = rawTitle;
-        O2.g_2 split = TitleCleaner.splitArtist(rawArtist);
+        TitleCleaner.lastSource = playerPkg;
+        TitleCleaner.cleanedArtist = rawArtist;
+        TitleCleaner.lastTimestamp = duration;
+        TitleCleaner.cleanedTitle = rawTitle;
+        Pair split = TitleCleaner.splitArtistTitle(rawArtist);
         SharedPreferences lyricPrefs = PlayerUi.prefs;
         CleanedSong cleaned;
         // Plain title and artist are used unless a split of the artist exists and either the
         // package's lyric flag is set or the package is "com.luna.music" with an em dash in the
         // artist.
         if (((lyricPrefs == null || !lyricPrefs.getBoolean("lyric:" + playerPkg, false))
-                && (!playerPkg.equals("com.luna.music") || !j3.i_2.f0(rawArtist, "\u2014", false))) || split == null) {
-            cleaned = new CleanedSong(j3.i_2.D0(rawTitle).toString(), j3.i_2.D0(rawArtist).toString(), null);
+                && (!playerPkg.equals("com.luna.music") || !StringsKt.contains(rawArtist, "\u2014", false))) || split == null) {
+            cleaned = new CleanedSong(StringsKt.trim((CharSequence) rawTitle).toString(), StringsKt.trim((CharSequence) rawArtist).toString(), null);
         } else {
             // 歌手字段里带有歌名，标题行作为附加行保留
-            String line = j3.i_2.D0(rawTitle).toString();
+            String line = StringsKt.trim((CharSequence) rawTitle).toString();
             // In lyric mode the split artist field gives the real title (k) and artist (l). The
             // title line is kept as an extra line only when it is non-empty and its normalizeKey
             // differs from that of the split title.
             if (line.length() > 0) {
-                if (LibraryManager.normalizeKey(line).equals(LibraryManager.normalizeKey((String) split.k))) {
+                if (LibraryManager.normalizeKey(line).equals(LibraryManager.normalizeKey((String) split.getFirst()))) {
                     line = null;
                 }
             } else {
                 line = null;
             }
-            cleaned = new CleanedSong((String) split.k, (String) split.l, line);
+            cleaned = new CleanedSong((String) split.getFirst(), (String) split.getSecond(), line);
         }
 
         // A lyric line from this extra metadata key wins when it is non-empty after D0; otherwise
@@ -378,10 +393,10 @@ public abstract class MediaSessionTracker {
         String localLyric = metadata != null ? metadata.getString("ucar.media.metadata.LYRICS_LINE") : null;
         String lyric;
         if (localLyric != null) {
-            String trimmed = j3.i_2.D0(localLyric).toString();
-            lyric = trimmed.length() > 0 ? trimmed : cleaned.subtitle;
+            String trimmed = StringsKt.trim((CharSequence) localLyric).toString();
+            lyric = trimmed.length() > 0 ? trimmed : cleaned.lyric;
         } else {
-            lyric = cleaned.subtitle;
+            lyric = cleaned.lyric;
         }
 
         // Song ids are resolved only for supported players, so for other players songId and source
@@ -394,7 +409,7 @@ public abstract class MediaSessionTracker {
                         cleaned.artist)
                 : null;
         // A positive songId is used as the source itself. A non-positive (local) id uses the
-        // stored song's cloudId, but only when that value is positive.
+        // stored song's nid, but only when that value is positive.
         Long source = null;
         if (songId != null) {
             long id = songId.longValue();
@@ -403,8 +418,8 @@ public abstract class MediaSessionTracker {
             } else {
                 Song stored = (Song) ((LibState) LibraryManager.state.getValue()).songs.get(songId);
                 if (stored != null) {
-                    long host = stored.cloudId != null ? stored.cloudId.longValue() : 0L;
-                    if (host > 0) source = (Long) stored.cloudId;
+                    long host = stored.nid != null ? stored.nid.longValue() : 0L;
+                    if (host > 0) source = (Long) stored.nid;
                 }
             }
         }
@@ -459,20 +474,20 @@ public abstract class MediaSessionTracker {
         // The previous value is read before the update so the widget check at the end can compare
         // old and new.
         NowPlaying old = (NowPlaying) flagHolder.getValue();
-        flagHolder.h(null, result);
+        flagHolder.setValue(result);
 
         // Library writes happen only for a resolved id with a non-empty title, and only when that
         // id differs from LibraryManager.lastSongId.
         if (songId != null && cleaned.title.length() > 0) {
             long id = songId.longValue();
             if (LibraryManager.libraryFile != null && (LibraryManager.lastSongId == null || LibraryManager.lastSongId.longValue() != id)) {
-                n3.D_2 stateFlag = LibraryManager.stateStore;
+                MutableStateFlow stateFlag = LibraryManager.stateStore;
                 LibState stateVal = (LibState) stateFlag.getValue();
                 // When playing, the song is upserted and counted as a play. lastSongId is set only
                 // in this branch, so a song first seen paused is counted once it starts playing.
                 if (playing) {
                     LibraryManager.lastSongId = songId;
-                    Map updatedSongs = P2.y_2.a0(stateVal.songs);
+                    Map updatedSongs = MapsKt.toMutableMap(stateVal.songs);
                     Song existing = (Song) stateVal.songs.get(songId);
                     // A new song with a negative (local) id stores the player's package; one with
                     // a positive id gets null there.
@@ -490,7 +505,7 @@ public abstract class MediaSessionTracker {
                     Iterable currentStats = stateVal.history;
                     Object pending = null;
                     for (Object s : currentStats) {
-                        if (((PlayStats) s).songId == id) {
+                        if (((PlayStats) s).playId == id) {
                             pending = s;
                             break;
                         }
@@ -500,18 +515,18 @@ public abstract class MediaSessionTracker {
                     // 5.
                     PlayStats pendingStats = (PlayStats) pending;
                     long nowMs = System.currentTimeMillis();
-                    int totalPlays = pendingStats != null ? pendingStats.playCount : 0;
-                    List updatedStats = CoreUtils.singletonListOf(new PlayStats(totalPlays + 1, id, nowMs));
+                    int totalPlays = pendingStats != null ? pendingStats.count : 0;
+                    List updatedStats = CollectionsKt.listOf(new PlayStats(totalPlays + 1, id, nowMs));
                     List filtered = new ArrayList();
                     for (Object s : currentStats) {
-                        if (((PlayStats) s).songId != id) {
+                        if (((PlayStats) s).playId != id) {
                             filtered.add(s);
                         }
                     }
-                    List mergedStats = P2.l_2.K0(updatedStats, P2.l_2.O0(filtered, 999));
-                    List playMarks = P2.l_2.P0(3000, P2.l_2.J0(stateVal.plays, new PlayMark(id, nowMs)));
+                    List mergedStats = CollectionsKt.plus(updatedStats, CollectionsKt.take(filtered, 999));
+                    List playMarks = CollectionsKt.takeLast(CollectionsKt.plus(stateVal.plays, new PlayMark(id, nowMs)), 3000);
                     LibState changed = LibState.copy$default(stateVal, updatedSongs, null, mergedStats, playMarks, 0L, false, null, null, 242);
-                    stateFlag.h(null, changed);
+                    stateFlag.setValue(changed);
                     LibraryManager.save();
                 } else if (!stateVal.songs.containsKey(songId)) {
                     Song newSong = new Song(id,
@@ -519,9 +534,9 @@ public abstract class MediaSessionTracker {
                             cleaned.artist,
                             null, id < 0L ? packageName : null, null, null, null, 1976);
                     LibraryManager.indexSong(newSong);
-                    Map merged = P2.y_2.Y(stateVal.songs, new O2.g_2(songId, newSong));
+                    Map merged = MapsKt.plus(stateVal.songs, new Pair(songId, newSong));
                     LibState changed = LibState.copy$default(stateVal, merged, null, null, null, 0L, false, null, null, 254);
-                    stateFlag.h(null, changed);
+                    stateFlag.setValue(changed);
                     LibraryManager.save();
                 }
             }
@@ -543,15 +558,15 @@ public abstract class MediaSessionTracker {
                 }
             }
             // A song with no cloud id and a non-positive local id starts one MoodSaveJob per id,
-            // unless its stored cloudId is exactly 0.
-            if (result.cloudId == null) {
+            // unless its stored nid is exactly 0.
+            if (result.mediaId == null) {
                 Long pendingId = result.songId;
                 long localId = pendingId;
                 if (localId <= 0L && pendingSyncIds.add(pendingId)) {
                     Song cached = (Song) ((LibState) LibraryManager.state.getValue()).songs.get(pendingId);
-                    if (cached == null || cached.cloudId == null || cached.cloudId.longValue() != 0L) {
-                        k3.x_2.r(trackerScope, null, null,
-                                new MoodSaveJob(result.title, result.artist, result.duration, localId, null), 3);
+                    if (cached == null || cached.nid == null || cached.nid.longValue() != 0L) {
+                        MoodSaveJobKt.startMoodSaveJob(trackerScope,
+                                result.title, result.artist, result.durationMs, localId);
                     }
                 }
             }
@@ -567,10 +582,10 @@ public abstract class MediaSessionTracker {
             boolean changed = prev == null ||
                     !Objects.equals(prev.title, result.title) ||
                     prev.playing != playing ||
-                    prev.albumArt != result.albumArt ||
+                    prev.art != result.art ||
                     !prev.packageName.equals(packageName);
             if (changed) {
-                CoreUtils.refreshNowWidget(ctx);
+                CoreUtils.updateNowWidget(ctx);
             }
         }
     }
@@ -611,14 +626,14 @@ public abstract class MediaSessionTracker {
         for (Object obj : actions) {
             PlaybackState.CustomAction action = (PlaybackState.CustomAction) obj;
             CharSequence name = action.getName();
-            j3.g_2 kw = keywordMatcher;
-            if (!kw.a(name)) {
+            Regex kw = keywordMatcher;
+            if (!kw.containsMatchIn(name)) {
                 String act = action.getAction();
-                if (!kw.a(act)) continue;
+                if (!kw.containsMatchIn(act)) continue;
             }
             // 排除"收藏"
             CharSequence matchedName = action.getName();
-            if (!j3.i_2.f0(matchedName, "收藏", false)) return action;
+            if (!StringsKt.contains(matchedName, "收藏", false)) return action;
         }
         return null;
     }
@@ -640,11 +655,11 @@ public abstract class MediaSessionTracker {
         // the raw title and the pickTitle result.
         for (MediaSession.QueueItem qi : queue) {
             MediaDescription desc = qi.getDescription();
-            String rawTitle = desc.getTitle() != null ? j3.i_2.D0(desc.getTitle().toString()).toString() : "";
-            String rawArtist = desc.getSubtitle() != null ? j3.i_2.D0(desc.getSubtitle().toString()).toString() : "";
+            String rawTitle = desc.getTitle() != null ? StringsKt.trim((CharSequence) desc.getTitle().toString()).toString() : "";
+            String rawArtist = desc.getSubtitle() != null ? StringsKt.trim((CharSequence) desc.getSubtitle().toString()).toString() : "";
             String title = TitleCleaner.pickTitle(rawTitle, rawArtist);
             Long id = LibraryManager.resolveSongId(pkg, desc.getMediaId(), rawTitle, title);
-            O2.l_2 entry = id != null ? new O2.l_2(id, rawTitle, title) : null;
+            Triple entry = id != null ? new Triple(id, rawTitle, title) : null;
             if (entry != null) viewList.add(entry);
         }
 
@@ -655,16 +670,16 @@ public abstract class MediaSessionTracker {
         if (Objects.equals(finalPkg, "com.netease.cloudmusic")) finalPkg = null;
 
         if (LibraryManager.libraryFile != null && !viewList.isEmpty()) {
-            n3.D_2 stateFlag = LibraryManager.stateStore;
+            MutableStateFlow stateFlag = LibraryManager.stateStore;
             LibState stateVal = (LibState) stateFlag.getValue();
             // 合并歌曲：补全缺失或无标题的歌曲
-            LinkedHashMap songs = P2.y_2.a0(stateVal.songs);
+            Map songs = MapsKt.toMutableMap(stateVal.songs);
             boolean songChanged = false;
             for (Object item : viewList) {
-                O2.l_2 entry = (O2.l_2) item;
-                long id = ((Number) entry.k).longValue();
-                String ti = (String) entry.l;
-                String ar = (String) entry.m;
+                Triple entry = (Triple) item;
+                long id = ((Number) entry.getFirst()).longValue();
+                String ti = (String) entry.getSecond();
+                String ar = (String) entry.getThird();
                 Song old = (Song) songs.get(id);
                 // A song is written only if it is missing or has an empty title, and only when the
                 // queue item has a title to give it.
@@ -683,18 +698,18 @@ public abstract class MediaSessionTracker {
                 songChanged = true;
             }
             // Queue ids in queue order, later used as the playlist's full song list.
-            List queueIds = new ArrayList(P2.n_2.q0(viewList));
-            for (Object item : viewList) queueIds.add(Long.valueOf(((Number) ((O2.l_2) item).k).longValue()));
+            List queueIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(viewList, 10));
+            for (Object item : viewList) queueIds.add(Long.valueOf(((Number) ((Triple) item).getFirst()).longValue()));
             // 更新对应播放列表
             Iterable cur = stateVal.playlists;
-            List next = new ArrayList(P2.n_2.q0(cur));
+            List next = new ArrayList(CollectionsKt.collectionSizeOrDefault(cur, 10));
             for (Object obj : cur) {
                 Playlist p = (Playlist) obj;
                 // A playlist from the same package whose name equals the queue title is replaced
                 // only when the queue is longer. Example: a 20-song playlist with a 25-item queue
                 // is replaced; with a 10-item queue it is kept.
-                if (qTitle != null && !j3.i_2.m0(qTitle) && p.getPackageName().equals(finalPkg != null ? finalPkg : "com.netease.cloudmusic")) {
-                    String qt = j3.i_2.D0(qTitle).toString();
+                if (qTitle != null && !StringsKt.isBlank(qTitle) && p.getPackageName().equals(finalPkg != null ? finalPkg : "com.netease.cloudmusic")) {
+                    String qt = StringsKt.trim((CharSequence) qTitle).toString();
                     if (Objects.equals(p.name, qt) && queueIds.size() > p.songIds.size()) {
                         p = Playlist.withSongIds(p, queueIds);
                         songChanged = true;
@@ -705,7 +720,7 @@ public abstract class MediaSessionTracker {
             // State is copied and saved only when a song or playlist actually changed, so an
             // unchanged queue causes no disk write.
             if (songChanged) {
-                stateFlag.h(null, LibState.copy$default(stateVal, songs, next, null, null, 0L, false, null, null, 252));
+                stateFlag.setValue(LibState.copy$default(stateVal, songs, next, null, null, 0L, false, null, null, 252));
                 LibraryManager.save();
             }
         }

@@ -4,9 +4,17 @@
  */
 package app.music
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
 internal suspend fun moodSaveJob(title: String, artist: String, duration: Long, dayStart: Long) {
     val hit = NeteaseApi.matchSongId(title, artist, duration)
-    if (hit == null) { PlaybackSessionHolder.pendingSyncIds.remove(dayStart); return }
+    if (hit == null) { MediaSessionTracker.pendingSyncIds.remove(dayStart); return }
     LibraryManager.applyEnrichment(dayStart, hit)
-    if (hit.id > 0L) PlaybackSessionHolder.publishNowPlaying()
+    if (hit.id > 0L) MediaSessionTracker.publishNowPlaying()
 }
+
+/** Starts moodSaveJob on scope; the form Java starts it in. */
+fun startMoodSaveJob(scope: CoroutineScope, title: String, artist: String, duration: Long, dayStart: Long) =
+    scope.launch { moodSaveJob(title, artist, duration, dayStart) }
+

@@ -7,6 +7,11 @@
  */
 package app.music;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -27,7 +32,7 @@ import app.core.CoreUtils;
 
 // Loads up to 24 trending tracks for one mood: the tracks whose mood matches come first, then
 // the rest, each part shuffled, without repeated ids.
-public final class MoodSongsLoader extends U2.i_2 implements Function2 {
+public final class MoodSongsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     // Key of the mood in the mood categories map.
     public final String genre;
     public MoodSongsLoader(String str, Continuation continuation) {
@@ -38,33 +43,33 @@ public final class MoodSongsLoader extends U2.i_2 implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
-        return ((MoodSongsLoader) i((Continuation) continuation, scope)).k(Unit.INSTANCE);
+        return ((MoodSongsLoader) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation i(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MoodSongsLoader(this.genre, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        android.support.v4.media.session.b_2.T(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The category pair holds the genre list in k and the set of mood labels in l.
-        O2.g_2 category = (O2.g_2) ((Map) AudiusTracks.moodCategories).get(this.genre);
+        Pair category = (Pair) ((Map) AudiusTracks.moodCategories).get(this.genre);
         if (category == null) {
             // An unknown mood falls back to the single genre "Pop" with no labels, so no track
             // matches and all tracks are ordered as "rest".
-            category = new O2.g_2(CoreUtils.singletonListOf("Pop"), EmptySet.INSTANCE);
+            category = new Pair(CoreUtils.singletonListOf("Pop"), EmptySet.INSTANCE);
         }
-        List<String> list = (List) category.k;
-        Set set = (Set) category.l;
+        List<String> list = (List) category.getFirst();
+        Set set = (Set) category.getSecond();
         ArrayList arrayList = new ArrayList();
         // Genres are fetched one after another, and each genre has its own try, so one failure
         // does not discard the others.
         for (String str : list) {
             Iterable fetched;
             try {
-                AudiusTracks audiusTracks = AudiusTracks.instance;
+                AudiusTracks audiusTracks = AudiusTracks.INSTANCE;
                 Iterable tracks = AudiusTracks.fetchTracks("/tracks/trending?genre=" + Uri.encode(str) + "&time=month");
                 ArrayList playable = new ArrayList();
                 fetched = playable;
@@ -78,7 +83,7 @@ public final class MoodSongsLoader extends U2.i_2 implements Function2 {
                 // the failure.
                 fetched = EmptyList.INSTANCE;
             }
-            P2.r_2.s0(fetched, arrayList);
+            CollectionsKt.addAll(arrayList, fetched);
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : arrayList) {
@@ -89,12 +94,12 @@ public final class MoodSongsLoader extends U2.i_2 implements Function2 {
             }
         }
         List shuffledCopy = CoreUtils.shuffledCopy(arrayList2);
-        Iterable iterable = (Iterable) P2.l_2.V0(arrayList2);
-        Collection matching = iterable instanceof Collection ? (Collection) iterable : P2.l_2.S0(iterable);
+        Iterable iterable = (Iterable) CollectionsKt.toSet(arrayList2);
+        Collection matching = iterable instanceof Collection ? (Collection) iterable : CollectionsKt.toList(iterable);
         List rest;
         // With no matches, rest is every fetched track.
         if (matching.isEmpty()) {
-            rest = P2.l_2.S0(arrayList);
+            rest = CollectionsKt.toList(arrayList);
         } else {
             ArrayList others = new ArrayList();
             for (Object obj3 : arrayList) {
@@ -108,7 +113,7 @@ public final class MoodSongsLoader extends U2.i_2 implements Function2 {
         }
 
         // The shuffled matches are passed ahead of the shuffled rest.
-        List<JSONObject> orderedTracks = P2.l_2.K0(shuffledCopy, CoreUtils.shuffledCopy(rest));
+        List<JSONObject> orderedTracks = CollectionsKt.plus(shuffledCopy, CoreUtils.shuffledCopy(rest));
         Set<String> seen = new HashSet<>();
         ArrayList<JSONObject> arrayList3 = new ArrayList<>();
         for (JSONObject track : orderedTracks) {
@@ -119,9 +124,9 @@ public final class MoodSongsLoader extends U2.i_2 implements Function2 {
                 arrayList3.add(track);
             }
         }
-        Iterable tracks = P2.l_2.O0(arrayList3, 24);
-        AudiusTracks audiusTracks = AudiusTracks.instance;
-        ArrayList arrayList4 = new ArrayList(P2.n_2.q0(tracks));
+        Iterable tracks = CollectionsKt.take(arrayList3, 24);
+        AudiusTracks audiusTracks = AudiusTracks.INSTANCE;
+        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(tracks, 10));
         for (Object obj4 : tracks) {
             arrayList4.add(AudiusTracks.parseTrack((JSONObject) obj4));
         }

@@ -91,8 +91,14 @@ object MusicLauncher {
         // key.
         val t = SystemClock.uptimeMillis()
         intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach {
-            am.dispatchMediaKeyEvent(KeyEvent(t, t, it, KeyEvent.KEYCODE_MEDIA_PLAY, 0))
+            am!!.dispatchMediaKeyEvent(KeyEvent(t, t, it, KeyEvent.KEYCODE_MEDIA_PLAY, 0))
         }
+    }
+
+    /** Starts [pkg] playing: through its media session when one is tracked, else with play keys. */
+    fun dispatchPlayKeys(context: Context, pkg: String) {
+        val ctrl = MediaSessionTracker.findControllerByPackage(pkg)
+        if (ctrl != null) ctrl.transportControls.play() else dispatchPlayKeys(context)
     }
 
     /**
@@ -125,6 +131,7 @@ object MusicLauncher {
     /**
      * A null package is never supported, and this app's own package is.
      */
+    @JvmStatic
     fun isSupportedPackage(pkg: String?): Boolean = pkg != null && appsByPackage.containsKey(pkg)
 
     /**
@@ -166,23 +173,30 @@ object MusicLauncher {
         val app = ctx.applicationContext
         // Falls back to this app's own package when no player resolves.
         val pkg = resolvePlayer(app) ?: "com.jaltalia.weiguang"
-        if (song.localUri != null) {
+        if (song.loc != null) {
             val chosen = prefs?.getString("player", "") ?: ""
-            // A local song goes to LocalPlayer when no player is chosen, when the resolved package
-            // is this app, or when the song came from this app. If playQueue returns false, it
+            // A local song goes to this app's own player when no player is chosen, when the resolved
+            // package is this app, or when the song came from this app. If playSongs returns false, it
             // falls through to the external path.
             if ((chosen.isEmpty() || pkg == "com.jaltalia.weiguang" || song.src == "com.jaltalia.weiguang") &&
-                LocalPlayer.playQueue(app, listOf(song), 0)
+                ShareCardHelper.playSongs(app, listOf(song), 0)
             ) {
                 return
             }
         }
         // Runs on the scope because each method can suspend for several seconds while waiting for
-        // playback.
+        // playback. playInPlayer takes this app's own package itself and hands any other to play.
+        scope.launch(block = playInPlayer(pkg, song, app))
+    }
+
+    /** Plays `song` in the player `pkg`, with that player's methods and fallbacks. */
+    fun play(ctx: Context, pkg: String, song: Song) {
+        val app = ctx.applicationContext
         scope.launch {
             playWithFallbacks(app, pkg, song)
         }
     }
+
 
     /** "title first-artist", using only the first of several credited artists. */
     fun buildSearchQuery(song: Song): String {
@@ -352,9 +366,9 @@ object MusicLauncher {
         // query when no id is found, and returns either way, so the recursive call below ends
         // here.
         if (pkg == "com.netease.cloudmusic") {
-            // Id priority: song.cloudId if positive, then a positive matchedCloudId, then
+            // Id priority: the song's own id if positive (a cloud id), then a positive nid, then
             // LibraryManager.lookupCloudId.
-            val cloudId = (if (song.cloudId > 0L) song.cloudId else song.matchedCloudId?.takeIf { it > 0L })
+            val cloudId = (if (song.id > 0L) song.id else song.nid?.takeIf { it > 0L })
                 ?: LibraryManager.lookupCloudId(song)
             if (cloudId != null) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("orpheus://song/${cloudId}"))
@@ -370,7 +384,7 @@ object MusicLauncher {
                 }
                 return
             } else {
-                ClipboardHelper.copyText(ctx, buildSearchQuery(song))
+                copyText(ctx, buildSearchQuery(song))
                 showToast(ctx, "网易云里没对上这首，已打开搜索")
                 return
             }
@@ -424,15 +438,20 @@ object MusicLauncher {
             }
         }
         val query = buildSearchQuery(song)
-        try {
-            // Clipboard failures are ignored; the app is still opened and the toast still shown.
-            ctx.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("歌名", query))
-        } catch (_: Throwable) {}
+        copyText(ctx, query)
         launchApp(ctx, pkg)
         showToast(ctx, "$label 没接住点歌，已打开它，歌名复制好了，粘贴到搜索就行")
     }
 
+    private fun copyText(ctx: Context, text: String) {
+        try {
+            // Clipboard failures are ignored; the app is still opened and the toast still shown.
+            ctx.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("歌名", text))
+        } catch (_: Throwable) {}
+    }
+
     suspend fun waitForPlayback(pkg: String, song: Song, timeoutMs: Long): Boolean {
+
         // Matching uses normalized keys. A non-empty title that equals the song's key, starts with
         // it, or is a prefix of it counts, as does an artist field containing the key. Only
         // updates from pkg count.

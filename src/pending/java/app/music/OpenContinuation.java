@@ -1,6 +1,6 @@
 /*
- * Carries state for MusicLauncher.open. invokeSuspend stores the incoming result, sets the top bit of label
- * and calls open with null arguments and itself last.
+ * Carries state for MusicLauncher.playViaLxMusic. invokeSuspend stores the incoming result, sets the top bit of label
+ * and calls playViaLxMusic with null arguments and itself last.
  */
 package app.music;
 
@@ -23,6 +23,6 @@ public final class OpenContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.open(null, null, this);
+        return this.this$0.playViaLxMusic(null, null, this);
     }
 }

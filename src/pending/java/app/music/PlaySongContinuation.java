@@ -1,6 +1,6 @@
 /*
- * Carries context, job, name and path fields for MusicLauncher.playSong. invokeSuspend stores the incoming
- * result, sets label's top bit and calls playSong with null arguments and itself last.
+ * Carries context, job, name and path fields for MusicLauncher.playViaMediaBrowser. invokeSuspend stores the incoming
+ * result, sets label's top bit and calls playViaMediaBrowser with null arguments and itself last.
  */
 package app.music;
 
@@ -26,6 +26,6 @@ public final class PlaySongContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.playSong(null, null, null, this);
+        return this.this$0.playViaMediaBrowser(null, null, null, this);
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 internal fun playInPlayer(
     packageName: String, song: Song, context: Context,
 ): suspend CoroutineScope.() -> Unit = play@{
-    if (packageName != "com.example.weiguang") {
+    if (packageName != "com.jaltalia.weiguang") {
         MusicLauncher.play(context, packageName, song)
         return@play
     }
@@ -25,20 +25,20 @@ internal fun playInPlayer(
     if (match != null) {
         // The server match supplies the playable URL, and an existing cover on the song wins over
         // the match's cover.
-        val found = song.copy(coverUrl = song.coverUrl ?: match.coverUrl, url = match.url)
-        if (ShareCardHelper.playQueueNormally(context, listOf(found), 0)) return@play
+        val found = Song.copy(song, null, null, null, null, song.pic ?: match.cover, null, null, null, match.loc, 926)
+        if (ShareCardHelper.playSongs(context, listOf(found), 0)) return@play
     }
     // 换一个装了的播放器；默认播放器设成微光自己时不换
-    val first = MusicLauncher.installedPlayers(context).firstOrNull()
+    val first = MusicLauncher.getInstalledApps(context).firstOrNull()
     var other: String? = null
     if (first != null) {
-        other = first.packageName
+        other = first.pkg
         // When the saved default player is this app itself, switching is suppressed, so playback
         // falls through to the radio.
-        if ((PlayerUi.prefs?.getString("player", "") ?: "") == "com.example.weiguang") other = null
+        if ((PlayerUi.prefs?.getString("player", "") ?: "") == "com.jaltalia.weiguang") other = null
     }
     if (other != null) {
-        MusicLauncher.showToast(context, "自建曲库里没有这首，换${MusicLauncher.playerName(other)}放")
+        MusicLauncher.showToast(context, "自建曲库里没有这首，换${MusicLauncher.getAppLabel(other)}放")
         MusicLauncher.play(context, other, song)
         return@play
     }
@@ -47,7 +47,8 @@ internal fun playInPlayer(
         if (ServerClient.servers.isEmpty()) "微光自己没有这首，先放微光电台"
         else "自建曲库里没有这首，先放微光电台",
     )
-    val message = RadioStation.start(context)
+    val message = RadioStations.fetchTopStations(context)
+
     // Any non-null text returned by start is shown to the user as a toast.
     if (message != null) MusicLauncher.showToast(context, message)
 }

@@ -6,12 +6,20 @@
  */
 package app.music;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PlayerLaunchJob extends U2.i_2 implements a3.e_2 {
+public final class PlayerLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -19,7 +27,7 @@ public final class PlayerLaunchJob extends U2.i_2 implements a3.e_2 {
 
     public final String tag;
 
-    public PlayerLaunchJob(Context context, List list, String str, S2.d_2 continuation) {
+    public PlayerLaunchJob(Context context, List list, String str, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.stations = list;
@@ -27,28 +35,28 @@ public final class PlayerLaunchJob extends U2.i_2 implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((PlayerLaunchJob) i((S2.d_2) obj2, (k3.v_2) obj)).k(O2.n_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlayerLaunchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final S2.d_2 i(S2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Copies context, stations and tag into a new instance bound to the given continuation. h
-        // uses this and runs k straight away with O2.n_2.a.
+        // uses this and runs k straight away with Unit.INSTANCE.
         List list = this.stations;
         String str = this.tag;
         return new PlayerLaunchJob(this.context, list, str, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        android.support.v4.media.session.b_2.T(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Iterable<Station> iterable = this.stations;
         // The output keeps the stations' order, one shortcut per station. An empty station list
         // still reaches playSongs as an empty list.
-        ArrayList arrayList = new ArrayList(P2.n_2.q0(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Station station : iterable) {
-            RadioStations radioStations = RadioStations.instance;
+            RadioStations radioStations = RadioStations.INSTANCE;
             arrayList.add(RadioStations.toShortcut(station, this.tag));
         }
         return ShareCardHelper.playSongs(this.context, (List) arrayList, 0) ? null : "微光的播放器没起来";

@@ -1,6 +1,6 @@
 /*
- * Carries state for MusicLauncher.prepare. invokeSuspend stores the incoming result, sets the top bit of label
- * and calls prepare with null arguments and itself last.
+ * Carries state for MusicLauncher.playViaMediaSearch. invokeSuspend stores the incoming result, sets the top bit of label
+ * and calls playViaMediaSearch with null arguments and itself last.
  */
 package app.music;
 
@@ -23,6 +23,6 @@ public final class PrepareContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.prepare(null, null, null, this);
+        return this.this$0.playViaMediaSearch(null, null, null, this);
     }
 }

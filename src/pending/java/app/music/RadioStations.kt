@@ -9,6 +9,7 @@ package app.music
 
 import android.content.Context
 import app.core.PlayerUi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request
@@ -18,10 +19,11 @@ object RadioStations {
      * Any network or parse failure is swallowed, so callers get whatever stations were gathered,
      * possibly none. The query is appended as given, so callers pass it already encoded.
      */
+    @JvmStatic
     fun searchStations(query: String): ArrayList<Station> {
         val out = ArrayList<Station>()
         runCatching {
-            val resp = PlaylistHolder.httpClient.newCall(Request.Builder()
+            val resp = ServerClient.httpClient.newCall(Request.Builder()
                 .url("https://de1.api.radio-browser.info/json/stations/search?$query" +
                     "&hidebroken=true&order=clickcount&reverse=true").build()).execute()
             resp.use { r ->
@@ -65,11 +67,12 @@ object RadioStations {
      * Masks the hash to its low 24 bits and subtracts that from -1, so ids always fall between -1
      * and -16777216. A hash of 0x12345678 gives -1 - 3430008 = -3430009.
      */
+    @JvmStatic
     fun toShortcut(st: Station, label: String): Song {
         val url = st.url
         // negative id derived from the stream url
         val id = -1L - (url.hashCode().toLong() and 0xffffffL)
-        return Song(id, st.name, "电台 · $label", st.icon, "com.example.player", null, null, "url:$url")
+        return Song(id, st.name, "电台 · $label", st.icon, "com.jaltalia.weiguang", null, null, "url:$url", 0)
     }
     fun toggleFavorite(station: Station) {
         // Removes every entry with a matching url, or else puts the new station at the front.
@@ -88,6 +91,7 @@ object RadioStations {
     /**
      * Each label maps to two directory tags.
      */
+    @JvmField
     val genres = mapOf(
         "低落" to listOf("acoustic", "piano"),
         "疲惫" to listOf("ambient", "chillout"),
@@ -102,20 +106,21 @@ object RadioStations {
      * Returns the message string when the directory yields nothing. Otherwise the first twelve
      * stations, in random order, go to the launch job.
      */
-    suspend fun fetchTopStations(context: Context): Any? {
-        val stations = withContext(Dispatchers.IO) { RecommendedStationsJob(2).run() }
+    suspend fun fetchTopStations(context: Context): String? {
+        val stations = withContext(Dispatchers.IO, RecommendedStationsJob(2, null) as suspend CoroutineScope.() -> List<Station>)
         if (stations.isEmpty()) return "电台目录连不上"
         val shuffled = stations.take(12).shuffled()
-        return withContext(Dispatchers.Main) { ChinesePlayerLaunchJob(context, shuffled).run() }
+        return withContext(Dispatchers.Main, ChinesePlayerLaunchJob(context, shuffled, null) as suspend CoroutineScope.() -> String?)
     }
 
     /**
      * Same flow as the top list, with at most eight stations for the given genre tag.
      */
-    suspend fun fetchStations(context: Context, genre: String): Any? {
-        val stations = withContext(Dispatchers.IO) { TagTracksFetch(genre).run() }
+    suspend fun fetchStations(context: Context, genre: String): String? {
+        val stations = withContext(Dispatchers.IO, TagTracksFetch(genre, null) as suspend CoroutineScope.() -> List<Station>)
         if (stations.isEmpty()) return "电台目录连不上"
         val shuffled = stations.take(8).shuffled()
-        return withContext(Dispatchers.Main) { PlayerLaunchJob(context, shuffled, genre).run() }
+        return withContext(Dispatchers.Main, PlayerLaunchJob(context, shuffled, genre, null) as suspend CoroutineScope.() -> String?)
+
     }
 }

@@ -6,32 +6,41 @@
  */
 package app.music;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 
-public final class RecommendedStationsJob extends U2.i_2 implements a3.e_2 {
-    public RecommendedStationsJob(int i, S2.d_2 continuation) {
+public final class RecommendedStationsJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public RecommendedStationsJob(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        k3.v_2 coroutineScope = (k3.v_2) obj;
-        return ((RecommendedStationsJob) i((S2.d_2) obj2, coroutineScope)).k(O2.n_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((RecommendedStationsJob) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final S2.d_2 i(S2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RecommendedStationsJob(2, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        android.support.v4.media.session.b_2.T(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The music results come first, so when stations collide the one from the music search is
         // kept.
-        ArrayList combined = P2.l_2.K0(RadioStations.searchStations("language=chinese&tag=music&limit=40"), RadioStations.searchStations("language=chinese&tag=pop&limit=20"));
+        List combined = CollectionsKt.plus(RadioStations.searchStations("language=chinese&tag=music&limit=40"), RadioStations.searchStations("language=chinese&tag=pop&limit=20"));
         // drop stations with a repeated url, then with a repeated name
         HashSet hashSet = new HashSet();
         // First pass: a station is kept only the first time its url is seen, since HashSet.add

@@ -1,6 +1,6 @@
 /*
- * Suspension state for RadioStations.resolve, with fields for a context and a tag between steps.
- * On resume, invokeSuspend stores the result, ORs the top bit into label and calls resolve again with this
+ * Suspension state for RadioStations.fetchStations, with fields for a context and a tag between steps.
+ * On resume, invokeSuspend stores the result, ORs the top bit into label and calls fetchStations again with this
  * object and nulls for the other arguments.
  */
 package app.music;
@@ -26,6 +26,6 @@ public final class ResolveContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.resolve(null, null, this);
+        return this.owner.fetchStations(null, null, this);
     }
 }

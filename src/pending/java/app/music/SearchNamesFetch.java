@@ -6,18 +6,19 @@
  */
 package app.music;
 
+import kotlin.ResultKt;
+
 import android.net.Uri;
-import android.support.v4.media.session.SettingsScreens;
-import async.CoroutineScope;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public final class SearchNamesFetch extends SuspendLambda implements Function2 {
+public final class SearchNamesFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
     public SearchNamesFetch(String query, Continuation continuation) {
         super(2, continuation);
@@ -27,19 +28,19 @@ public final class SearchNamesFetch extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutinescope = (CoroutineScope) scope;
-        return ((SearchNamesFetch) create((Continuation) continuation, coroutinescope)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchNamesFetch) create(coroutinescope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SearchNamesFetch(query, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown here, before any search is made.
-        SettingsScreens.throwIfFailure(obj);
-        RadioStations radioStations = RadioStations.instance;
+        ResultKt.throwOnFailure(obj);
+        RadioStations radioStations = RadioStations.INSTANCE;
         // String.valueOf turns a null query into the text null, and Uri.encode escapes it, so a
         // query such as rock & roll cannot break the parameter string.
         ArrayList stations = RadioStations.searchStations("name=" + Uri.encode((new StringBuilder(String.valueOf(query))).toString()) + "&limit=40");

@@ -1,8 +1,10 @@
 /*
  * Receives the platform's active-session changes and passes the new controller list to
- * PlaybackSessionHolder.updateControllers.
+ * MediaSessionTracker.updateControllers.
  */
 package app.music;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.media.session.MediaSessionManager;
 import java.util.List;
@@ -11,9 +13,9 @@ import kotlin.collections.EmptyList;
 public final class SessionsListener implements MediaSessionManager.OnActiveSessionsChangedListener {
     @Override
     public final void onActiveSessionsChanged(List list) {
-        n3.D_2 state = PlaybackSessionHolder.state;
+        MutableStateFlow state = MediaSessionTracker.nowPlayingState;
         // A null list from the platform becomes an empty list, so updateControllers always gets a
         // list.
-        PlaybackSessionHolder.updateControllers(list != null ? list : EmptyList.INSTANCE);
+        MediaSessionTracker.updateControllers(list != null ? list : EmptyList.INSTANCE);
     }
 }

@@ -6,14 +6,14 @@
  */
 package app.music;
 
-import android.support.v4.media.session.SettingsScreens;
-import async.CoroutineScope;
-import collections.TrackParser;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import lists.ListUtils;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class TagTracksFetch extends SuspendLambda implements Function2 {
+public final class TagTracksFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String tag;
     public TagTracksFetch(String tag, Continuation continuation) {
         super(2, continuation);
@@ -31,35 +31,35 @@ public final class TagTracksFetch extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutinescope = (CoroutineScope) scope;
-        return ((TagTracksFetch) create((Continuation) continuation, coroutinescope)).invokeSuspend(Unit.INSTANCE);
+        return ((TagTracksFetch) create(coroutinescope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TagTracksFetch(tag, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SettingsScreens.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arraylist = new ArrayList();
         // Set once at least 10 stations are gathered. It is checked at the top of the loop, so the
         // genre that crossed the threshold is still added in full.
         boolean flag = false;
         List genreTags = (List) ((Map) RadioStations.genres).get(tag);
         // unknown tags fall back to "pop"
-        Iterator iterator = (genreTags == null ? ListUtils.listOf("pop") : genreTags).iterator();
+        Iterator iterator = (genreTags == null ? CollectionsKt.listOf("pop") : genreTags).iterator();
         while (iterator.hasNext()) {
             if (flag) {
                 break;
             }
 
             String genre = (String) iterator.next();
-            RadioStations radioStations = RadioStations.instance;
+            RadioStations radioStations = RadioStations.INSTANCE;
             // Each request asks for up to 25 HTTPS stations of one genre. A first genre returning
             // 12 ends the loop at once, while genres returning 4 and then 7 need two requests to
             // reach 11.
-            TrackParser.addTracks(RadioStations.searchStations("tag=" + ((Object) genre) + "&is_https=true&limit=25"), arraylist);
+            CollectionsKt.addAll(arraylist, RadioStations.searchStations("tag=" + ((Object) genre) + "&is_https=true&limit=25"));
             if (arraylist.size() >= 10) {
                 flag = true;
             }

@@ -5,13 +5,18 @@
  */
 package app.music;
 
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import kotlin.Pair;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TitleCleaner {
-    public static final j3.g_2 splitPattern;
-    public static final j3.g_2 bracketPattern;
+    public static final Regex splitPattern;
+    public static final Regex bracketPattern;
     public static String cleanedTitle = "";
     public static String cleanedArtist = "";
     public static long lastTimestamp;
@@ -20,24 +25,24 @@ public abstract class TitleCleaner {
     
     static {
         // Matches a hyphen, en dash or em dash with whitespace on both sides.
-        splitPattern = new j3.g_2("\\s+[—–-]\\s+");
+        splitPattern = new Regex("\\s+[—–-]\\s+");
         // Matches a trailing group opened by an ASCII or full-width parenthesis, a lenticular
         // bracket or a square bracket, with an optional closer, at the end of the string.
-        bracketPattern = new j3.g_2("\\s*[（(【\\[][^（(【\\[]*[）)】\\]]?\\s*$");
+        bracketPattern = new Regex("\\s*[（(【\\[][^（(【\\[]*[）)】\\]]?\\s*$");
     }
     
     // Repeatedly strips a trailing bracketed suffix, never leaving an empty title
     public static String stripBrackets(String text) {
         Intrinsics.checkNotNullParameter((Object)text, "t");
-        String s = j3.i_2.D0(text).toString();
+        String s = StringsKt.trim((CharSequence) text).toString();
         // For "Song (Live) [Remix]", the first pass gives "Song (Live)", the second gives "Song",
         // and the third changes nothing and stops.
         while (true) {
-            final j3.g_2 bracketPattern = TitleCleaner.bracketPattern;
+            final Regex bracketPattern = TitleCleaner.bracketPattern;
             Intrinsics.checkNotNullParameter((Object)s, "input");
-            final String replaceAll = bracketPattern.k.matcher(s).replaceAll("");
+            final String replaceAll = bracketPattern.toPattern().matcher(s).replaceAll("");
             Intrinsics.checkNotNullExpressionValue((Object)replaceAll, "replaceAll(...)");
-            final String string = j3.i_2.D0(replaceAll).toString();
+            final String string = StringsKt.trim((CharSequence) replaceAll).toString();
             text = s;
             // If a pass would empty the text, the loop stops and returns the previous value, so
             // "(Live)" comes back unchanged.
@@ -49,16 +54,16 @@ public abstract class TitleCleaner {
         return text;
     }
     
-    public static O2.g_2 splitArtistTitle(final String text) {
+    public static Pair splitArtistTitle(final String text) {
         Intrinsics.checkNotNullParameter((Object)text, "x");
         // The limit of 2 splits only at the first dash, so "A - B - C" gives "A" and "B - C".
-        final List list = TitleCleaner.splitPattern.b(text, 2);
+        final List list = TitleCleaner.splitPattern.split(text, 2);
         if (list.size() != 2) {
             return null;
         }
-        final String string = j3.i_2.D0((String)list.get(0)).toString();
-        final String string2 = j3.i_2.D0((String)list.get(1)).toString();
-        O2.g_2 parts;
+        final String string = StringsKt.trim((CharSequence) (String)list.get(0)).toString();
+        final String string2 = StringsKt.trim((CharSequence) (String)list.get(1)).toString();
+        Pair parts;
         // Returns null when either side is empty after D0.
         if (string.length() == 0) {
             parts = null;
@@ -67,7 +72,7 @@ public abstract class TitleCleaner {
             parts = null;
         }
         else {
-            parts = new O2.g_2((Object)string, (Object)string2);
+            parts = new Pair((Object)string, (Object)string2);
         }
         return parts;
     }
@@ -75,21 +80,21 @@ public abstract class TitleCleaner {
     public static String pickTitle(final String title, final String sub) {
         Intrinsics.checkNotNullParameter((Object)title, "title");
         Intrinsics.checkNotNullParameter((Object)sub, "sub");
-        final O2.g_2 splitArtistTitle = splitArtistTitle(sub);
+        final Pair splitArtistTitle = splitArtistTitle(sub);
         String picked;
         if (splitArtistTitle == null) {
             picked = sub;
         }
         else {
             // The pair's k holds the first part and l holds the second.
-            final String first = (String)splitArtistTitle.k;
+            final String first = (String)splitArtistTitle.getFirst();
             final String normalizeKey = LibraryManager.normalizeKey(first);
             final String normalizeKey2 = LibraryManager.normalizeKey(title);
             picked = first;
             // When the first part repeats the title, the second part is the one wanted
             if (normalizeKey.equals(normalizeKey2)) {
                 // For sub "X - Y": title "X" picks "Y", while any other title picks "X".
-                picked = (String)splitArtistTitle.l;
+                picked = (String)splitArtistTitle.getSecond();
             }
         }
         return picked;

@@ -6,6 +6,10 @@
  */
 package app.music;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.net.Uri;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -16,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 // The month's trending tracks in one genre, filtered and parsed. Comes back empty on any error.
-public final class TrendingTracksFetch extends U2.i_2 implements Function2 {
+public final class TrendingTracksFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     // The genre whose trending list to fetch.
     public final String genre;
     public TrendingTracksFetch(String str, Continuation continuation) {
@@ -28,21 +32,21 @@ public final class TrendingTracksFetch extends U2.i_2 implements Function2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
         // Each invocation runs on its own copy, so genre is the only state carried over.
-        return ((TrendingTracksFetch) i((Continuation) continuation, scope)).k(Unit.INSTANCE);
+        return ((TrendingTracksFetch) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation i(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Copies only genre; the incoming obj is not used.
         return new TrendingTracksFetch(this.genre, continuation);
     }
 
     @Override
-    public final Object k(Object obj) {
-        android.support.v4.media.session.b_2.T(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Object result;
         try {
-            AudiusTracks audiusTracks = AudiusTracks.instance;
+            AudiusTracks audiusTracks = AudiusTracks.INSTANCE;
             // The genre is URL-encoded, so spaces and ampersands in a genre name cannot break the
             // query string.
             Iterable fetched = AudiusTracks.fetchTracks("/tracks/trending?genre=" + Uri.encode(this.genre) + "&time=month");
@@ -53,8 +57,8 @@ public final class TrendingTracksFetch extends U2.i_2 implements Function2 {
                     playable.add(track);
                 }
             }
-            AudiusTracks instance = AudiusTracks.instance;
-            ArrayList arrayList = new ArrayList<>(P2.n_2.q0(playable));
+            AudiusTracks instance = AudiusTracks.INSTANCE;
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playable, 10));
             // result already points to the list being filled, but the catch below replaces it with
             // an empty list if parsing throws.
             result = arrayList;

@@ -1,6 +1,6 @@
 /*
- * Suspension state for DjAssistant.lookup, with fields for the assistant, query and reply between
- * steps. On resume, invokeSuspend stores the result, ORs the top bit into label and calls lookup again with
+ * Suspension state for DjAssistant.explainLyric, with fields for the assistant, query and reply between
+ * steps. On resume, invokeSuspend stores the result, ORs the top bit into label and calls explainLyric again with
  * this object and a null query.
  */
 package app.music;
@@ -25,6 +25,6 @@ public final class XLookupContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.lookup(null, this);
+        return this.owner.explainLyric(null, this);
     }
 }

@@ -35,7 +35,7 @@ public final class ContextActionLambda implements Function0 {
         Context context = this.context;
         switch (this.kind) {
             case 0:
-                MusicLauncher musicLauncher = MusicLauncher.instance;
+                MusicLauncher musicLauncher = MusicLauncher.INSTANCE;
                 MusicLauncher.open(context, song);
                 return unitC;
             case 1:
@@ -44,19 +44,19 @@ public final class ContextActionLambda implements Function0 {
                 AiService.startWith(context, CoreUtils.singleton(song), 0);
                 return unitC;
             case 2:
-                MusicLauncher musicLauncher2 = MusicLauncher.instance;
+                MusicLauncher musicLauncher2 = MusicLauncher.INSTANCE;
                 MusicLauncher.open(context, song);
                 return unitC;
             case 3:
-                MusicLauncher musicLauncher3 = MusicLauncher.instance;
+                MusicLauncher musicLauncher3 = MusicLauncher.INSTANCE;
                 MusicLauncher.open(context, song);
                 return unitC;
             case 4:
-                MusicLauncher musicLauncher4 = MusicLauncher.instance;
+                MusicLauncher musicLauncher4 = MusicLauncher.INSTANCE;
                 MusicLauncher.open(context, song);
                 return unitC;
             default:
-                MusicLauncher musicLauncher5 = MusicLauncher.instance;
+                MusicLauncher musicLauncher5 = MusicLauncher.INSTANCE;
                 MusicLauncher.open(context, song);
                 return unitC;
         }

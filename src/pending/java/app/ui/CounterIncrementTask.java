@@ -23,7 +23,7 @@ public final class CounterIncrementTask implements a3.a_2 {
         // Both branches run the same code, so the id has no effect on behaviour.
         switch (this.id) {
             case 0: {
-                app.music.RadioStations radioStations = app.music.RadioStations.instance;
+                app.music.RadioStations radioStations = app.music.RadioStations.INSTANCE;
                 app.music.RadioStations.toggleFavorite(station);
                 // The increment comes after toggleFavorite, so the counter changes only once the
                 // toggle call has returned without throwing.
@@ -31,7 +31,7 @@ public final class CounterIncrementTask implements a3.a_2 {
                 break;
             }
             default: {
-                app.music.RadioStations radioStations = app.music.RadioStations.instance;
+                app.music.RadioStations radioStations = app.music.RadioStations.INSTANCE;
                 app.music.RadioStations.toggleFavorite(station);
                 navigator.k(navigator.j() + 1);
                 break;

@@ -26,7 +26,7 @@ public final class IntentLauncher implements a3.a_2 {
                 context.startActivity(new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS").addFlags(268435456));
                 return unit;
             case 1:
-                app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.instance;
+                app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.INSTANCE;
                 app.music.MusicLauncher.openMarket(context);
                 return unit;
             case 2:

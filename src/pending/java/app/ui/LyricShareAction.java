@@ -1,6 +1,6 @@
 /*
  * Renders a share card from the lyric text and the current song's title, artist and art through
- * ShareCardHelper.instance. It then passes the bitmap to ShareCardHelper.shareCard with the string
+ * ShareCardHelper.INSTANCE. It then passes the bitmap to ShareCardHelper.shareCard with the string
  * "lyric". Both modes produce the same card and the same share call.
  */
 package app.ui;
@@ -28,7 +28,7 @@ public final class LyricShareAction implements a3.a_2 {
       O2.n_2 result;
       switch(this.mode) {
       case 0: {
-         ShareCardHelper helper = ShareCardHelper.instance;
+         ShareCardHelper helper = ShareCardHelper.INSTANCE;
          String lyric = this.text;
          // Only mode 0 passes the text to b3.i_2.b first.
          b3.i_2.b(lyric);
@@ -41,7 +41,7 @@ public final class LyricShareAction implements a3.a_2 {
          break;
       }
       default: {
-         ShareCardHelper helper = ShareCardHelper.instance;
+         ShareCardHelper helper = ShareCardHelper.INSTANCE;
          NowPlaying song = this.nowPlaying;
          String title = song.title;
          Bitmap card = helper.renderCard(this.text, title, song.artist, song.art);

@@ -91,7 +91,7 @@ public final class MultiAction implements Function0 {
                     app.music.LibraryManager manager1 = app.music.LibraryManager.INSTANCE;
                 } while (!Intrinsics.areEqual(app.music.LibraryManager.songKey(candidate.title, candidate.artist), key));
                 Song song = (Song) match;
-                app.music.MusicLauncher launcher = app.music.MusicLauncher.instance;
+                app.music.MusicLauncher launcher = app.music.MusicLauncher.INSTANCE;
                 // Not in the library: resolveSongId is asked for an id, and 0 is used when it
                 // returns null.
                 if (song == null) {

@@ -1,7 +1,7 @@
 /*
  * A no-argument action that hands a list of song ids and a start position to a player chosen by
- * kind. Kind 1 calls AudiusTracks.instance.addSongsAndPlay, and all other kinds call
- * RadioStations.instance.publishShortcuts. The same unit value is returned in every branch.
+ * kind. Kind 1 calls AudiusTracks.INSTANCE.addSongsAndPlay, and all other kinds call
+ * RadioStations.INSTANCE.publishShortcuts. The same unit value is returned in every branch.
  */
 package app.ui;
 
@@ -36,12 +36,12 @@ public final class PlayerLaunchAction implements a3.a_2 {
         int startPosition = this.position;
         switch (kind) {
             case 0:
-            RadioStations radioStationsDictRS = RadioStations.instance;
+            RadioStations radioStationsDictRS = RadioStations.INSTANCE;
             radioStationsDictRS.publishShortcuts(context, songIds, startPosition);
             unit = O2.n_2.a;
             break;
             case 1:
-            AudiusTracks audiusTracksDictAT = AudiusTracks.instance;
+            AudiusTracks audiusTracksDictAT = AudiusTracks.INSTANCE;
             // A false result means the songs were not started, and a toast then tells the user.
             if (!audiusTracksDictAT.addSongsAndPlay(context, songIds, startPosition)) {
                 // Duration 0 is Toast.LENGTH_SHORT.
@@ -49,7 +49,7 @@ public final class PlayerLaunchAction implements a3.a_2 {
             }
             break;
             default:
-            radioStationsDictRS = RadioStations.instance;
+            radioStationsDictRS = RadioStations.INSTANCE;
             radioStationsDictRS.publishShortcuts(context, songIds, startPosition);
             unit = O2.n_2.a;
         }

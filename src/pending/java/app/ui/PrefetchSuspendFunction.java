@@ -14,7 +14,7 @@ import model.FeatureGate;
 import model.SessionState;
 import scope.CoroutineScope;
 
-public final class PrefetchSuspendFunction extends SuspendLambda implements Function2 {
+public final class PrefetchSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 callback;
     public final boolean forceFresh;

@@ -94,7 +94,7 @@ public final class SearchHintItem implements a3.f_2 {
                     J.d_2.U(composer, t0.i_2.c, materialized);
                     long textColor = this.color;
                     G.i_2.a(l0.c_2.A(), androidx.compose.foundation.layout.c_2.h(companionModifier, 18), textColor, composer, 432);
-                    MusicLauncher launcher = MusicLauncher.instance;
+                    MusicLauncher launcher = MusicLauncher.INSTANCE;
                     // The app name is looked up each time the body runs, from the package that
                     // choosePlayerPackage picks for this Context.
                     String appName = MusicLauncher.getAppLabel(MusicLauncher.choosePlayerPackage(ctx1));

@@ -125,7 +125,7 @@ public final class UiActionRunner implements a3.a_2 {
                         b3.i_2.d(intent, "addFlags(...)");
                         try {
                             ctx.startActivity(intent);
-                            app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.instance;
+                            app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.INSTANCE;
                             Context applicationContext = ctx.getApplicationContext();
                             b3.i_2.d(applicationContext, "getApplicationContext(...)");
                             // The overlay is scheduled only after startActivity returns normally.
@@ -139,7 +139,7 @@ public final class UiActionRunner implements a3.a_2 {
                     }
                 } else {
                     Context context = (Context) info;
-                    app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.instance;
+                    app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.INSTANCE;
                     app.music.MusicLauncher.launchApp(context, playlist.getPackageName());
                     break;
                 }
@@ -181,13 +181,13 @@ public final class UiActionRunner implements a3.a_2 {
                 return Integer.valueOf(index);
             }
             case 8: {
-                app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.instance;
+                app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.INSTANCE;
                 String packageName = ((app.music.NowPlaying) info).packageName;
                 app.music.MusicLauncher.launchApp((Context) target, packageName);
                 break;
             }
             default: {
-                app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.instance;
+                app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.INSTANCE;
                 String pkg = ((app.music.PlayerInfo) info).pkg;
                 app.music.MusicLauncher.launchApp((Context) target, pkg);
                 break;

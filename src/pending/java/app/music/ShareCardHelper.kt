@@ -1,20 +1,53 @@
 /*
- * The app's own jobs that the cards and lines around the chat need: for now the weather the DJ
- * mentions (Open-Meteo at the device's coarse location, when the weather option is on).
+ * The app's own jobs that the cards and lines around the chat need: playback in the app's own
+ * player (WgPlayer) and the weather the DJ mentions (Open-Meteo at the device's coarse location,
+ * when the weather option is on).
  */
 package app.music
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
 import app.core.PlayerUi
+import com.google.common.util.concurrent.ListenableFuture
+import com.jaltalia.weiguang.service.WgPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import kotlin.math.roundToInt
 
 object ShareCardHelper {
+    /** The connection to WgPlayer, made on the first play and kept; cleared when it fails. */
+    @JvmField
+    var player: ListenableFuture<MediaController>? = null
+
+    /**
+     * Plays songs from startIndex in WgPlayer; each Song's loc is its media id there. True when
+     * the request was handed on.
+     */
+    @JvmStatic
+    fun playSongs(ctx: Context, songs: List<Song>, startIndex: Int): Boolean {
+        if (songs.isEmpty()) return false
+        val app = ctx.applicationContext
+        val future = player ?: MediaController.Builder(app, SessionToken(app, ComponentName(app, WgPlayer::class.java)))
+            .buildAsync().also { player = it }
+        val items = ArrayList(songs.map { song ->
+            MediaItem.Builder().setMediaId(song.loc ?: "").setMediaMetadata(MediaMetadata.Builder()
+                .setTitle(song.title).setArtist(song.artist).setArtworkUri(song.pic?.let { Uri.parse(it) }).build()).build()
+        })
+        future.addListener(MultiTaskRunnable(SessionQueueAction(startIndex, items), future, app, 0), ContextCompat.getMainExecutor(app))
+        return true
+    }
+
+
     /** "下雨，12°C"-style text of the current weather; null until a fetch succeeds. */
     @JvmField
     @Volatile
