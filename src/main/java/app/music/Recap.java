@@ -24,9 +24,9 @@ public final class Recap {
     public final int plays;
     public final int songs;
     public final int artists;
-    public final List top;
-    public final Pair topArtist;
-    public final ArrayList apps;
+    public final List<Pair<Song, Integer>> top;
+    public final Pair<String, Integer> topArtist;
+    public final ArrayList<Pair<String, Integer>> apps;
     public final String latest;
     public final String mood;
     public final String persona;

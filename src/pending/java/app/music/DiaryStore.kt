@@ -91,6 +91,7 @@ internal object DiaryStore {
         writer.execute { runCatching { f.writeText(text) } }
     }
 
+    @JvmStatic
     fun dayKey(ts: Long): String {
         val c = Calendar.getInstance().apply { timeInMillis = ts }
         // Calendar.MONTH is zero-based, so index 2 becomes 03; zero padding keeps the keys
@@ -101,6 +102,7 @@ internal object DiaryStore {
     }
 
     /** 给定时间戳所属那天 00:00 凌晨。 */
+    @JvmStatic
     fun startOfDay(ts: Long): Long {
         val c = Calendar.getInstance().apply { timeInMillis = ts }
         c.set(Calendar.HOUR_OF_DAY, 0); c.set(Calendar.MINUTE, 0)

@@ -6,6 +6,8 @@
  */
 package app.music;
 
+import kotlin.ranges.RangesKt;
+
 import android.media.audiofx.Visualizer;
 
 import kotlin.jvm.internal.Ref;
@@ -61,9 +63,9 @@ public final class FftCaptureListener implements Visualizer.OnDataCaptureListene
                 loudest = Math.max(loudest, bandPeak);
             }
             // Slowly decaying reference level used to normalise the bands
-            final float peak = C2.b_2.z(Math.max(VisualizerManager.peakLevel * 0.996f, loudest), 0.004f);
+            final float peak = RangesKt.coerceAtLeast(Math.max(VisualizerManager.peakLevel * 0.996f, loudest), 0.004f);
             // The stored level shrinks by 0.4% per frame unless this frame's loudest band is
-            // higher. For example, level 0.5 with loudest 0.3 gives 0.498 before C2.b_2.z is
+            // higher. For example, level 0.5 with loudest 0.3 gives 0.498 before coerceAtLeast is
             // applied.
             VisualizerManager.peakLevel = peak;
             if (loudest < 0.0008f) {
@@ -80,7 +82,7 @@ public final class FftCaptureListener implements Visualizer.OnDataCaptureListene
             final Ref.FloatRef highSum = new Ref.FloatRef();
             final Ref.FloatRef totalSum = new Ref.FloatRef();
             for (int l = 0; l < 48; ++l) {
-                final float sqrt = (float)Math.sqrt(C2.b_2.C(bandOut[l] / VisualizerManager.peakLevel, 0.0f, 1.0f));
+                final float sqrt = (float)Math.sqrt(RangesKt.coerceIn(bandOut[l] / VisualizerManager.peakLevel, 0.0f, 1.0f));
                 // Flux sums only the rises against the previous frame, so previousBands must be
                 // overwritten after this comparison.
                 flux.element += Math.max(0.0f, sqrt - VisualizerManager.previousBands[l]);
@@ -106,7 +108,7 @@ public final class FftCaptureListener implements Visualizer.OnDataCaptureListene
                 smoothedBands[l] = previous + delta * rate;
                 bands[l] = smoothedBands[l];
             }
-            VisualizerManager.bandsState.h(null, bands);
+            VisualizerManager.bandsState.setValue(bands);
             // The constructor puts flux in arg2 and totalSum in arg1, which is the order that case
             // 1 reads them in.
             VisualizerManager.mainHandler.post(new MultiTaskRunnable(flux, totalSum, highSum, 1));

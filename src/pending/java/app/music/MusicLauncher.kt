@@ -167,6 +167,7 @@ object MusicLauncher {
      * straight to this app's own player; everything else goes through
      * [playWithFallbacks] on the background scope.
      */
+    @JvmStatic
     fun play(ctx: Context, song: Song) {
         // Uses the application context so the launched coroutine does not keep the caller's
         // context.

@@ -1,13 +1,19 @@
 /*
  * The app's own jobs that the cards and lines around the chat need: playback in the app's own
- * player (WgPlayer) and the weather the DJ mentions (Open-Meteo at the device's coarse location,
- * when the weather option is on).
+ * player (WgPlayer), the nightly alarm and its notification, and the weather the DJ mentions
+ * (Open-Meteo at the device's coarse location, when the weather option is on).
  */
 package app.music
 
 import android.Manifest
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
@@ -18,7 +24,11 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import app.core.PlayerUi
 import com.google.common.util.concurrent.ListenableFuture
+import com.jaltalia.weiguang.MainActivity
+import com.jaltalia.weiguang.R
+import com.jaltalia.weiguang.service.NightlyReceiver
 import com.jaltalia.weiguang.service.WgPlayer
+import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -58,7 +68,100 @@ object ShareCardHelper {
     @Volatile
     var weatherWet: Boolean = false
 
+    /**
+     * Arms the nightly alarm (a broadcast to NightlyReceiver at nightlyAt, minutes after midnight,
+     * today or tomorrow) while the nightly option is on; cancels it otherwise.
+     */
+    @JvmStatic
+    fun scheduleNightly(ctx: Context) {
+        val app = ctx.applicationContext
+        val am = app.getSystemService(AlarmManager::class.java) ?: return
+        val intent = Intent(app, NightlyReceiver::class.java).setAction("com.jaltalia.weiguang.NIGHTLY")
+        val pi = PendingIntent.getBroadcast(app, 7, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val prefs = PlayerUi.prefs
+        if (prefs?.getBoolean("nightly", false) != true) {
+            am.cancel(pi)
+            return
+        }
+        val at = prefs.getInt("nightlyAt", 22 * 60)
+        val c = Calendar.getInstance()
+        c.set(Calendar.HOUR_OF_DAY, at / 60)
+        c.set(Calendar.MINUTE, at % 60)
+        c.set(Calendar.SECOND, 0)
+        c.set(Calendar.MILLISECOND, 0)
+        if (c.timeInMillis <= System.currentTimeMillis()) c.add(Calendar.DAY_OF_YEAR, 1)
+        am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, c.timeInMillis, pi)
+    }
+
+    /**
+     * Posts notification 7: today's diary (or what was played) with the day's most played song;
+     * tapping it opens the app on that song ("play:<id>"), or on the week recap when nothing was
+     * played.
+     */
+    suspend fun postNightlyNotification(ctx: Context) {
+        val lib = LibraryManager.state.value
+        val start = DiaryStore.startOfDay(System.currentTimeMillis())
+        val top = lib.plays.filter { it.position >= start }.groupingBy { it.playId }.eachCount()
+            .maxByOrNull { it.value }?.key?.let { lib.songs[it] }
+        val count = lib.plays.count { it.position >= start }
+        val diary = DiaryStore.state.value.notes[DiaryStore.dayKey(start)]
+        val note = DiaryNote(
+            "微光 · 今天的听歌日记",
+            diary ?: if (count > 0) "今天听了 $count 首，最常放的是《${top?.title ?: ""}》。" else "今天还没听歌，睡前来一首？",
+            if (top != null) "play:${top.id}" else "recap_week",
+            top?.id,
+            top?.pic,
+        )
+        val nm = ctx.getSystemService(NotificationManager::class.java) ?: return
+        nm.createNotificationChannel(NotificationChannel("nightly", "每晚日记", NotificationManager.IMPORTANCE_DEFAULT))
+        val open = Intent(ctx, MainActivity::class.java).putExtra("wg_open", note.openUrl)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        val builder = Notification.Builder(ctx, "nightly")
+            .setSmallIcon(R.drawable.widget_play)
+            .setContentTitle(note.title)
+            .setContentText(note.text)
+            .setStyle(Notification.BigTextStyle().bigText(note.text))
+            .setContentIntent(PendingIntent.getActivity(ctx, 7, open, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+            .setAutoCancel(true)
+        note.cover?.let { url -> diaryRequest(url)?.let { builder.setLargeIcon(it) } }
+        // Without the notification permission the system drops it.
+        runCatching { nm.notify(7, builder.build()) }
+    }
+
+    /**
+     * The listening summary of [from, to): plays, distinct songs and artists, the top five songs
+     * with their counts, the top artist, plays per app, the latest song, the most chosen mood, the
+     * persona, a one-line summary and the number of days with plays.
+     */
+    @JvmStatic
+    fun build(from: Long, to: Long, title: String, span: String): Recap {
+        val lib = LibraryManager.state.value
+        val plays = lib.plays.filter { it.position in from until to }
+        val counts = plays.groupingBy { it.playId }.eachCount()
+        val top = counts.entries.sortedByDescending { it.value }.mapNotNull { e -> lib.songs[e.key]?.let { it to e.value } }.take(5)
+        val artistCounts = plays.mapNotNull { p ->
+            lib.songs[p.playId]?.artist?.split("/", "、", "&", ",")?.first()?.trim()?.takeIf { it.isNotEmpty() }
+        }.groupingBy { it }.eachCount()
+        val topArtist = artistCounts.maxByOrNull { it.value }?.let { it.key to it.value }
+        val apps = ArrayList(plays.mapNotNull { lib.songs[it.playId] }
+            .groupingBy { MusicLauncher.getAppLabel(it.src ?: "com.netease.cloudmusic") }.eachCount()
+            .entries.sortedByDescending { it.value }.map { it.key to it.value })
+        val latest = plays.maxByOrNull { it.position }?.let { lib.songs[it.playId]?.title }
+        val mood = DiaryStore.state.value.moods.filter { it.at in from until to }.groupingBy { it.name }.eachCount()
+            .maxByOrNull { it.value }?.key
+        val days = plays.map { DiaryStore.dayKey(it.position) }.distinct().size
+        val line = when {
+            plays.isEmpty() -> "${span}还没听歌"
+            topArtist != null -> "${span}听了 ${plays.size} 次，最常听${topArtist.first}"
+            else -> "${span}听了 ${plays.size} 次"
+        }
+        return Recap(title, span, from, to, plays.size, counts.size, artistCounts.size, top, topArtist, apps, latest, mood,
+            DjAssistant.currentPersonaName(), line, days)
+    }
+
     /** At start: fetches the weather when the weather option is on. */
+
+
     suspend fun initialize(ctx: Context) {
         if (PlayerUi.prefs?.getBoolean("weather", false) == true) fetchWeather(ctx)
     }

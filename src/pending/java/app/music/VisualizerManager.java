@@ -6,10 +6,15 @@
  */
 package app.music;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import android.content.Context;
 import android.media.audiofx.Visualizer;
 import android.os.Handler;
 import android.os.Looper;
+
+import app.media.util.ComposeUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +23,8 @@ import java.util.Arrays;
 public abstract class VisualizerManager {
     public static final Handler mainHandler;
     public static Visualizer visualizer;
-    public static final n3.D_2 bandsState;
-    public static final n3.D_2 bandsStateRef;
+    public static final MutableStateFlow bandsState;
+    public static final MutableStateFlow bandsStateRef;
     public static int silentFrames;
     public static final float[] smoothedBands;
     public static final float[] previousBands;
@@ -32,7 +37,7 @@ public abstract class VisualizerManager {
     
     static {
         mainHandler = new Handler(Looper.getMainLooper());
-        bandsState = n3.t_2.b(new float[48]);
+        bandsState = StateFlowKt.MutableStateFlow(new float[48]);
         // Refers to the same object as bandsState.
         bandsStateRef = VisualizerManager.bandsState;
         smoothedBands = new float[48];
@@ -82,7 +87,7 @@ public abstract class VisualizerManager {
     }
     
     public static void stop() {
-        d3.a_2.A();
+        ComposeUtils.flushPendingSamples();
         try {
             // Errors while disabling or releasing are swallowed so the reset below always runs.
             final Visualizer visualizer = VisualizerManager.visualizer;
@@ -100,6 +105,6 @@ public abstract class VisualizerManager {
         final float[] smoothedBands = VisualizerManager.smoothedBands;
         Arrays.fill(smoothedBands, 0, smoothedBands.length, 0.0f);
         // Publishes a fresh zeroed array so observers see silence.
-        VisualizerManager.bandsState.h(null, new float[48]);
+        VisualizerManager.bandsState.setValue(new float[48]);
     }
 }

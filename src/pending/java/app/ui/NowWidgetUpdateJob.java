@@ -6,39 +6,44 @@
  */
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 
 import com.jaltalia.weiguang.service.NowWidget;
 
 import app.core.CoreUtils;
 
-public final class NowWidgetUpdateJob extends U2.i_2 implements a3.e_2 {
+public final class NowWidgetUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public NowWidgetUpdateJob(Context context, S2.d_2 continuation) {
+    public NowWidgetUpdateJob(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        NowWidgetUpdateJob job = (NowWidgetUpdateJob) i((S2.d_2) continuation, scope);
-        O2.n_2 result = O2.n_2.a;
-        job.k(result);
+    public final Object invoke(Object scope, Object continuation) {
+        NowWidgetUpdateJob job = (NowWidgetUpdateJob) create(scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
+        job.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final S2.d_2 i(S2.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NowWidgetUpdateJob(this.context, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
-        int marker = NowWidget.marker;
+    public final Object invokeSuspend(Object result) {
+        int marker = NowWidget.$stable;
         Context applicationContext = this.context.getApplicationContext();
         CoreUtils.updateNowWidget(applicationContext);
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,10 +1,15 @@
 /*
- * Suspendable job that refreshes the recap widget. h builds a fresh instance tied to the given
- * continuation through i and runs its body k immediately. k calls UiHelpers.updateRecapWidget with
+ * Suspendable job that refreshes the recap widget. invoke builds a fresh instance tied to the given
+ * continuation through create and runs its body invokeSuspend immediately, which calls UiHelpers.updateRecapWidget with
  * the application context of the stored Context. Neither the scope argument nor the result passed
- * to k is used.
+ * to invokeSuspend is used.
  */
 package app.ui;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -12,33 +17,33 @@ import com.jaltalia.weiguang.service.RecapWidget;
 
 import app.common.UiHelpers;
 
-public final class RecapWidgetUpdateJob extends U2.i_2 implements a3.e_2 {
+public final class RecapWidgetUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public RecapWidgetUpdateJob(Context context, S2.d_2 continuation) {
+    public RecapWidgetUpdateJob(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
-        RecapWidgetUpdateJob job = (RecapWidgetUpdateJob) i((S2.d_2) continuation, scope);
-        O2.n_2 result = O2.n_2.a;
-        job.k(result);
+    public final Object invoke(Object scope, Object continuation) {
+        RecapWidgetUpdateJob job = (RecapWidgetUpdateJob) create(scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
+        job.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final S2.d_2 i(S2.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RecapWidgetUpdateJob(this.context, continuation);
     }
 
     @Override
-    public final Object k(Object result) {
-        int marker = RecapWidget.marker;
+    public final Object invokeSuspend(Object result) {
+        int marker = RecapWidget.$stable;
         Context applicationContext = this.context.getApplicationContext();
         UiHelpers.updateRecapWidget(applicationContext);
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -11,8 +11,6 @@ package com.jaltalia.weiguang;
 
 import app.core.PlayerUi;
 
-import app.util.AppUtils;
-
 import app.screens.MainScreen;
 
 import app.music.ShareCardHelper;
@@ -22,7 +20,7 @@ import app.music.VisualizerManager;
 import app.music.ChatMessage;
 import app.music.DiaryStore;
 import app.music.MediaSessionTracker;
-import app.music.AutoPlayJob;
+import app.music.AutoPlayJobKt;
 import app.music.BitmapLoader;
 import app.music.MusicLauncher;
 import app.music.LibState;
@@ -30,10 +28,6 @@ import app.music.Song;
 import app.music.DjAssistant;
 
 import app.ui.ScopeHolder;
-
-import P2.u_2;
-
-import R.a_2;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -45,42 +39,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.O_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import com.jaltalia.weiguang.service.NowListener;
-
-import d.C_2;
-import d.m_2;
-import d.n_2;
-import d.o_2;
-import d.q_2;
-import d.r_2;
-
-import e.f_2;
-
-import i3.j_2;
-
-import j3.i_2;
-import j3.p_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.permissions.PermissionChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import n3.D_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import u0.h0_2;
-
-import w2.g_2;
-
-public final class MainActivity extends m_2 {
+public final class MainActivity extends ComponentActivity {
     /**
      * Set only when handleIntent actually starts a song. onCreate checks it after handleIntent so
      * that auto-play does not override the explicit song.
@@ -106,13 +91,13 @@ public final class MainActivity extends m_2 {
         }
         // Values failing the play: check go to ScopeHolder.scope unchanged. The rest must yield a
         // numeric id that exists in the library, or the method returns without doing anything.
-        if (!p_2.d0(stringExtra, "play:", false)) {
-            D_2 scope = ScopeHolder.scope;
-            scope.h(null, stringExtra);
+        if (!StringsKt.startsWith(stringExtra, "play:", false)) {
+            MutableStateFlow scope = ScopeHolder.scope;
+            scope.setValue(stringExtra);
             return;
         }
         // A non-numeric id gives null here and is silently ignored.
-        Number songId = p_2.e0(i_2.r0(stringExtra, "play:"));
+        Number songId = StringsKt.toLongOrNull(StringsKt.removePrefix(stringExtra, "play:"));
         if (songId == null) {
             return;
         }
@@ -126,32 +111,16 @@ public final class MainActivity extends m_2 {
         // The flag is raised before playback starts, so it holds even if the launch itself fails.
         this.playRequested = true;
         MusicLauncher launcher = MusicLauncher.INSTANCE;
-        MusicLauncher.playSong(this, song);
+        MusicLauncher.play(this, song);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Edge-to-edge setup matching the running API level
-        C_2 statusBarStyle = new C_2();
-        C_2 navigationBarStyle = new C_2();
-        int edgeToEdgeDefault = n_2.a;
-        View decorView = getWindow().getDecorView();
-        int sdkInt = Build.VERSION.SDK_INT;
-        o_2 edgeToEdge;
-        if (sdkInt >= 30) {
-            edgeToEdge = new r_2();
-        } else if (sdkInt >= 29) {
-            edgeToEdge = new q_2();
-        } else if (sdkInt >= 28) {
-            edgeToEdge = new d.p_2();
-        } else {
-            edgeToEdge = new o_2();
-        }
-        Window window = getWindow();
-        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, false, false);
-        Window window1 = getWindow();
-        edgeToEdge.a(window1);
+        // Edge-to-edge setup matching the running API level. The build had EdgeToEdge.enable
+        // inlined here (its per-API classes are package-private in androidx.activity), so this is
+        // the public call it came from.
+        EdgeToEdge.enable(this);
         // Each entry point (this activity, the listener service, the receiver, the widgets)
         // creates the shared preferences when missing, so whichever runs first in the process sets
         // them.
@@ -170,20 +139,20 @@ public final class MainActivity extends m_2 {
             // so the restore is not retried in this process.
             try {
                 if (file.exists()) {
-                    JSONArray array = new JSONArray(AppUtils.readText(file));
-                    D_2 chatMessages = DjAssistant.chatHistory;
+                    JSONArray array = new JSONArray(FilesKt.readText(file, Charsets.UTF_8));
+                    MutableStateFlow chatMessages = DjAssistant.chatHistory;
                     int length = array.length();
                     ArrayList messages = new ArrayList<>(length);
                     for (int index = 0; index < length; index++) {
                         JSONObject jsonObject = array.getJSONObject(index);
                         // Each stored message uses the keys s (optional array of song ids), me, t
-                        // and f. When s is missing, u_2.k is used instead.
+                        // and f. When s is missing, an empty list is used instead.
                         JSONArray songIds = jsonObject.optJSONArray("s");
                         boolean fromMe = jsonObject.optBoolean("me");
                         String text = jsonObject.optString("t");
                         List songs;
                         if (songIds == null) {
-                            songs = u_2.k;
+                            songs = CollectionsKt.emptyList();
                         } else {
                             int idCount = songIds.length();
                             ArrayList ids = new ArrayList<>(idCount);
@@ -202,7 +171,7 @@ public final class MainActivity extends m_2 {
                     }
                     // The messages are published in one call only after every entry has parsed.
                     // One bad entry means none are published.
-                    chatMessages.h(null, messages);
+                    chatMessages.setValue(messages);
                 }
             } catch (Throwable unused) {
             }
@@ -218,41 +187,42 @@ public final class MainActivity extends m_2 {
         }
         BitmapLoader loader = BitmapLoader.INSTANCE;
         // The art directory is set once per process. The result of mkdirs is not checked.
-        if (BitmapLoader.artDir == null) {
+        if (BitmapLoader.cacheDir == null) {
             File file = new File(getCacheDir(), "art");
             file.mkdirs();
-            BitmapLoader.artDir = file;
+            BitmapLoader.cacheDir = file;
         }
-        a_2 content = MainScreen.content;
-        ViewGroup.LayoutParams defaultLayoutParams = f_2.a;
+        Function2 content = MainScreen.content;
+        // The inlined setContent's default layout parameters (private in activity-compose).
+        ViewGroup.LayoutParams defaultLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        h0_2 existingView;
-        if (childAt instanceof h0_2) {
-            existingView = (h0_2) childAt;
+        ComposeView existingView;
+        if (childAt instanceof ComposeView) {
+            existingView = (ComposeView) childAt;
         } else {
             existingView = null;
         }
-        // If the content root already holds an h0_2 view, only its content is replaced, so a
+        // If the content root already holds a ComposeView, only its content is replaced, so a
         // second view is never stacked on top.
         if (existingView != null) {
             existingView.setParentCompositionContext(null);
             existingView.setContent(content);
         } else {
-            h0_2 composeView = new h0_2(this);
+            ComposeView composeView = new ComposeView(this);
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
             View decorView1 = getWindow().getDecorView();
             // Register this activity as view-tree owner where none is set yet
-            if (H_2.b(decorView1) == null) {
+            if (ViewTreeLifecycleOwner.get(decorView1) == null) {
                 decorView1.setTag(2131034206, this);
             }
-            if ((androidx.lifecycle.N_2) j_2.T(j_2.V(j_2.U(decorView1, O_2.o), O_2.p)) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decorView1) == null) {
                 decorView1.setTag(2131034209, this);
             }
-            if (g_2.b(decorView1) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decorView1) == null) {
                 decorView1.setTag(2131034208, this);
             }
-            setContentView(composeView, f_2.a);
+            setContentView(composeView, defaultLayoutParams);
         }
         // This runs on every onCreate, including recreations, so the nightly schedule is re-armed
         // each time.
@@ -262,7 +232,7 @@ public final class MainActivity extends m_2 {
         if (bundle == null) {
             handleIntent(getIntent());
             MediaSessionTracker.initialize(this);
-            if (PermissionChecks.hasNotificationAccess(this) && !this.playRequested) {
+            if (NotificationManagerCompat.getEnabledListenerPackages(this).contains(getPackageName()) && !this.playRequested) {
                 MusicLauncher launcher = MusicLauncher.INSTANCE;
                 SharedPreferences prefs = PlayerUi.prefs;
                 // Auto-play defaults to on when the key is absent or the preferences are not
@@ -271,7 +241,7 @@ public final class MainActivity extends m_2 {
                     Context applicationContext = getApplicationContext();
                     // The job gets the application context rather than the activity, and it runs
                     // on MusicLauncher.scope, not on any activity-bound scope.
-                    k3.x_2.r(MusicLauncher.scope, null, null, new AutoPlayJob(applicationContext, null), 3);
+                    AutoPlayJobKt.startAutoPlay(applicationContext);
                 }
             }
         }

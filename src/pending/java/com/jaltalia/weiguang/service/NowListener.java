@@ -29,9 +29,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import b3.p_2;
-import b3.q_2;
-import b3.r_2;
+import kotlin.jvm.internal.Ref;
 
 import com.jaltalia.weiguang.MainActivity;
 
@@ -57,7 +55,7 @@ public final class NowListener extends NotificationListenerService {
      * Forwards to the private handler with the same holder objects given to OrbTouchListener, plus
      * the touched view and the event.
      */
-    public static boolean access$onOrbTouch(q_2 downX, q_2 downY, r_2 startX, WindowManager.LayoutParams layoutParams, r_2 startY, p_2 dragging, int touchSlop, WindowManager windowManager, OrbView orbView, NowListener nowListener, int size, View view, MotionEvent motionEvent) {
+    public static boolean access$onOrbTouch(Ref.FloatRef downX, Ref.FloatRef downY, Ref.IntRef startX, WindowManager.LayoutParams layoutParams, Ref.IntRef startY, Ref.BooleanRef dragging, int touchSlop, WindowManager windowManager, OrbView orbView, NowListener nowListener, int size, View view, MotionEvent motionEvent) {
         return onOrbTouch(downX, downY, startX, layoutParams, startY, dragging, touchSlop, windowManager, orbView, nowListener, size, view, motionEvent);
     }
 
@@ -118,11 +116,11 @@ public final class NowListener extends NotificationListenerService {
         int scaledTouchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         // Mutable holders shared with the touch handler. They keep the raw down point, the window
         // position at down and the dragging flag across the events of one gesture.
-        q_2 downX = new q_2();
-        q_2 downY = new q_2();
-        r_2 startX = new r_2();
-        r_2 startY = new r_2();
-        p_2 dragging = new p_2();
+        Ref.FloatRef downX = new Ref.FloatRef();
+        Ref.FloatRef downY = new Ref.FloatRef();
+        Ref.IntRef startX = new Ref.IntRef();
+        Ref.IntRef startY = new Ref.IntRef();
+        Ref.BooleanRef dragging = new Ref.BooleanRef();
         orbView.setOnTouchListener(new OrbTouchListener(downX, downY, startX, layoutParams, startY, dragging, scaledTouchSlop, windowManager, orbView, this, size));
         // If addView fails the orb stays null, so the next syncOrb tries again from scratch.
         try {
@@ -134,27 +132,27 @@ public final class NowListener extends NotificationListenerService {
         }
     }
 
-    private static final boolean onOrbTouch(q_2 downX, q_2 downY, r_2 startX, WindowManager.LayoutParams layoutParams, r_2 startY, p_2 dragging, int touchSlop, WindowManager windowManager, OrbView orbView, NowListener nowListener, int size, View view, MotionEvent motionEvent) {
+    private static final boolean onOrbTouch(Ref.FloatRef downX, Ref.FloatRef downY, Ref.IntRef startX, WindowManager.LayoutParams layoutParams, Ref.IntRef startY, Ref.BooleanRef dragging, int touchSlop, WindowManager windowManager, OrbView orbView, NowListener nowListener, int size, View view, MotionEvent motionEvent) {
         // Down (0) records state, move (2) may drag, and up (1) either taps or snaps. Every other
         // action is consumed without changing anything.
         int actionMasked = motionEvent.getActionMasked();
         if (actionMasked != 0) {
             if (actionMasked != 1) {
                 if (actionMasked == 2) {
-                    float rawX = motionEvent.getRawX() - downX.k;
-                    float rawY = motionEvent.getRawY() - downY.k;
+                    float rawX = motionEvent.getRawX() - downX.element;
+                    float rawY = motionEvent.getRawY() - downY.element;
                     float slop = touchSlop;
                     // Dragging starts only once movement on either axis exceeds the touch slop,
                     // and after that it stays on for the rest of the gesture. With slop 24, a move
                     // of (10, 30) starts it.
                     if (Math.abs(rawX) > slop || Math.abs(rawY) > slop) {
-                        dragging.k = true;
+                        dragging.element = true;
                     }
-                    if (dragging.k) {
+                    if (dragging.element) {
                         // The position is the start position plus the total offset from the down
                         // point, not a per-event step, so truncation errors do not build up.
-                        layoutParams.x = startX.k + ((int) rawX);
-                        layoutParams.y = startY.k + ((int) rawY);
+                        layoutParams.x = startX.element + ((int) rawX);
+                        layoutParams.y = startY.element + ((int) rawY);
                         try {
                             windowManager.updateViewLayout(orbView, layoutParams);
                         } catch (Throwable unused) {
@@ -166,7 +164,7 @@ public final class NowListener extends NotificationListenerService {
             }
             // An up with no drag counts as a tap, which opens MainActivity and leaves the position
             // unchanged.
-            if (!dragging.k) {
+            if (!dragging.element) {
                 nowListener.startActivity(new Intent(nowListener, MainActivity.class).addFlags(268566528));
                 return true;
             }
@@ -209,11 +207,11 @@ public final class NowListener extends NotificationListenerService {
             }
             return true;
         }
-        downX.k = motionEvent.getRawX();
-        downY.k = motionEvent.getRawY();
-        startX.k = layoutParams.x;
-        startY.k = layoutParams.y;
-        dragging.k = false;
+        downX.element = motionEvent.getRawX();
+        downY.element = motionEvent.getRawY();
+        startX.element = layoutParams.x;
+        startY.element = layoutParams.y;
+        dragging.element = false;
         return true;
     }
 

@@ -6,7 +6,7 @@ package com.jaltalia.weiguang.service;
 
 import app.core.PlayerUi;
 
-import app.util.AppUtils;
+import app.common.UiHelpers;
 
 import app.music.LibraryManager;
 import app.music.DiaryStore;
@@ -29,6 +29,7 @@ public final class RecapWidget extends AppWidgetProvider {
         LibraryManager.load(context);
         DiaryStore diary = DiaryStore.INSTANCE;
         DiaryStore.load(context);
-        AppUtils.refreshWidgets(context);
+        UiHelpers.updateRecapWidget(context);
+
     }
 }
