@@ -7,14 +7,35 @@
 
 package app.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
+fun <T, V> updaterSet(composer: Composer, block: T.(V) -> Unit, value: V) = Updater<T>(composer).set(value, block)
+
 fun colorBox(value: Long): Color = Color(value.toULong())
+
+fun colorUnbox(color: Color): Long = color.value.toLong()
+
+fun colorWhite(): Long = Color.White.value.toLong()
+
+fun colorCopyAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+fun colorLerp(start: Long, stop: Long, fraction: Float): Long =
+    androidx.compose.ui.graphics.lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()
+
+fun colorToArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+fun colorToString(color: Long): String = Color(color.toULong()).toString()
+
+fun colorAlpha(color: Long): Float = Color(color.toULong()).alpha
+
 
 fun colorTransparent(): Long = Color.Transparent.value.toLong()
 

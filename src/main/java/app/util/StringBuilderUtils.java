@@ -1,8 +1,13 @@
 /*
  * The hash and string steps that the value classes' equals/hashCode/toString share: each mix folds
- * one field into a factor-31 hash chain, and finish closes a toString builder.
+ * one field into a factor-31 hash chain, and finish closes a toString builder. reconcileSlot is the
+ * step every emitted UI node shares: it stores the composite key hash and applies it to the node.
  */
 package app.util;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
 
 public final class StringBuilderUtils {
     private StringBuilderUtils() {
@@ -27,5 +32,11 @@ public final class StringBuilderUtils {
 
     public static String finish(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
+    }
+
+    /** The outlined key-hash branch of Updater.set(SetCompositeKeyHash). */
+    public static void reconcileSlot(int hash, Composer composer, int value, Function2 setter) {
+        composer.updateRememberedValue(Integer.valueOf(hash));
+        composer.apply(Integer.valueOf(value), setter);
     }
 }

@@ -6,47 +6,41 @@
  * createConstraints validates, packConstraints encodes, and bitsForSize and maxSizeBucket decide
  * how many bits each dimension may take. The composable functions share one pattern: they fold
  * parameter checks into a dirty mask, skip when nothing changed, cache values in composer slots
- * compared against J.l_2.a, and register a restart lambda with the same arguments. The class also
+ * compared against Composer.Companion.getEmpty(), and register a restart lambda with the same arguments. The class also
  * declares abstract hooks that subclasses implement for buffer decoding and I2 state updates.
  */
 package app.core;
 
-import B.y_2;
-import B.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
-import D.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.ui.UiCompat;
+import app.util.StringBuilderUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import H1.t_2;
 
-import J.X_2;
-import J.Y0_2;
-import J.d0_2;
-import J.g0_2;
-import J.k0_2;
-import J.o0_2;
-import J.p_2;
 
-import L2.DjAssistant;
-import L2.MediaSessionTracker;
-import L2.MusicLauncher;
-import L2.NowPlaying;
 
-import M1.K_2;
 
-import N2.L0_2;
-import N2.N1_2;
-import N2.O1_2;
-import N2.P1_2;
-import N2.o1_2;
-import N2.p1_2;
-import N2.t2_2;
 
-import P2.r_2;
-import P2.u_2;
 
-import T.s_2;
 
-import V.o_2;
+
+
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -62,7 +56,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.RemoteViews;
 
-import b1.v_2;
 
 import com.jaltalia.weiguang.MainActivity;
 import com.jaltalia.weiguang.service.NowWidget;
@@ -83,21 +76,11 @@ import java.util.ListIterator;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
-import n1.L_2;
 
-import o.A_2;
-import o.h0_2;
-import o.j0_2;
 
-import p.p0_2;
-import p.u0_2;
 
-import t0.E;
-import t0.n0_2;
 
-import t3.B_2;
 
-import z.S_2;
 
 public abstract class CoreUtils {
     /**
@@ -137,7 +120,7 @@ public abstract class CoreUtils {
      * snapshot so every index is checked against the same instant. The result pairs the total
      * length with that count, and an empty tracks yields (0, 0).
      */
-    public static I1.j_2 countActive(t_2 tracks) {
+    public static I1.j_2 countActive(H1.t_2 tracks) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int length = tracks.length();
         int matching = 0;
@@ -184,10 +167,10 @@ public abstract class CoreUtils {
         // O0.a_2.d(constraints) must also hold, and in that case maxWidth takes
         // O0.a_2.h(constraints).
         int maxWidth = (wrap || C2.b_2.I(mode, 2)) && O0.a_2.d(constraints) ? O0.a_2.h(constraints) : Integer.MAX_VALUE;
-        // When the value from O0.a_2.j differs from maxWidth, S_2.l(width) is passed through
+        // When the value from O0.a_2.j differs from maxWidth, z.S_2.l(width) is passed through
         // C2.b_2.D together with those two values to give the final width.
         if (O0.a_2.j(constraints) != maxWidth) {
-            maxWidth = C2.b_2.D(S_2.l(width), O0.a_2.j(constraints), maxWidth);
+            maxWidth = RangesKt.coerceIn(z.S_2.l(width), O0.a_2.j(constraints), maxWidth);
         }
         int maxHeight = O0.a_2.g(constraints);
         // Math.min(0, 262142) is always 0, so the result always has minimum width 0. The minimum
@@ -211,14 +194,14 @@ public abstract class CoreUtils {
 
     /**
      * Builds a t3.k_2 from an SSLSession, holding the TLS version, the cipher suite, the local
-     * certificates and a y_2 over the peer certificates. A null suite or protocol fails with
+     * certificates and a B.y_2 over the peer certificates. A null suite or protocol fails with
      * IllegalStateException. The all-null suites and protocol NONE fail with IOException.
      */
     public static t3.k_2 readHandshake(SSLSession session) throws IOException {
         List peerCertificates;
         List localCertificates;
-        // u_2.k is the one list used for every missing or unavailable certificate case below.
-        List emptyList = u_2.k;
+        // CollectionsKt.emptyList() is the one list used for every missing or unavailable certificate case below.
+        List emptyList = CollectionsKt.emptyList();
         String cipherSuite = session.getCipherSuite();
         if (cipherSuite == null) {
             throw new IllegalStateException("cipherSuite == null");
@@ -234,7 +217,7 @@ public abstract class CoreUtils {
         if ("NONE".equals(protocol)) {
             throw new IOException("tlsVersion == NONE");
         }
-        B_2 tlsVersion = C2.b_2.J(protocol);
+        t3.B_2 tlsVersion = C2.b_2.J(protocol);
         // An unverified peer is not an error here. SSLPeerUnverifiedException leaves the peer list
         // empty, the same value used when getPeerCertificates returns null.
         try {
@@ -255,28 +238,28 @@ public abstract class CoreUtils {
         } else {
             localCertificates = emptyList;
         }
-        return new t3.k_2(tlsVersion, suite, localCertificates, new y_2(peerCertificates, 29));
+        return new t3.k_2(tlsVersion, suite, localCertificates, new B.y_2(peerCertificates, 29));
     }
 
     /**
      * Searches the node chain that starts at layoutNode.F.f and continues through p_3 for the
-     * first n0_2 whose e0() is true, returning null when none is found. Each node whose m has bit
+     * first t0.n0_2 whose e0() is true, returning null when none is found. Each node whose m has bit
      * 8 is explored depth first through its y children, following only children with bit 8 in m.
      * The outer loop ends once a node's n_3 lacks bit 8, and it does not run at all when the first
      * node's n_3 lacks it.
      */
-    public static final n0_2 findNode(E layoutNode) {
-        V.n_2 node = (V.n_2) layoutNode.F.f;
-        V.n_2 found = null;
+    public static final t0.n0_2 findNode(t0.E layoutNode) {
+        Modifier.Node node = (Modifier.Node) layoutNode.F.f;
+        Modifier.Node found = null;
         if ((node.n_3 & 8) != 0) {
             outer:
             for (; node != null; node = node.p_3) {
                 if ((node.m & 8) != 0) {
-                    V.n_2 current = node;
+                    Modifier.Node current = node;
                     L.e_2 stack = null;
                     while (current != null) {
                         if (current instanceof n0_2) {
-                            if (((n0_2) current).e0()) {
+                            if (((t0.n0_2) current).e0()) {
                                 found = current;
                                 break outer;
                             }
@@ -285,7 +268,7 @@ public abstract class CoreUtils {
                             // the stack. From the second flagged child on, the pending current
                             // node and each further child are pushed with b, and the 16-slot stack
                             // is allocated only at that point.
-                            V.n_2 child = ((t0.m_2) current).y;
+                            Modifier.Node child = ((t0.m_2) current).y;
                             int count = 0;
                             for (; child != null; child = child.p_3) {
                                 if ((child.m & 8) != 0) {
@@ -293,7 +276,7 @@ public abstract class CoreUtils {
                                         current = child;
                                     } else {
                                         if (stack == null) {
-                                            stack = new L.e_2(new V.n_2[16]);
+                                            stack = new L.e_2(new Modifier.Node[16]);
                                         }
                                         if (current != null) {
                                             stack.b(current);
@@ -318,14 +301,14 @@ public abstract class CoreUtils {
                 }
             }
         }
-        return (n0_2) found;
+        return (t0.n0_2) found;
     }
 
     /**
      * Wraps modifier with an androidx.compose.foundation.e_2 built on state. It differs from
      * withPinchGesture only in the last constructor flag, which is false here and true there.
      */
-    public static o_2 withDragGesture(o_2 modifier, u0_2 state) {
+    public static Modifier withDragGesture(Modifier modifier, p.u0_2 state) {
         return V.a_2.b(modifier, new androidx.compose.foundation.e_2(state, false, null, true, false));
     }
 
@@ -364,17 +347,17 @@ public abstract class CoreUtils {
      */
     public static List singletonListOf(Object element) {
         List singletonList = Collections.singletonList(element);
-        b3.i_2.d(singletonList, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 
     /**
      * Only shrinks: a NaN factor, or a factor of 1 or more, returns value untouched. Otherwise
-     * c0.t_2.b receives value and c0.t_2.d(value) times factor. Example: a factor of 0.5 passes
-     * half of c0.t_2.d(value), while a factor of 2 leaves value as is.
+     * UiCompat.colorBlack() receives value and UiCompat.colorAlpha(value) times factor. Example: a factor of 0.5 passes
+     * half of UiCompat.colorAlpha(value), while a factor of 2 leaves value as is.
      */
     public static final long scaleLongByFloat(long value, float factor) {
-        return (Float.isNaN(factor) || factor >= 1.0f) ? value : c0.t_2.b(value, c0.t_2.d(value) * factor);
+        return (Float.isNaN(factor) || factor >= 1.0f) ? value : UiCompat.colorCopyAlpha(value, UiCompat.colorAlpha(value) * factor);
     }
 
     /**
@@ -525,7 +508,7 @@ public abstract class CoreUtils {
      * returns 1286, while reading 7 returns 7 after consuming just 5 bits. It returns -1 whenever
      * bits.b() is below the width about to be read, and fields read before that stay consumed.
      */
-    public static int readPrefixedValue(K_2 bits, int firstBits, int secondBits, int thirdBits) {
+    public static int readPrefixedValue(M1.K_2 bits, int firstBits, int secondBits, int thirdBits) {
         // The check requires widths of at most 31, because in Java int arithmetic 1 << 32 wraps to
         // 1 and the all-ones limits below would be wrong.
         q1.b_2.c(Math.max(Math.max(firstBits, secondBits), thirdBits) <= 31);
@@ -560,7 +543,7 @@ public abstract class CoreUtils {
      * targets are rebound on every call.
      */
     public static void updateNowWidget(Context ctx) {
-        b3.i_2.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
         int[] widgetIds;
         try {
@@ -568,11 +551,11 @@ public abstract class CoreUtils {
         } catch (Throwable ignored) {
             return;
         }
-        b3.i_2.b(widgetIds);
+        Intrinsics.checkNotNull(widgetIds);
         if (widgetIds.length == 0) {
             return;
         }
-        NowPlaying nowPlaying = (NowPlaying) MediaSessionTracker.nowPlayingStateView.getValue();
+        L2.NowPlaying nowPlaying = (L2.NowPlaying) L2.MediaSessionTracker.nowPlayingStateView.getValue();
         RemoteViews remoteViews = new RemoteViews(ctx.getPackageName(), 2131165210);
         String title;
         // nowPlaying is read once, so the whole view is built from one snapshot even if playback
@@ -581,20 +564,20 @@ public abstract class CoreUtils {
             remoteViews.setTextViewText(2131034216, title);
             Bitmap bitmap = null;
             String subtitle = nowPlaying.lyric;
-            // A lyric is shown only when DjAssistant.isLyricLine accepts it. Otherwise the line
+            // A lyric is shown only when L2.DjAssistant.isLyricLine accepts it. Otherwise the line
             // joins the artist and the app label with " · ", dropping empty parts so a missing
             // artist leaves no dangling separator. Example: an empty artist and the label "X" give
             // just "X".
-            if (subtitle == null || !DjAssistant.isLyricLine(subtitle)) {
-                String appLabel = MusicLauncher.getAppLabel(nowPlaying.packageName);
-                Iterable parts = P2.m_2.m0(new String[]{nowPlaying.artist, appLabel});
+            if (subtitle == null || !L2.DjAssistant.isLyricLine(subtitle)) {
+                String appLabel = L2.MusicLauncher.getAppLabel(nowPlaying.packageName);
+                Iterable parts = CollectionsKt.listOf(new String[]{nowPlaying.artist, appLabel});
                 ArrayList nonEmptyParts = new ArrayList<>();
                 for (Object part : parts) {
                     if (((String) part).length() > 0) {
                         nonEmptyParts.add(part);
                     }
                 }
-                subtitle = P2.l_2.F0(nonEmptyParts, " · ", null, null, null, 62);
+                subtitle = CollectionsKt.joinToString(nonEmptyParts, " · ", "", "", -1, "...", null);
             }
             remoteViews.setTextViewText(2131034214, subtitle);
             Bitmap art = nowPlaying.art;
@@ -609,7 +592,7 @@ public abstract class CoreUtils {
                         int scaledHeight = art.getHeight() * 160;
                         int width = art.getWidth();
                         art = Bitmap.createScaledBitmap(art, 160, scaledHeight / (width < 1 ? 1 : width), true);
-                        b3.i_2.d(art, "createScaledBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(art, "createScaledBitmap(...)");
                     }
                     bitmap = art;
                 } catch (Throwable ignored) {
@@ -626,7 +609,7 @@ public abstract class CoreUtils {
             // With no usable title, the view shows fixed title text, then the last assistant reply
             // or a fixed fallback line, the default image, and the second play-state icon.
             remoteViews.setTextViewText(2131034216, "微光");
-            String reply = (String) DjAssistant.lastAiReplyRef.getValue();
+            String reply = (String) L2.DjAssistant.lastAiReplyRef.getValue();
             if (reply == null) {
                 reply = "放首歌，我陪你听";
             }
@@ -637,7 +620,7 @@ public abstract class CoreUtils {
         // The extra reply line, prefixed with "✦ ", is shown only when both nowPlaying and a last
         // reply exist. When nowPlaying is null the reply appears only in the subtitle slot set
         // above.
-        String lastReply = (String) DjAssistant.lastAiReplyRef.getValue();
+        String lastReply = (String) L2.DjAssistant.lastAiReplyRef.getValue();
         if (nowPlaying == null || lastReply == null) {
             remoteViews.setViewVisibility(2131034215, 8);
         } else {
@@ -687,20 +670,20 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Keeps a p0_2(0) in a composer slot, recreated only when composer.d(0) reports a change or
-     * the slot holds J.l_2.a. It passes that object, the saver u0_2.i and an empty inputs array to
-     * a.a_2.J and casts the result to u0_2.
+     * Keeps a p.p0_2(0) in a composer slot, recreated only when composer.changed(0) reports a change or
+     * the slot holds Composer.Companion.getEmpty(). It passes that object, the saver p.u0_2.i and an empty inputs array to
+     * a.a_2.J and casts the result to p.u0_2.
      */
-    public static final u0_2 rememberStateHolder(p_2 composer) {
+    public static final p.u0_2 rememberStateHolder(Composer composer) {
         Object[] inputs = new Object[0];
-        z_2 saver = u0_2.i;
-        boolean changed = composer.d(0);
-        Object cached = composer.K();
-        if (changed || cached == J.l_2.a) {
-            cached = new p0_2(0);
-            composer.e0(cached);
+        B.z_2 saver = p.u0_2.i;
+        boolean changed = composer.changed(0);
+        Object cached = composer.rememberedValue();
+        if (changed || cached == Composer.Companion.getEmpty()) {
+            cached = new p.p0_2(0);
+            composer.updateRememberedValue(cached);
         }
-        return (u0_2) a.a_2.J(inputs, saver, (a3.a_2) cached, composer, 0, 4);
+        return (p.u0_2) a.a_2.J(inputs, saver, (Function0) cached, composer, 0, 4);
     }
 
     /**
@@ -713,12 +696,12 @@ public abstract class CoreUtils {
     }
 
     /**
-     * On API 30 and later it calls v_2.a(window, false). Older versions OR the flags 1792 into the
+     * On API 30 and later it calls b1.v_2.a(window, false). Older versions OR the flags 1792 into the
      * decor view's system UI visibility, keeping any flags already set.
      */
     public static void hideSystemBars(Window window) {
         if (Build.VERSION.SDK_INT >= 30) {
-            v_2.a(window, false);
+            b1.v_2.a(window, false);
         } else {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 1792);
@@ -747,56 +730,56 @@ public abstract class CoreUtils {
     /**
      * Each of the five parameters gets a 3-bit slot in changed and dirty: bits 1 to 3 for
      * targetState, 4 to 6 for modifier, and so on. In a slot, 2 means unchanged and 4 means
-     * changed. Bit 2 of defaults selects V.l_2.a as the modifier. It builds a transition with
-     * j0_2.a from targetState and label and passes it to renderCrossfade.
+     * changed. Bit 2 of defaults selects Modifier.Companion as the modifier. It builds a transition with
+     * o.j0_2.a from targetState and label and passes it to renderCrossfade.
      */
-    public static final void renderLabeledItem(Object targetState, o_2 modifier, A_2 animationSpec, String label, R.a_2 content, p_2 composer, int changed, int defaults) {
-        composer.W(-310686752);
+    public static final void renderLabeledItem(Object targetState, Modifier modifier, o.A_2 animationSpec, String label, ComposableLambda content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-310686752);
         int dirty;
         // Slot 0 is probed only when changed leaves it at 0, and bit 8 of changed picks composer.h
         // over composer.f for that probe.
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer.f(targetState) : composer.h(targetState)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(targetState) : composer.changedInstance(targetState)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        o_2 usedModifier = modifier;
+        Modifier usedModifier = modifier;
         int modifierDefault = defaults & 2;
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((384 & changed) == 0) {
-            dirty |= composer.h(animationSpec) ? 256 : 128;
+            dirty |= composer.changedInstance(animationSpec) ? 256 : 128;
         }
         if ((3072 & changed) == 0) {
-            dirty |= composer.f(label) ? 2048 : 1024;
+            dirty |= composer.changed(label) ? 2048 : 1024;
         }
         if ((24576 & changed) == 0) {
-            dirty |= composer.h(content) ? 16384 : 8192;
+            dirty |= composer.changedInstance(content) ? 16384 : 8192;
         }
         // 9362 is the unchanged value 2 in each of the five slots, with bit 0 clear. When every
-        // parameter matches it and composer.B() holds, composition is skipped through
-        // composer.P().
-        if ((dirty & 9363) == 9362 && composer.B()) {
-            composer.P();
+        // parameter matches it and composer.getSkipping() holds, composition is skipped through
+        // composer.skipToGroupEnd().
+        if ((dirty & 9363) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                usedModifier = V.l_2.a;
+                usedModifier = Modifier.Companion;
             }
-            // Repacks the bits for j0_2.a: targetState keeps slot 0, and label's slot (bits 10 to
+            // Repacks the bits for o.j0_2.a: targetState keeps slot 0, and label's slot (bits 10 to
             // 12) shifts down by 6 into slot 1.
-            h0_2 transition = j0_2.a(targetState, label, composer, (dirty & 14) | ((dirty >> 6) & 112));
+            o.h0_2 transition = o.j0_2.a(targetState, label, composer, (dirty & 14) | ((dirty >> 6) & 112));
             // 0xe3f0 keeps the modifier, animationSpec and content slots. It clears slot 0 and the
             // contentKey slot, which renderCrossfade sets itself.
             renderCrossfade(transition, usedModifier, animationSpec, null, content, composer, dirty & 0xe3f0);
         }
         // The restart lambda captures the original changed and defaults rather than dirty, so a
         // restart checks each parameter again.
-        J.u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new n.m_2(targetState, usedModifier, animationSpec, label, content, changed, defaults);
+            scope.updateScope(new n.m_2(targetState, usedModifier, animationSpec, label, content, changed, defaults));
         }
     }
 
@@ -805,7 +788,7 @@ public abstract class CoreUtils {
      * field follows only if the first flag was set, and the 6-bit field only if the second was, in
      * that order.
      */
-    public static void skipHeaderBits(K_2 bits) {
+    public static void skipHeaderBits(M1.K_2 bits) {
         bits.u(3);
         bits.u(8);
         boolean firstFlag = bits.h();
@@ -826,70 +809,70 @@ public abstract class CoreUtils {
      * map, keys gains it and the map is rebuilt for every key. Finally each key's content is
      * composed under one layout node.
      */
-    public static final void renderCrossfade(h0_2 transition, o_2 modifier, A_2 animationSpec, a3.c_2 contentKey, R.a_2 content, p_2 composer, int changed) {
-        composer.W(679005231);
+    public static final void renderCrossfade(o.h0_2 transition, Modifier modifier, o.A_2 animationSpec, Function1 contentKey, ComposableLambda content, Composer composer, int changed) {
+        composer.startRestartGroup(679005231);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(transition) ? 4 : 2) | changed;
+            dirty = (composer.changed(transition) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.h(animationSpec) ? 256 : 128;
+            dirty |= composer.changedInstance(animationSpec) ? 256 : 128;
         }
         // contentKey is never compared: its slot is set to 3072, which already satisfies the skip
         // test below.
         dirty |= 3072;
         if ((changed & 24576) == 0) {
-            dirty |= composer.h(content) ? 16384 : 8192;
+            dirty |= composer.changedInstance(content) ? 16384 : 8192;
         }
-        a3.c_2 usedContentKey;
-        if ((dirty & 9363) != 9362 || !composer.B()) {
+        Function1 usedContentKey;
+        if ((dirty & 9363) != 9362 || !composer.getSkipping()) {
             n.h defaultContentKey = n.h.o;
-            Object cachedKeys = composer.K();
-            X_2 empty = J.l_2.a;
+            Object cachedKeys = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (cachedKeys == empty) {
-                s_2 initialKeys = new s_2();
+                T.s_2 initialKeys = new T.s_2();
                 cachedKeys = initialKeys;
                 initialKeys.add(transition.c());
-                composer.e0(cachedKeys);
+                composer.updateRememberedValue(cachedKeys);
             }
-            s_2 keys = (s_2) cachedKeys;
-            Object cachedMap = composer.K();
+            T.s_2 keys = (T.s_2) cachedKeys;
+            Object cachedMap = composer.rememberedValue();
             if (cachedMap == empty) {
                 cachedMap = new l.A_2();
-                composer.e0(cachedMap);
+                composer.updateRememberedValue(cachedMap);
             }
             l.A_2 contentMap = (l.A_2) cachedMap;
             Object current = transition.c();
-            k0_2 target = transition.d;
-            if (b3.i_2.a(current, target.getValue())) {
-                composer.U(860660313);
+            MutableState target = transition.d;
+            if (Intrinsics.areEqual(current, target.getValue())) {
+                composer.startReplaceGroup(860660313);
                 // A single remaining key equal to the target leaves nothing to clean up. Otherwise
                 // keys is filtered and the map cleared, so the next step rebuilds it without the
                 // outgoing states.
-                if (keys.size() == 1 && b3.i_2.a(keys.get(0), target.getValue())) {
-                    composer.U(860984945);
-                    composer.p(false);
+                if (keys.size() == 1 && Intrinsics.areEqual(keys.get(0), target.getValue())) {
+                    composer.startReplaceGroup(860984945);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U(860794667);
+                    composer.startReplaceGroup(860794667);
                     boolean transitionChanged = (dirty & 14) == 4;
-                    Object cachedFilter = composer.K();
+                    Object cachedFilter = composer.rememberedValue();
                     if (transitionChanged || cachedFilter == empty) {
                         cachedFilter = new n.n_2(transition, 0);
-                        composer.e0(cachedFilter);
+                        composer.updateRememberedValue(cachedFilter);
                     }
-                    r_2.t0(keys, (a3.c_2) cachedFilter);
+                    P2.r_2.t0(keys, (Function1) cachedFilter);
                     contentMap.a();
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(860990897);
-                composer.p(false);
+                composer.startReplaceGroup(860990897);
+                composer.endReplaceGroup();
             }
             // Probe the content map's hash table for the target state
             Object targetValue = target.getValue();
@@ -921,7 +904,7 @@ public abstract class CoreUtils {
                 long matches = (matchBits - 72340172838076673L) & ~matchBits & 0x8080808080808080L;
                 while (matches != 0L) {
                     int candidate = (probe + (Long.numberOfTrailingZeros(matches) >> 3)) & mask;
-                    if (b3.i_2.a(contentMap.b[candidate], targetValue)) {
+                    if (Intrinsics.areEqual(contentMap.b[candidate], targetValue)) {
                         foundIndex = candidate;
                         break search;
                     }
@@ -938,7 +921,7 @@ public abstract class CoreUtils {
                 probe = (probe + probeOffset) & mask;
             }
             if (foundIndex < 0) {
-                composer.U(861052122);
+                composer.startReplaceGroup(861052122);
                 // An equal key already present is overwritten in place, so keys keeps its order.
                 // Otherwise the target is appended and therefore composed last.
                 ListIterator iterator = keys.listIterator();
@@ -948,7 +931,7 @@ public abstract class CoreUtils {
                         position = -1;
                         break;
                     }
-                    if (b3.i_2.a(iterator.next(), target.getValue())) {
+                    if (Intrinsics.areEqual(iterator.next(), target.getValue())) {
                         break;
                     }
                     position++;
@@ -964,66 +947,66 @@ public abstract class CoreUtils {
                 int size = keys.size();
                 for (int index = 0; index < size; index++) {
                     Object key = keys.get(index);
-                    contentMap.i(key, R.f_2.b(-1426421288, new F_2(transition, animationSpec, key, content, 1), composer));
+                    contentMap.i(key, R.f_2.b(-1426421288, new D.F_2(transition, animationSpec, key, content, 1), composer));
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.U(861812273);
-                composer.p(false);
+                composer.startReplaceGroup(861812273);
+                composer.endReplaceGroup();
             }
-            // composer.l(nodeFactory) runs when composer.O is set, and composer.h0() runs
+            // composer.createNode(nodeFactory) runs when composer.getInserting() is set, and composer.useNode() runs
             // otherwise. After that the measure policy, locals, composite key and modifier are
             // written in that order.
-            r0.E measurePolicy = t.n_2.e(V.b_2.k, false);
-            int compositeKey = composer.P;
-            o0_2 locals = composer.m();
-            o_2 materializedModifier = V.a_2.d(composer, modifier);
-            t0.n_2 nodeFactory = t0.i_2.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            r0.E measurePolicy = t.n_2.e(Alignment.Companion.getTopStart(), false);
+            int compositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
-            J.d_2.U(composer, t0.i_2.e, measurePolicy);
-            J.d_2.U(composer, t0.i_2.d, locals);
-            t0.h setCompositeKey = t0.i_2.f;
-            // The composite key is rewritten only when composer.O is set or the current slot value
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            // The composite key is rewritten only when composer.getInserting() is set or the current slot value
             // differs from compositeKey.
-            if (composer.O || !b3.i_2.a(composer.K(), compositeKey)) {
-                A3.b_2.q(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                StringBuilderUtils.reconcileSlot(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            J.d_2.U(composer, t0.i_2.c, materializedModifier);
-            composer.U(-187482432);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+            composer.startReplaceGroup(-187482432);
             int keyCount = keys.size();
             for (int index = 0; index < keyCount; index++) {
                 Object key = keys.get(index);
-                // Each key's content runs between composer.Q(key, ...) and two composer.p(false)
+                // Each key's content runs between composer.Q(key, ...) and two composer.endReplaceGroup()
                 // calls, keyed by the state value itself. A key with no map entry composes
                 // nothing.
                 composer.Q(key, -1081873445, null, 0);
-                a3.e_2 keyContent = (a3.e_2) contentMap.e(key);
+                Function2 keyContent = (Function2) contentMap.e(key);
                 if (keyContent == null) {
-                    composer.U(821713034);
+                    composer.startReplaceGroup(821713034);
                 } else {
-                    composer.U(-1081871785);
+                    composer.startReplaceGroup(-1081871785);
                     keyContent.h(composer, 0);
                 }
-                composer.p(false);
-                composer.p(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             usedContentKey = defaultContentKey;
         } else {
-            composer.P();
+            composer.skipToGroupEnd();
             usedContentKey = contentKey;
         }
         // The restart lambda receives usedContentKey: n.h.o after a full pass, or the caller's
         // contentKey after a skip.
-        J.u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new n.o_2(transition, modifier, animationSpec, usedContentKey, content, changed);
+            scope.updateScope(new n.o_2(transition, modifier, animationSpec, usedContentKey, content, changed));
         }
     }
 
@@ -1033,7 +1016,7 @@ public abstract class CoreUtils {
      * the escape-coded value plus one, so a value of 0 means one item, and the -1 returned on
      * short input gives 0 items.
      */
-    public static void skipBlockData(K_2 bits) {
+    public static void skipBlockData(M1.K_2 bits) {
         int type = bits.i(2);
         if (type == 0) {
             bits.u(6);
@@ -1081,35 +1064,35 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Draws count particles through d3.a_2.b using an L0_2 block built from time. The particle
-     * list is created only while its slot still holds J.l_2.a, so a later change of count does not
+     * Draws count particles through d3.a_2.b using an N2.L0_2 block built from time. The particle
+     * list is created only while its slot still holds Composer.Companion.getEmpty(), so a later change of count does not
      * rebuild it. The draw block is rebuilt when time is marked changed or composer.h flags the
      * list.
      */
-    public static final void drawParticles(o_2 modifier, g0_2 time, int count, p_2 composer, int changed) {
-        b3.i_2.e(modifier, "modifier");
-        b3.i_2.e(time, "time");
-        composer.W(863843424);
+    public static final void drawParticles(Modifier modifier, MutableFloatState time, int count, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(time, "time");
+        composer.startRestartGroup(863843424);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.f(time) ? 32 : 16;
+            dirty |= composer.changed(time) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.d(count) ? 256 : 128;
+            dirty |= composer.changed(count) ? 256 : 128;
         }
         // 146 is the unchanged value 2 in each of the three slots with bit 0 clear, the same skip
         // rule the other composables here use.
-        if ((dirty & 147) == 146 && composer.B()) {
-            composer.P();
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.U(1247843668);
-            Object cachedParticles = composer.K();
-            X_2 empty = J.l_2.a;
+            composer.startReplaceGroup(1247843668);
+            Object cachedParticles = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (cachedParticles == empty) {
                 ArrayList particles = new ArrayList<>(count);
                 cachedParticles = particles;
@@ -1119,26 +1102,26 @@ public abstract class CoreUtils {
                     // 1.6r+0.5, 0.012r+0.004, 6r, and one more taken as is.
                     particles.add(new float[]{random.a(), random.a(), (random.a() * 1.6f) + 0.5f, (random.a() * 0.012f) + 0.004f, random.a() * 6.0f, random.a()});
                 }
-                composer.e0(cachedParticles);
+                composer.updateRememberedValue(cachedParticles);
             }
             List particleList = (List) cachedParticles;
-            composer.p(false);
-            composer.U(1247851435);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1247851435);
             // (dirty & 112) == 32 means the time slot holds the changed value.
             boolean timeChanged = (dirty & 112) == 32;
-            boolean invalid = composer.h(particleList) | timeChanged;
-            Object cachedDraw = composer.K();
+            boolean invalid = composer.changedInstance(particleList) | timeChanged;
+            Object cachedDraw = composer.rememberedValue();
             if (invalid || cachedDraw == empty) {
-                cachedDraw = new L0_2(time, 5, particleList);
-                composer.e0(cachedDraw);
+                cachedDraw = new N2.L0_2(time, 5, particleList);
+                composer.updateRememberedValue(cachedDraw);
             }
-            a3.c_2 onDraw = (a3.c_2) cachedDraw;
-            composer.p(false);
+            Function1 onDraw = (Function1) cachedDraw;
+            composer.endReplaceGroup();
             d3.a_2.b(modifier, onDraw, composer, dirty & 14);
         }
-        J.u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new o1_2(modifier, time, count, changed);
+            scope.updateScope(new N2.o1_2(modifier, time, count, changed));
         }
     }
 
@@ -1147,52 +1130,52 @@ public abstract class CoreUtils {
      * ArrayIndexOutOfBoundsException.
      */
     public static void clearArrayElement(int index, Object[] array) {
-        b3.i_2.e(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         if (index < array.length) {
             array[index] = null;
         }
     }
 
     /**
-     * Draws 360 points on a unit sphere through d3.a_2.b, using an N1_2 block built from time,
-     * energy, color and the point list. Bit 8 of defaults replaces color with t2_2.d. The points
+     * Draws 360 points on a unit sphere through d3.a_2.b, using an N2.N1_2 block built from time,
+     * energy, color and the point list. Bit 8 of defaults replaces color with N2.t2_2.d. The points
      * are generated once for the slot's lifetime. The draw block is rebuilt when time, energy or
      * color is marked changed, or when composer.h flags the list.
      */
-    public static final void drawSphere(o_2 modifier, Y0_2 time, a3.a_2 energy, long color, p_2 composer, int changed, int defaults) {
-        b3.i_2.e(modifier, "modifier");
-        b3.i_2.e(time, "time");
-        b3.i_2.e(energy, "energy");
-        composer.W(-1815368949);
+    public static final void drawSphere(Modifier modifier, State time, Function0 energy, long color, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(energy, "energy");
+        composer.startRestartGroup(-1815368949);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.f(time) ? 32 : 16;
+            dirty |= composer.changed(time) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.h(energy) ? 256 : 128;
+            dirty |= composer.changedInstance(energy) ? 256 : 128;
         }
         int colorDefault = defaults & 8;
         if (colorDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.e(color) ? 2048 : 1024;
+            dirty |= composer.changed(color) ? 2048 : 1024;
         }
-        // 1170 marks all four slots unchanged. With bit 0 also clear and composer.B() true,
+        // 1170 marks all four slots unchanged. With bit 0 also clear and composer.getSkipping() true,
         // drawing is skipped.
-        if ((dirty & 1171) == 1170 && composer.B()) {
-            composer.P();
+        if ((dirty & 1171) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (colorDefault != 0) {
-                color = t2_2.d;
+                color = N2.t2_2.d;
             }
-            composer.U(-1373394502);
-            Object cachedPoints = composer.K();
-            X_2 empty = J.l_2.a;
+            composer.startReplaceGroup(-1373394502);
+            Object cachedPoints = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (cachedPoints == empty) {
                 ArrayList points = new ArrayList<>(360);
                 cachedPoints = points;
@@ -1209,25 +1192,25 @@ public abstract class CoreUtils {
                     // fixed with the cached list.
                     points.add(new float[]{(float) Math.cos(angle) * radius, y, (float) Math.sin(angle) * radius, e3.e_2.k.a() * 6.0f});
                 }
-                composer.e0(cachedPoints);
+                composer.updateRememberedValue(cachedPoints);
             }
             List pointList = (List) cachedPoints;
-            composer.p(false);
-            composer.U(-1373383938);
-            boolean invalid = ((dirty & 112) == 32) | ((dirty & 896) == 256) | ((dirty & 7168) == 2048) | composer.h(pointList);
-            Object cachedDraw = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1373383938);
+            boolean invalid = ((dirty & 112) == 32) | ((dirty & 896) == 256) | ((dirty & 7168) == 2048) | composer.changedInstance(pointList);
+            Object cachedDraw = composer.rememberedValue();
             if (invalid || cachedDraw == empty) {
-                N1_2 drawBlock = new N1_2(time, energy, color, pointList);
-                composer.e0(drawBlock);
+                N2.N1_2 drawBlock = new N2.N1_2(time, energy, color, pointList);
+                composer.updateRememberedValue(drawBlock);
                 cachedDraw = drawBlock;
             }
-            a3.c_2 onDraw = (a3.c_2) cachedDraw;
-            composer.p(false);
+            Function1 onDraw = (Function1) cachedDraw;
+            composer.endReplaceGroup();
             d3.a_2.b(modifier, onDraw, composer, dirty & 14);
         }
-        J.u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new p1_2(modifier, time, energy, color, changed, defaults);
+            scope.updateScope(new N2.p1_2(modifier, time, energy, color, changed, defaults));
         }
     }
 
@@ -1287,18 +1270,18 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Runs the same walk as findNode, except that the first n0_2 found is accepted without calling
+     * Runs the same walk as findNode, except that the first t0.n0_2 found is accepted without calling
      * e0(). It then builds an A0.o_2 from that node's k, merged, layoutNode and layoutNode.o(), so
-     * the chain is expected to contain an n0_2.
+     * the chain is expected to contain an t0.n0_2.
      */
-    public static final A0.o_2 findLayoutNode(E layoutNode, boolean merged) {
-        V.n_2 node = (V.n_2) layoutNode.F.f;
-        V.n_2 found = null;
+    public static final A0.o_2 findLayoutNode(t0.E layoutNode, boolean merged) {
+        Modifier.Node node = (Modifier.Node) layoutNode.F.f;
+        Modifier.Node found = null;
         if ((node.n_3 & 8) != 0) {
             outer:
             for (; node != null; node = node.p_3) {
                 if ((node.m & 8) != 0) {
-                    V.n_2 current = node;
+                    Modifier.Node current = node;
                     L.e_2 stack = null;
                     while (current != null) {
                         if (current instanceof n0_2) {
@@ -1306,7 +1289,7 @@ public abstract class CoreUtils {
                             break outer;
                         }
                         if ((current.m & 8) != 0 && current instanceof t0.m_2) {
-                            V.n_2 child = ((t0.m_2) current).y;
+                            Modifier.Node child = ((t0.m_2) current).y;
                             int count = 0;
                             for (; child != null; child = child.p_3) {
                                 if ((child.m & 8) != 0) {
@@ -1314,7 +1297,7 @@ public abstract class CoreUtils {
                                         current = child;
                                     } else {
                                         if (stack == null) {
-                                            stack = new L.e_2(new V.n_2[16]);
+                                            stack = new L.e_2(new Modifier.Node[16]);
                                         }
                                         if (current != null) {
                                             stack.b(current);
@@ -1336,91 +1319,91 @@ public abstract class CoreUtils {
                 }
             }
         }
-        b3.i_2.b(found);
-        V.n_2 semanticsNode = found.k;
+        Intrinsics.checkNotNull(found);
+        Modifier.Node semanticsNode = found.k;
         A0.i_2 configuration = layoutNode.o();
-        b3.i_2.b(configuration);
+        Intrinsics.checkNotNull(configuration);
         return new A0.o_2(semanticsNode, merged, layoutNode, configuration);
     }
 
     /**
      * Same as withDragGesture but with the last e_2 flag set to true.
      */
-    public static o_2 withPinchGesture(o_2 modifier, u0_2 state) {
+    public static Modifier withPinchGesture(Modifier modifier, p.u0_2 state) {
         return V.a_2.b(modifier, new androidx.compose.foundation.e_2(state, false, null, true, true));
     }
 
     /**
-     * Draws audio bands through d3.a_2.b with an O1_2 block. The block receives time, a
+     * Draws audio bands through d3.a_2.b with an N2.O1_2 block. The block receives time, a
      * one-element phase array, bands, live, active, the fixed factor 0.36, color and a history
      * list. history and phase live in composer slots, so the same list and array reach every
      * rebuilt draw block.
      */
-    public static final void drawAudioBands(o_2 modifier, d0_2 bands, a3.a_2 live, boolean active, long color, g0_2 time, float strength, p_2 composer, int changed) {
-        b3.i_2.e(modifier, "modifier");
-        b3.i_2.e(bands, "bands");
-        b3.i_2.e(live, "live");
-        b3.i_2.e(time, "time");
-        composer.W(-1958932610);
+    public static final void drawAudioBands(Modifier modifier, MutableState bands, Function0 live, boolean active, long color, MutableFloatState time, float strength, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(bands, "bands");
+        Intrinsics.checkNotNullParameter(live, "live");
+        Intrinsics.checkNotNullParameter(time, "time");
+        composer.startRestartGroup(-1958932610);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.f(bands) ? 32 : 16;
+            dirty |= composer.changed(bands) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.h(live) ? 256 : 128;
+            dirty |= composer.changedInstance(live) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.g(active) ? 2048 : 1024;
+            dirty |= composer.changed(active) ? 2048 : 1024;
         }
         if ((24576 & changed) == 0) {
-            dirty |= composer.e(color) ? 16384 : 8192;
+            dirty |= composer.changed(color) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
-            dirty |= composer.f(time) ? 131072 : 65536;
+            dirty |= composer.changed(time) ? 131072 : 65536;
         }
         dirty |= 1572864;
         // 599186 combines the unchanged value 2 in the first six slots with the seventh slot's
-        // bit, which the OR above always sets. Together with composer.B(), a match skips drawing.
-        if ((599186 & dirty) == 599186 && composer.B()) {
-            composer.P();
+        // bit, which the OR above always sets. Together with composer.getSkipping(), a match skips drawing.
+        if ((599186 & dirty) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.U(-268116080);
-            Object cachedHistory = composer.K();
-            X_2 empty = J.l_2.a;
+            composer.startReplaceGroup(-268116080);
+            Object cachedHistory = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (cachedHistory == empty) {
                 cachedHistory = new ArrayList<>();
-                composer.e0(cachedHistory);
+                composer.updateRememberedValue(cachedHistory);
             }
             ArrayList history = (ArrayList) cachedHistory;
             Object cachedPhase = A3.b_2.e(composer, false, -268114578);
             if (cachedPhase == empty) {
                 cachedPhase = new float[]{0.0f};
-                composer.e0(cachedPhase);
+                composer.updateRememberedValue(cachedPhase);
             }
             float[] phase = (float[]) cachedPhase;
-            composer.p(false);
-            composer.U(-268110809);
-            boolean invalid = ((458752 & dirty) == 131072) | composer.h(phase) | ((dirty & 112) == 32) | ((dirty & 896) == 256)
-                    | ((dirty & 7168) == 2048) | ((3670016 & dirty) == 1048576) | ((57344 & dirty) == 16384) | composer.h(history);
-            Object cachedDraw = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-268110809);
+            boolean invalid = ((458752 & dirty) == 131072) | composer.changedInstance(phase) | ((dirty & 112) == 32) | ((dirty & 896) == 256)
+                    | ((dirty & 7168) == 2048) | ((3670016 & dirty) == 1048576) | ((57344 & dirty) == 16384) | composer.changedInstance(history);
+            Object cachedDraw = composer.rememberedValue();
             if (invalid || cachedDraw == empty) {
-                O1_2 drawBlock = new O1_2(time, phase, bands, live, active, 0.36f, color, history);
-                composer.e0(drawBlock);
+                N2.O1_2 drawBlock = new N2.O1_2(time, phase, bands, live, active, 0.36f, color, history);
+                composer.updateRememberedValue(drawBlock);
                 cachedDraw = drawBlock;
             }
-            a3.c_2 onDraw = (a3.c_2) cachedDraw;
-            composer.p(false);
+            Function1 onDraw = (Function1) cachedDraw;
+            composer.endReplaceGroup();
             d3.a_2.b(modifier, onDraw, composer, dirty & 14);
             strength = 0.36f;
         }
-        J.u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new P1_2(modifier, bands, live, active, color, time, strength, changed);
+            scope.updateScope(new N2.P1_2(modifier, bands, live, active, color, time, strength, changed));
         }
     }
 
@@ -1460,7 +1443,7 @@ public abstract class CoreUtils {
             return false;
         }
         for (int index = 0; index < length; index++) {
-            if (!b3.i_2.a(array[index + offset], other.get(index))) {
+            if (!Intrinsics.areEqual(array[index + offset], other.get(index))) {
                 return false;
             }
         }
@@ -1488,7 +1471,7 @@ public abstract class CoreUtils {
         }
         sb.append("]");
         String string = sb.toString();
-        b3.i_2.d(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -1497,8 +1480,8 @@ public abstract class CoreUtils {
      * difference. A length of 0 returns true, and the index ranges must be valid.
      */
     public static final boolean regionMatches(int offsetA, int offsetB, int length, byte[] a, byte[] b) {
-        b3.i_2.e(a, "a");
-        b3.i_2.e(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         for (int index = 0; index < length; index++) {
             if (a[index + offsetA] != b[index + offsetB]) {
                 return false;
@@ -1558,7 +1541,7 @@ public abstract class CoreUtils {
      * back into one long.
      */
     public static final long intersectRanges(long constraints, long size) {
-        return l0.c_2.b(C2.b_2.D((int) (size >> 32), O0.a_2.j(constraints), O0.a_2.h(constraints)), C2.b_2.D((int) (size & 4294967295L), O0.a_2.i(constraints), O0.a_2.g(constraints)));
+        return l0.c_2.b(RangesKt.coerceIn((int) (size >> 32), O0.a_2.j(constraints), O0.a_2.h(constraints)), RangesKt.coerceIn((int) (size & 4294967295L), O0.a_2.i(constraints), O0.a_2.g(constraints)));
     }
 
     /**
@@ -1566,7 +1549,7 @@ public abstract class CoreUtils {
      * constraints, and createConstraints then validates and packs the results.
      */
     public static final long clampConstraints(long constraints, long other) {
-        return createConstraints(C2.b_2.D(O0.a_2.j(other), O0.a_2.j(constraints), O0.a_2.h(constraints)), C2.b_2.D(O0.a_2.h(other), O0.a_2.j(constraints), O0.a_2.h(constraints)), C2.b_2.D(O0.a_2.i(other), O0.a_2.i(constraints), O0.a_2.g(constraints)), C2.b_2.D(O0.a_2.g(other), O0.a_2.i(constraints), O0.a_2.g(constraints)));
+        return createConstraints(RangesKt.coerceIn(O0.a_2.j(other), O0.a_2.j(constraints), O0.a_2.h(constraints)), RangesKt.coerceIn(O0.a_2.h(other), O0.a_2.j(constraints), O0.a_2.h(constraints)), RangesKt.coerceIn(O0.a_2.i(other), O0.a_2.i(constraints), O0.a_2.g(constraints)), RangesKt.coerceIn(O0.a_2.g(other), O0.a_2.i(constraints), O0.a_2.g(constraints)));
     }
 
     /**
@@ -1574,11 +1557,11 @@ public abstract class CoreUtils {
      * the same with the O0.a_2.j and O0.a_2.h pair.
      */
     public static final int coerceHeight(long constraints, int height) {
-        return C2.b_2.D(height, O0.a_2.i(constraints), O0.a_2.g(constraints));
+        return RangesKt.coerceIn(height, O0.a_2.i(constraints), O0.a_2.g(constraints));
     }
 
     public static final int coerceWidth(long constraints, int width) {
-        return C2.b_2.D(width, O0.a_2.j(constraints), O0.a_2.h(constraints));
+        return RangesKt.coerceIn(width, O0.a_2.j(constraints), O0.a_2.h(constraints));
     }
 
     public abstract t3.p_2 getStatus();
@@ -1587,7 +1570,7 @@ public abstract class CoreUtils {
      * Requires data to sit at position 0 and to be backed by an array with arrayOffset 0, checked
      * through q1.b_2.c, so subclasses can index data.array() with the buffer's own offsets.
      */
-    public L_2 decodeBuffer(V1.a_2 inputBuffer) {
+    public n1.L_2 decodeBuffer(V1.a_2 inputBuffer) {
         ByteBuffer data = inputBuffer.o;
         q1.b_2.c(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
         return decodeBufferWith(inputBuffer, data);
@@ -1597,7 +1580,7 @@ public abstract class CoreUtils {
      * Receives the buffer that decodeBuffer has already checked; within this class it is called
      * only from there.
      */
-    public abstract L_2 decodeBufferWith(V1.a_2 inputBuffer, ByteBuffer data);
+    public abstract n1.L_2 decodeBufferWith(V1.a_2 inputBuffer, ByteBuffer data);
 
     public abstract I2.d_2 createReader(I2.p_2 future);
 

@@ -7,19 +7,21 @@
  */
 package app.ui;
 
+import kotlin.ResultKt;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import base.Unit;
-import continuation.Continuation;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorKt;
 import imaging.PaletteBuilder;
 import maps.SwatchMap;
 import palette.PaletteResult;
 import palette.Swatch;
 import palette.SwatchKind;
-import scope.CoroutineScope;
-import suspend.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import widgets.UiKit;
 
 public final class BitmapPaletteJob extends ContinuationImpl implements Function2 {
@@ -48,7 +50,7 @@ public final class BitmapPaletteJob extends ContinuationImpl implements Function
     // Derives a mood palette from the bitmap; any failure yields the default palette.
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.b_2.T(result);
+        ResultKt.throwOnFailure(result);
         PaletteResult paletteResult;
         try {
             Bitmap bitmap = this.bitmap;
@@ -114,7 +116,7 @@ public final class BitmapPaletteJob extends ContinuationImpl implements Function
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         BitmapPaletteJob job = new BitmapPaletteJob(this.bitmap, completion);
         return job;
     }

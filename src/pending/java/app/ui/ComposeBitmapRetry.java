@@ -6,17 +6,27 @@
  */
 package app.ui;
 
+import androidx.compose.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.core.CoreUtils;
 import app.core.PlayerUi;
 
-public final class ComposeBitmapRetry implements a3.e_2 {
+public final class ComposeBitmapRetry implements Function2 {
     public final int kind;
     public final int count;
     public final Object target;
     public final Object extra;
     public final int changed;
 
-    public ComposeBitmapRetry(int count, a3.a_2 onClick, R.a_2 content, int changed) {
+    public ComposeBitmapRetry(int count, Function0 onClick, ComposableLambda content, int changed) {
         kind = 0;
         this.count = count;
         this.target = onClick;
@@ -24,7 +34,7 @@ public final class ComposeBitmapRetry implements a3.e_2 {
         this.changed = changed;
     }
 
-    public ComposeBitmapRetry(V.o_2 modifier, J.g0_2 state, int count, int changed) {
+    public ComposeBitmapRetry(Modifier modifier, MutableFloatState state, int count, int changed) {
         kind = 1;
         this.target = modifier;
         this.extra = state;
@@ -33,22 +43,22 @@ public final class ComposeBitmapRetry implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Computed as J.d_2.X of changed with its lowest bit set and passed unchanged to whichever
         // composable runs.
-        int nestingLevel = J.d_2.X(changed | 1);
+        int nestingLevel = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
             case 0: {
-                R.a_2 content = (R.a_2) this.extra;
-                PlayerUi.ControlButton(this.count, (a3.a_2) this.target, content, composer, nestingLevel);
-                return O2.n_2.a;
+                ComposableLambda content = (ComposableLambda) this.extra;
+                PlayerUi.ControlButton(this.count, (Function0) this.target, content, composer, nestingLevel);
+                return Unit.INSTANCE;
             }
             default: {
-                J.g0_2 state = (J.g0_2) this.extra;
+                MutableFloatState state = (MutableFloatState) this.extra;
                 int count = this.count;
-                CoreUtils.StateIndicator((V.o_2) this.target, state, count, composer, nestingLevel);
-                return O2.n_2.a;
+                CoreUtils.StateIndicator((Modifier) this.target, state, count, composer, nestingLevel);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,16 @@
  */
 package app.ui;
 
+import androidx.compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.State;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 import app.core.CoreUtils;
@@ -13,16 +23,16 @@ import app.core.PlayerUi;
 import app.music.Recap;
 import app.recap.RecapUtils;
 
-public final class ComposeRetryBinderList implements a3.e_2 {
+public final class ComposeRetryBinderList implements Function2 {
     public final int kind;
     public final Object subject;
     public final long value;
     public final Object extra;
-    public final O2.c_2 callback;
+    public final kotlin.Function callback;
     public final int number;
     public final int bits;
 
-    public ComposeRetryBinderList(Recap recap, long value, String label, a3.a_2 onClick, int number, int bits) {
+    public ComposeRetryBinderList(Recap recap, long value, String label, Function0 onClick, int number, int bits) {
         kind = 2;
         this.subject = recap;
         this.value = value;
@@ -32,7 +42,7 @@ public final class ComposeRetryBinderList implements a3.e_2 {
         this.bits = bits;
     }
 
-    public ComposeRetryBinderList(V.o_2 modifier, J.Y0_2 state, a3.a_2 onClick, long value, int number, int bits) {
+    public ComposeRetryBinderList(Modifier modifier, State state, Function0 onClick, long value, int number, int bits) {
         kind = 1;
         this.extra = modifier;
         this.subject = state;
@@ -42,7 +52,7 @@ public final class ComposeRetryBinderList implements a3.e_2 {
         this.bits = bits;
     }
 
-    public ComposeRetryBinderList(List items, int number, long value, V.o_2 modifier, a3.c_2 onSelect, int bits) {
+    public ComposeRetryBinderList(List items, int number, long value, Modifier modifier, Function1 onSelect, int bits) {
         kind = 0;
         this.subject = items;
         this.number = number;
@@ -53,22 +63,22 @@ public final class ComposeRetryBinderList implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
                 // Kind 0 derives its flags from bits and passes number as an ordinary argument.
-                PlayerUi.ComposableChip((List) this.subject, this.number, this.value, (V.o_2) this.extra, (a3.c_2) this.callback, composer, J.d_2.X(this.bits | 1));
-                return O2.n_2.a;
+                PlayerUi.ComposableChip((List) this.subject, this.number, this.value, (Modifier) this.extra, (Function1) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.bits | 1));
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 derive their flags from number with its lowest bit set and pass
                 // bits through as a trailing argument, so swapping the two ints in a constructor
                 // changes both values the composable sees.
-                CoreUtils.animateSphereInflation((V.o_2) this.extra, (J.Y0_2) this.subject, (a3.a_2) this.callback, this.value, composer, J.d_2.X(this.number | 1), this.bits);
-                return O2.n_2.a;
+                CoreUtils.animateSphereInflation((Modifier) this.extra, (State) this.subject, (Function0) this.callback, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.bits);
+                return Unit.INSTANCE;
             default:
-                RecapUtils.WeekIntroCard((Recap) this.subject, this.value, (String) this.extra, (a3.a_2) this.callback, composer, J.d_2.X(this.number | 1), this.bits);
-                return O2.n_2.a;
+                RecapUtils.WeekIntroCard((Recap) this.subject, this.value, (String) this.extra, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.bits);
+                return Unit.INSTANCE;
         }
     }
 

@@ -5,16 +5,23 @@
  */
 package app.ui;
 
+import androidx.compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.media.util.ComposeUtils;
 
-public final class ComposeStringWrapper implements a3.e_2 {
+public final class ComposeStringWrapper implements Function2 {
     public final String text;
-    public final V.o_2 modifier;
+    public final Modifier modifier;
     public final long value;
     public final int changed;
     public final int defaults;
 
-    public ComposeStringWrapper(String text, V.o_2 modifier, long value, int changed, int defaults) {
+    public ComposeStringWrapper(String text, Modifier modifier, long value, int changed, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.value = value;
@@ -23,11 +30,11 @@ public final class ComposeStringWrapper implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
-        int flags = J.d_2.X(changed | 1);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ComposeUtils.LabelText(this.text, this.modifier, this.value, composer, flags, this.defaults);
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,19 +4,29 @@
  */
 package app.ui;
 
+import androidx.compose.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.core.CoreUtils;
 
-public final class ControlBarContent implements a3.e_2 {
+public final class ControlBarContent implements Function2 {
     public final long id;
-    public final J.d0_2 items;
-    public final J.g0_2 modifier;
-    public final a3.a_2 onClick;
-    public final V.o_2 state;
+    public final MutableState items;
+    public final MutableFloatState modifier;
+    public final Function0 onClick;
+    public final Modifier state;
     public final int flags;
     public final float size;
     public final boolean enabled;
 
-    public ControlBarContent(V.o_2 state, J.d0_2 items, a3.a_2 onClick, boolean enabled, long id, J.g0_2 modifier, float size, int flags) {
+    public ControlBarContent(Modifier state, MutableState items, Function0 onClick, boolean enabled, long id, MutableFloatState modifier, float size, int flags) {
         this.state = state;
         this.items = items;
         this.onClick = onClick;
@@ -28,14 +38,14 @@ public final class ControlBarContent implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        J.p_2 composer = (J.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         Number number = (Number) obj2;
         number.getClass();
         // For example, flags 0 becomes 1 before J.d_2.X. The second argument is cast to Number and
         // never used.
-        int changed = J.d_2.X(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CoreUtils.drawAudioBands(state, items, onClick, enabled, id, modifier, size, composer, changed);
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

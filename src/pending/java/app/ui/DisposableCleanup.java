@@ -6,6 +6,8 @@
  */
 package app.ui;
 
+import androidx.compose.MutableState;
+
 import android.content.Context;
 import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
@@ -23,7 +25,6 @@ import registry.Key;
 import registry.Listener1;
 import registry.Registry;
 import runtime.DisposableEffectResult;
-import runtime.MutableState;
 import views.ViewInsets;
 import views.ViewState;
 

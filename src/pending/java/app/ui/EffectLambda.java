@@ -7,12 +7,16 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.MutableState;
+
 import androidx.lifecycle.LifecycleOwner;
-import base.Unit;
+import kotlin.Unit;
 import brushes.Brush;
 import colorspace.Defaults;
 import drawing.DrawScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.ComposeSizes;
 import geometry.Offset;
 import graphics.Color;
@@ -20,18 +24,15 @@ import graphics.ColorUtils;
 import handlers.ViewHolderHost;
 import java.util.Iterator;
 import java.util.List;
-import jvm.Intrinsics;
-import jvm.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import keyboard.KeyboardActionScope;
 import lists.CollectionsKt2;
 import pointer.IntSizeHolder;
 import positions.Offsets;
 import ranges.Coerce;
 import runtime.DisposableEffectScope;
-import runtime.FloatState;
-import runtime.MutableState;
-import runtime.Navigator;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scope.Coroutines;
 import sync.MutexLock;
 import sync.OwnedContinuation;
@@ -86,7 +87,7 @@ public final class EffectLambda implements Function1 {
                 long jLongValue = (Long) obj;
                 FloatState floatState = (FloatState) this.owner;
                 float fJ = floatState.getFloatValue();
-                LongRef longRef = (LongRef) this.extra;
+                Ref.LongRef longRef = (Ref.LongRef) this.extra;
                 // advance by 6 degrees per second of elapsed nanoseconds, wrapped to a full turn
                 floatState.setFloatValue(((jLongValue - longRef.element) / 1.0E9f * 6.0f + fJ) % 360.0f);
                 longRef.element = jLongValue;

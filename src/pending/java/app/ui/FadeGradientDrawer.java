@@ -6,10 +6,20 @@
  */
 package app.ui;
 
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import app.ui.UiCompat;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class FadeGradientDrawer implements a3.c_2 {
+public final class FadeGradientDrawer implements Function1 {
    public final float fadeWidth;
 
    public FadeGradientDrawer(float fadeWidth) {
@@ -18,26 +28,26 @@ public final class FadeGradientDrawer implements a3.c_2 {
 
    @Override
    public final Object a(Object value) {
-      t0.G_2 scope = (t0.G_2)value;
-      b3.i_2.e(scope, "$this$drawWithContent");
+      ContentDrawScope scope = (ContentDrawScope)value;
+      Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
       scope.c();
       float extent = b0.f_2.d(scope.k.b());
       if(!(extent <= 0.0F)) {
          // The fraction has bounds 0 and 0.5, so the last opaque stop at 1 - fade lies between 0.5
          // and 1. For example, an extent of 400 and a scaled width of 40 give fade 0.1 and a stop
          // at 0.9.
-         float fade = C2.b_2.C(scope.R(this.fadeWidth) / extent, 0.0F, 0.5F);
+         float fade = RangesKt.coerceIn(scope.R(this.fadeWidth) / extent, 0.0F, 0.5F);
          // Opaque up to the fading edge, transparent at the end.
-         O2.g_2[] stops = new O2.g_2[]{new O2.g_2(Float.valueOf(0.0F), new c0.t_2(c0.t_2.b)), new O2.g_2(Float.valueOf(1.0F - fade), new c0.t_2(c0.t_2.b)), new O2.g_2(Float.valueOf(1.0F), new c0.t_2(c0.t_2.f))};
-         O2.g_2[] copy = Arrays.copyOf(stops, 3);
+         Pair[] stops = new Pair[]{new Pair(Float.valueOf(0.0F), UiCompat.colorBox(UiCompat.colorBlack())), new Pair(Float.valueOf(1.0F - fade), UiCompat.colorBox(UiCompat.colorBlack())), new Pair(Float.valueOf(1.0F), UiCompat.colorBox(UiCompat.colorTransparent()))};
+         Pair[] copy = Arrays.copyOf(stops, 3);
          long startOffset = a.a_2.e(0.0F, 0.0F);
          long endOffset = a.a_2.e(Float.POSITIVE_INFINITY, 0.0F);
          // Splits the three pairs into two lists of the same length and order, so the color at
          // index i belongs to the position at index i.
          ArrayList colors = new ArrayList<>(copy.length);
          for(int index = 0; index < copy.length; index++) {
-            long color = ((c0.t_2)copy[index].l).a;
-            colors.add(new c0.t_2(color));
+            long color = ((Color)copy[index].l).a;
+            colors.add(UiCompat.colorBox(color));
          }
 
          ArrayList positions = new ArrayList<>(copy.length);
@@ -48,6 +58,6 @@ public final class FadeGradientDrawer implements a3.c_2 {
          e0.d_2.p(scope, new c0.B_2(colors, positions, startOffset, endOffset, 0), 0L, 0L, 0.0F, null, 6, 62);
       }
 
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

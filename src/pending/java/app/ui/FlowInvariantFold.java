@@ -6,7 +6,10 @@
  */
 package app.ui;
 
-public final class FlowInvariantFold implements a3.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FlowInvariantFold implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -16,13 +19,13 @@ public final class FlowInvariantFold implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
                 long offset = ((n0.s_2) first).c;
                 b0.c_2 position = new b0.c_2(offset);
                 ((T.s_2) this.target).add(position);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int count = (Integer) first;

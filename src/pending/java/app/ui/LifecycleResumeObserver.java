@@ -5,11 +5,12 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableIntState;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import jvm.Intrinsics;
-import runtime.Navigator;
+import kotlin.jvm.internal.Intrinsics;
 import sheet.NowPlayingSheet;
 
 public final class LifecycleResumeObserver implements LifecycleEventObserver {

@@ -1,8 +1,11 @@
 /*
  * Holds four color values a, b, c and accent. Two palettes are equal only when all four pairs
- * compare equal under c0.t_2.c, and toString formats each one through c0.t_2.i.
+ * compare equal under UiCompat.colorWhite(), and toString formats each one through Color.i.
  */
 package app.ui;
+
+import androidx.compose.ui.graphics.Color;
+import app.ui.UiCompat;
 
 public final class MoodPalette {
     public final long a;
@@ -22,13 +25,13 @@ public final class MoodPalette {
         if (this != other) {
             if (!(other instanceof MoodPalette mood)) {
                 return false;
-            } else if (!c0.t_2.c(this.a, mood.a)) {
+            } else if (!Color.c(this.a, mood.a)) {
                 return false;
-            } else if (!c0.t_2.c(this.b, mood.b)) {
+            } else if (!Color.c(this.b, mood.b)) {
                 return false;
-            } else if (!c0.t_2.c(this.c, mood.c)) {
+            } else if (!Color.c(this.c, mood.c)) {
                 return false;
-            } else if (!c0.t_2.c(this.accent, mood.accent)) {
+            } else if (!Color.c(this.accent, mood.accent)) {
                 return false;
             }
         }
@@ -37,7 +40,7 @@ public final class MoodPalette {
 
     @Override
     public final int hashCode() {
-        int colorHash = c0.t_2.h_2;
+        int colorHash = Color.h_2;
         // Folds a, b and c in that order through A3.b_2.b with multiplier 31, starting from
         // Long.hashCode(a) * 31. The accent's Long.hashCode is then added unmultiplied.
         int partial = A3.b_2.b(A3.b_2.b(Long.hashCode(this.a) * 31, 31, this.b), 31, this.c);
@@ -46,6 +49,6 @@ public final class MoodPalette {
 
     @Override
     public final String toString() {
-        return "Mood(a=" + c0.t_2.i(this.a) + ", b=" + c0.t_2.i(this.b) + ", c=" + c0.t_2.i(this.c) + ", accent=" + c0.t_2.i(this.accent) + ")";
+        return "Mood(a=" + UiCompat.colorToString(this.a) + ", b=" + UiCompat.colorToString(this.b) + ", c=" + UiCompat.colorToString(this.c) + ", accent=" + UiCompat.colorToString(this.accent) + ")";
     }
 }

@@ -4,33 +4,47 @@
  * offsets travel as longs with the first value in the high 32 bits and the second in the low 32;
  * textRange, packInts and roundToIntOffset build them, and adjustRangeForDeletion and coerceRange
  * rewrite them. The Compose functions follow one pattern: fold per-argument change bits into a
- * dirty mask, skip the body when composer.f reported nothing and composer.B() is true, otherwise
- * emit content, then store a restart object on the scope from composer.t(). The rest are
+ * dirty mask, skip the body when composer.f reported nothing and composer.getSkipping() is true, otherwise
+ * emit content, then store a restart object on the scope from composer.endRestartGroup(). The rest are
  * standalone helpers for metrics session ids, emoji font providers, certificate pins, multipart
  * headers, bounds checks and codec performance points.
  */
 package app.media.util;
 
-import B1.F_2;
-import B1.s_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import B3.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.ui.UiCompat;
+import app.util.StringBuilderUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import C0.H_2;
 
-import G.x_2;
 
-import H0.k_2;
 
-import J.A_2;
-import J.I_2;
-import J.X_2;
-import J.d0_2;
-import J.g0_2;
-import J.o0_2;
-import J.p_2;
-import J.u0_2;
-import J.v_2;
+
+
 
 import music.GraphicsLayerConfig;
 import app.music.LibraryManager;
@@ -51,16 +65,9 @@ import app.ui.ThemeColors;
 
 import theme.ThemeSingletons;
 
-import P2.y_2;
 
-import S2.g_2;
-import S2.h;
-import S2.j_2;
 
-import V.f_2;
-import V.o_2;
 
-import a3.c_2;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -74,19 +81,14 @@ import android.media.MediaCodecInfo;
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
 import android.os.Build;
-import android.support.v4.media.session.b_2;
 import android.util.Log;
 
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import b3.i_2;
 
-import c0.z_2;
 
-import d.m_2;
 
-import i0.e_2;
 
 import java.io.Serializable;
 import java.security.MessageDigest;
@@ -99,33 +101,21 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import n0.w_2;
 
-import n3.D_2;
 
-import q.n_2;
 
-import r0.E;
 
-import t.M_2;
-import t.N_2;
-import t.t_2;
 
-import t0.u_2;
 
-import t3.q_2;
-import t3.r_2;
 
-import u1.C_2;
 
-import y.d_2;
 
 /**
  * Declared abstract only for get and contains at the end; every other member is static and works
  * without an instance.
  */
 public abstract class ComposeUtils {
-    public static e_2 sharedValue;
+    public static i0.e_2 sharedValue;
     /**
      * Key looked up in the library's songs map on flush; it is read but never cleared here, so the
      * next flush targets the same song unless other code replaces it.
@@ -166,13 +156,13 @@ public abstract class ComposeUtils {
             pendingQualitySum = 0.0;
             pendingWeightSum = 0.0;
             LibraryManager manager = LibraryManager.INSTANCE;
-            D_2 stateStore = LibraryManager.stateStore;
+            MutableStateFlow stateStore = LibraryManager.stateStore;
             LibState libState = (LibState) stateStore.getValue();
             Song song = (Song) libState.songs.get(ts);
             if (song != null) {
-                // The map returned by y_2.a0 receives the edit, and that same map goes into the
+                // The map returned by P2.y_2.a0 receives the edit, and that same map goes into the
                 // new LibState copy, updatePopularityLevels and the store.
-                LinkedHashMap map = y_2.a0(libState.songs);
+                LinkedHashMap map = MapsKt.toMutableMap(libState.songs);
                 Number tempo = song.tempo;
                 map.put(ts,
                         Song.copy(song, null, null, null, null, null, null, null,
@@ -190,21 +180,21 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Returns element when its own key equals key by i_2.a, otherwise null; it never looks past
+     * Returns element when its own key equals key by b3.i_2.a, otherwise null; it never looks past
      * this single element.
      */
-    public static g_2 getElement(g_2 element, h key) {
-        i_2.e(key, "key");
-        return !i_2.a(element.getKey(), key) ? null : element;
+    public static S2.g_2 getElement(S2.g_2 element, S2.h key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return !Intrinsics.areEqual(element.getKey(), key) ? null : element;
     }
 
     // 1 = bold, 2 = italic, 3 = both
-    public static final int fontSynthesisFlags(k_2 weight, int style) {
-        k_2 bold = k_2.l;
-        // A non-negative i_2.f result of weight.k against k_2.l.k sets the bold bit, and italic
+    public static final int fontSynthesisFlags(FontWeight weight, int style) {
+        FontWeight bold = FontWeight.l;
+        // A non-negative b3.i_2.f result of weight.k against FontWeight.l.k sets the bold bit, and italic
         // comes from H0.i_2.a(style, 1). Example: a weight below the reference with an italic
         // style yields 2.
-        int comparison = i_2.f(weight.k, bold.k);
+        int comparison = b3.i_2.f(weight.k, bold.k);
         int flags = 0;
         int isBold;
         if (comparison >= 0) {
@@ -224,15 +214,15 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * One shape built from cornerRadius is reused for the shadow, the b_2.B step and the 0.8-wide
+     * One shape built from cornerRadius is reused for the shadow, the android.support.v4.media.session.b_2.B step and the 0.8-wide
      * glassBorder, so all layers share the same outline. The shadow uses 45% of elevation, so 10
      * becomes 4.5, and defaults 4 leaves bits 8 and 16 clear so shadow keeps the two given colors.
      */
-    public static final o_2 glass(o_2 modifier, float cornerRadius, float elevation) {
-        i_2.e(modifier, "$this$glass");
-        d_2 shape = y.e_2.a(cornerRadius);
-        return b_2.w(androidx.compose.foundation.a_2.b(b_2.B(shadow(modifier, elevation * 0.45F, shape, c0.o_2.c(578312874),
-                c0.o_2.c(410540714), 4), shape), ThemeColors.glassTint, c0.o_2.a_3), (float) 0.8, ThemeColors.glassBorder, shape);
+    public static final Modifier glass(Modifier modifier, float cornerRadius, float elevation) {
+        Intrinsics.checkNotNullParameter(modifier, "$this$glass");
+        y.d_2 shape = y.e_2.a(cornerRadius);
+        return android.support.v4.media.session.b_2.w(androidx.compose.foundation.a_2.b(ClipKt.clip(shadow(modifier, elevation * 0.45F, shape, ColorKt.Color(578312874),
+                ColorKt.Color(410540714), 4), shape), ThemeColors.glassTint, RectangleShapeKt.getRectangleShape()), (float) 0.8, ThemeColors.glassBorder, shape);
     }
 
     /**
@@ -262,12 +252,12 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Mirror of getElement: a matching key yields j_2.k in place of the element, and any other key
+     * Mirror of getElement: a matching key yields S2.j_2.k in place of the element, and any other key
      * returns the element unchanged.
      */
-    public static S2.i_2 minusKey(g_2 element, h key) {
-        i_2.e(key, "key");
-        return i_2.a(element.getKey(), key) ? j_2.k : element;
+    public static S2.i_2 minusKey(S2.g_2 element, S2.h key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Intrinsics.areEqual(element.getKey(), key) ? S2.j_2.k : element;
     }
 
     /**
@@ -278,28 +268,28 @@ public abstract class ComposeUtils {
     public static String sha256Pin(X509Certificate certificate) throws NoSuchAlgorithmException {
         G3.j_2 empty = G3.j_2.n;
         byte[] encoded = certificate.getPublicKey().getEncoded();
-        i_2.d(encoded, "publicKey.encoded");
+        Intrinsics.checkNotNullExpressionValue(encoded, "publicKey.encoded");
         int length = encoded.length;
-        l_2.s(encoded.length, 0, length);
+        B3.l_2.s(encoded.length, 0, length);
         B3.d_2.s(length, encoded.length);
         // The copy spans the whole encoded key, so the digest below covers every byte of it.
         byte[] copy = Arrays.copyOfRange(encoded, 0, length);
-        i_2.d(copy, "copyOfRange(...)");
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOfRange(...)");
         G3.j_2 byteString = new G3.j_2(copy);
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         digest.update(copy, 0, byteString.b());
         byte[] hash = digest.digest();
-        i_2.b(hash);
+        Intrinsics.checkNotNull(hash);
         return "sha256/" + new G3.j_2(hash).a();
     }
 
     /**
-     * If context is j_2.k the element alone is returned; otherwise the element is folded in
+     * If context is S2.j_2.k the element alone is returned; otherwise the element is folded in
      * through context.h with S2.b_2.n.
      */
-    public static S2.i_2 plusContext(g_2 element, S2.i_2 context) {
-        i_2.e(context, "context");
-        return context != j_2.k ? (S2.i_2) context.h(element, S2.b_2.n) : element;
+    public static S2.i_2 plusContext(S2.g_2 element, S2.i_2 context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context != S2.j_2.k ? (S2.i_2) context.h(element, S2.b_2.n) : element;
     }
 
     /**
@@ -308,7 +298,7 @@ public abstract class ComposeUtils {
      * true the listener is first added through player.r.p. The playerName is passed through
      * unchanged in both cases.
      */
-    public static v1.l_2 createPlayerId(Context context, C_2 player, boolean registerListener, String playerName) {
+    public static v1.l_2 createPlayerId(Context context, u1.C_2 player, boolean registerListener, String playerName) {
         MediaMetricsManager metricsManager = (MediaMetricsManager) context.getSystemService("media_metrics");
         v1.j_2 listener;
         if (metricsManager == null) {
@@ -332,23 +322,23 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Resolves a registry from composer.k(e.g_2.a) or, failing that, from the context chain, and
+     * Resolves a registry from composer.consume(e.g_2.a) or, failing that, from the context chain, and
      * throws IllegalStateException if neither yields one. The returned launcher is built once per
      * slot from launcherRef, so callers get the same object across recompositions, while the
      * effect block is rebuilt whenever registry, key, contract, currentOnResult or launcherRef
      * reports a change.
      */
-    public static final e.i_2 rememberLauncher(B1.C_2 contract, c_2 onResult, p_2 composer, int changed) {
-        composer.V(-1408504823);
-        J.d_2.Q(contract, composer);
-        d0_2 currentOnResult = J.d_2.Q(onResult, composer);
+    public static final e.i_2 rememberLauncher(B1.C_2 contract, Function1 onResult, Composer composer, int changed) {
+        composer.startReplaceableGroup(-1408504823);
+        SnapshotStateKt.rememberUpdatedState(contract, composer, 0);
+        MutableState currentOnResult = SnapshotStateKt.rememberUpdatedState(onResult, composer, 0);
         String key = (String) a.a_2.J(new Object[0], null, e.b_2.m, composer, 3072, 6);
-        A_2 registryOwnerLocal = e.g_2.a;
-        composer.V(1418020823);
-        g.e_2 registryOwner = (g.e_2) composer.k(e.g_2.a);
+        J.A_2 registryOwnerLocal = e.g_2.a;
+        composer.startReplaceableGroup(1418020823);
+        g.e_2 registryOwner = (g.e_2) composer.consume(e.g_2.a);
         if (registryOwner == null) {
             // Walk the context chain looking for a registry owner
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             while (true) {
                 // Unwraps base contexts one level at a time and stops at the first that is a
                 // g.e_2; reaching a context that is not a ContextWrapper ends the search with
@@ -365,58 +355,58 @@ public abstract class ComposeUtils {
                 break;
             }
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         if (registryOwner == null) {
             throw new IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
         }
         // The owner must also be an m_2; its r field supplies the registry, and any other owner
         // type fails here with ClassCastException.
-        m_2 activity = (m_2) registryOwner;
-        composer.V(-1672765924);
-        Object remembered = composer.K();
-        X_2 empty = J.l_2.a;
-        // The marker J.l_2.a means the slot holds no value yet, so launcherRef and the launcher
+        d.m_2 activity = (d.m_2) registryOwner;
+        composer.startReplaceableGroup(-1672765924);
+        Object remembered = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
+        // The marker Composer.Companion.getEmpty() means the slot holds no value yet, so launcherRef and the launcher
         // are only built when their slots are empty.
         if (remembered == empty) {
             remembered = new e.a_2();
-            composer.e0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         e.a_2 launcherRef = (e.a_2) remembered;
-        composer.p(false);
-        composer.V(-1672765850);
-        Object rememberedLauncher = composer.K();
+        composer.endReplaceGroup();
+        composer.startReplaceableGroup(-1672765850);
+        Object rememberedLauncher = composer.rememberedValue();
         if (rememberedLauncher == empty) {
             rememberedLauncher = new e.i_2(launcherRef);
-            composer.e0(rememberedLauncher);
+            composer.updateRememberedValue(rememberedLauncher);
         }
         e.i_2 launcher = (e.i_2) rememberedLauncher;
-        composer.p(false);
-        composer.V(-1672765582);
-        boolean refChanged = composer.f(launcherRef);
+        composer.endReplaceGroup();
+        composer.startReplaceableGroup(-1672765582);
+        boolean refChanged = composer.changed(launcherRef);
         d.l_2 registry = activity.r;
-        boolean anyChanged = composer.f(registry) | refChanged | composer.f(key) | composer.f(contract) | composer.f(currentOnResult);
-        Object rememberedEffect = composer.K();
+        boolean anyChanged = composer.changed(registry) | refChanged | composer.changed(key) | composer.changed(contract) | composer.changed(currentOnResult);
+        Object rememberedEffect = composer.rememberedValue();
         // Rebuilt when any of five inputs reports a change through composer.f, not only when the
         // slot is empty.
         if (anyChanged || rememberedEffect == empty) {
             B.a_2 effect = new B.a_2(launcherRef, registry, key, contract, currentOnResult, 2);
-            composer.e0(effect);
+            composer.updateRememberedValue(effect);
             rememberedEffect = effect;
         }
-        c_2 effectBlock = (c_2) rememberedEffect;
-        composer.p(false);
-        boolean registryChanged = composer.f(registry);
-        boolean keyChanged = composer.f(key) | registryChanged;
-        boolean contractChanged = composer.f(contract) | keyChanged;
-        Object rememberedDisposable = composer.K();
+        Function1 effectBlock = (Function1) rememberedEffect;
+        composer.endReplaceGroup();
+        boolean registryChanged = composer.changed(registry);
+        boolean keyChanged = composer.changed(key) | registryChanged;
+        boolean contractChanged = composer.changed(contract) | keyChanged;
+        Object rememberedDisposable = composer.rememberedValue();
         // This slot compares only registry, key and contract; a change to launcherRef or
-        // currentOnResult alone refreshes effectBlock above but keeps the existing I_2.
+        // currentOnResult alone refreshes effectBlock above but keeps the existing J.I_2.
         if (contractChanged || rememberedDisposable == empty) {
-            rememberedDisposable = new I_2(effectBlock);
-            composer.e0(rememberedDisposable);
+            rememberedDisposable = new J.I_2(effectBlock);
+            composer.updateRememberedValue(rememberedDisposable);
         }
-        I_2 disposable = (I_2) rememberedDisposable;
-        composer.p(false);
+        J.I_2 disposable = (J.I_2) rememberedDisposable;
+        composer.endReplaceGroup();
         return launcher;
     }
 
@@ -455,20 +445,20 @@ public abstract class ComposeUtils {
     /**
      * Returns modifier untouched when elevation is zero or negative, since clip is then false; any
      * positive elevation adds a ShadowGraphicsLayerElement with clip true. Bits 8 and 16 of
-     * defaults swap the ambient and spot colors for z_2.a: defaults 24 replaces both, defaults 4
+     * defaults swap the ambient and spot colors for c0.z_2.a: defaults 24 replaces both, defaults 4
      * keeps both. NaN elevation compares as greater than 0 under Float.compare, so it too adds the
      * element.
      */
-    public static o_2 shadow(o_2 modifier, float elevation, d_2 shape, long ambientColor, long spotColor, int defaults) {
+    public static Modifier shadow(Modifier modifier, float elevation, y.d_2 shape, long ambientColor, long spotColor, int defaults) {
         boolean clip;
         if (Float.compare(elevation, 0) > 0) {
             clip = true;
         } else {
             clip = false;
         }
-        long ambient = (defaults & 8) != 0 ? z_2.a : ambientColor;
-        long spot = (defaults & 0x10) != 0 ? z_2.a : spotColor;
-        return Float.compare(elevation, 0) <= 0 && !clip ? modifier : modifier.e(new ShadowGraphicsLayerElement(elevation, shape, clip, ambient, spot));
+        long ambient = (defaults & 8) != 0 ? c0.z_2.a : ambientColor;
+        long spot = (defaults & 0x10) != 0 ? c0.z_2.a : spotColor;
+        return Float.compare(elevation, 0) <= 0 && !clip ? modifier : modifier.then(new ShadowGraphicsLayerElement(elevation, shape, clip, ambient, spot));
     }
 
     // Converts the bits as an unsigned value
@@ -481,40 +471,40 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Rewrites range for the removal of deleted, reading H_2.e as start, H_2.d as end and H_2.c as
+     * Rewrites range for the removal of deleted, reading C0.H_2.e as start, C0.H_2.d as end and C0.H_2.c as
      * length. Examples with range [10, 20): deleting [5, 8) shifts it to [7, 17); deleting [15,
      * 25) trims it to [10, 15); deleting [5, 12) gives [5, 13); deleting [8, 22) collapses it to
      * [8, 8); deleting [25, 30) leaves it unchanged.
      */
     public static final long adjustRangeForDeletion(long range, long deleted) {
-        int start = H_2.e(range);
-        int end = H_2.d(range);
+        int start = C0.H_2.e(range);
+        int end = C0.H_2.d(range);
         int deletedLength;
         // Overlap test with exclusive ends: ranges that only touch, such as [10, 20) and a
         // deletion at [20, 25), take the non-overlapping path and stay unchanged.
-        if (H_2.e(deleted) < H_2.d(range) && H_2.e(range) < H_2.d(deleted)) {
-            if (H_2.e(deleted) <= H_2.e(range) && H_2.d(range) <= H_2.d(deleted)) {
-                start = H_2.e(deleted);
+        if (C0.H_2.e(deleted) < C0.H_2.d(range) && C0.H_2.e(range) < C0.H_2.d(deleted)) {
+            if (C0.H_2.e(deleted) <= C0.H_2.e(range) && C0.H_2.d(range) <= C0.H_2.d(deleted)) {
+                start = C0.H_2.e(deleted);
                 end = start;
-            } else if (H_2.e(range) <= H_2.e(deleted) && H_2.d(deleted) <= H_2.d(range)) {
-                deletedLength = H_2.c(deleted);
+            } else if (C0.H_2.e(range) <= C0.H_2.e(deleted) && C0.H_2.d(deleted) <= C0.H_2.d(range)) {
+                deletedLength = C0.H_2.c(deleted);
                 end -= deletedLength;
             } else {
-                int deletedStart = H_2.e(deleted);
+                int deletedStart = C0.H_2.e(deleted);
                 // Partial overlap: if the deletion starts after start it cut the tail, so end
                 // moves back to the deletion start; otherwise it cut the head, so start moves to
                 // the deletion start and end loses the deleted length.
-                if (start >= H_2.d(deleted) || deletedStart > start) {
-                    end = H_2.e(deleted);
+                if (start >= C0.H_2.d(deleted) || deletedStart > start) {
+                    end = C0.H_2.e(deleted);
                 } else {
-                    start = H_2.e(deleted);
-                    deletedLength = H_2.c(deleted);
+                    start = C0.H_2.e(deleted);
+                    deletedLength = C0.H_2.c(deleted);
                     end -= deletedLength;
                 }
             }
-        } else if (end > H_2.e(deleted)) {
-            start -= H_2.c(deleted);
-            deletedLength = H_2.c(deleted);
+        } else if (end > C0.H_2.e(deleted)) {
+            start -= C0.H_2.c(deleted);
+            deletedLength = C0.H_2.c(deleted);
             end -= deletedLength;
         }
         // Repacked through textRange, which throws if either end came out negative.
@@ -525,189 +515,189 @@ public abstract class ComposeUtils {
      * Each argument owns a 3-bit slot in dirty: spec at 0xe, time at 0x70, modifier at 0x380. A
      * slot the caller left empty is filled with 4, 32 or 256 when composer.f returns true and 2,
      * 16 or 128 when it returns false. The body is skipped only when bit 0 is clear, every slot
-     * holds its false value (2 + 16 + 128 = 146) and composer.B() is true.
+     * holds its false value (2 + 16 + 128 = 146) and composer.getSkipping() is true.
      */
-    public static final void TimedCanvas(DrawSpec spec, g0_2 time, o_2 modifier, p_2 composer, int changed) {
-        i_2.e(time, "time");
-        composer.W(-57764664);
+    public static final void TimedCanvas(DrawSpec spec, MutableFloatState time, Modifier modifier, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(time, "time");
+        composer.startRestartGroup(-57764664);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(spec) ? 4 : 2) | changed;
+            dirty = (composer.changed(spec) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(time) ? 32 : 16;
+            dirty |= composer.changed(time) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if ((dirty & 0x93) == 146 && composer.B()) {
-            composer.P();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.U(-632870270);
+            composer.startReplaceGroup(-632870270);
             // The DrawBlock is rebuilt when spec's slot holds 4 or time's slot holds 32, or when
             // the slot is still empty.
             int invalid = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0xe) != 4 ? 0 : 1);
-            Object remembered = composer.K();
-            if (invalid != 0 || remembered == J.l_2.a) {
+            Object remembered = composer.rememberedValue();
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new DrawBlock(time, 6, spec);
-                composer.e0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            c_2 onDraw = (c_2) remembered;
-            composer.p(false);
+            Function1 onDraw = (Function1) remembered;
+            composer.endReplaceGroup();
             // dirty >> 6 & 0xe moves modifier's slot (0x380) into slot 0, where DrawCanvas expects
             // its first argument's bits; for example 256 becomes 4.
             DrawCanvas(modifier, onDraw, composer, dirty >> 6 & 0xe);
         }
-        u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart object gets the caller's original changed value, not dirty, along with
             // the same three arguments.
-            scope.d = new RestartLambda(spec, time, modifier, changed);
+            scope.updateScope(new RestartLambda(spec, time, modifier, changed));
         }
     }
 
     /**
      * Skips when composer.f returns false for modifier (2) and composer.h returns false for onDraw
-     * (16), giving 18 under mask 0x13, and composer.B() is true; otherwise modifier with onDraw
+     * (16), giving 18 under mask 0x13, and composer.getSkipping() is true; otherwise modifier with onDraw
      * attached through androidx.compose.ui.draw.a_2.a goes to t.b_2.b.
      */
-    public static final void DrawCanvas(o_2 modifier, c_2 onDraw, p_2 composer, int changed) {
-        composer.W(-932836462);
+    public static final void DrawCanvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        composer.startRestartGroup(-932836462);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((((changed & 0x30) == 0 ? dirty | (composer.h(onDraw) ? 32 : 16) : dirty) & 0x13) == 18 && composer.B()) {
-            composer.P();
+        if ((((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onDraw) ? 32 : 16) : dirty) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             t.b_2.b(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw));
         }
-        u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new v_2(modifier, onDraw, changed, 4);
+            scope.updateScope(new J.v_2(modifier, onDraw, changed, 4));
         }
     }
 
     /**
      * The modifier argument is never compared: its slot is forced to 0x180 and the body always
-     * uses V.l_2.a. Only a q.m_2 painter state gets content; any other state registers a variant-0
+     * uses Modifier.Companion. Only a q.m_2 painter state gets content; any other state registers a variant-0
      * restart and returns before the restart at the end, so q.p_2.c is not called for it.
      */
-    public static final void PainterContent(q.o_2 state, a3.a_2 action, o_2 modifier, c_2 content, p_2 composer, int changed) {
-        composer.W(645832757);
+    public static final void PainterContent(q.o_2 state, Function0 action, Modifier modifier, Function1 content, Composer composer, int changed) {
+        composer.startRestartGroup(645832757);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(state) ? 4 : 2) | changed;
+            dirty = (composer.changed(state) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.h(action) ? 32 : 16) : dirty) | 0x180;
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(action) ? 32 : 16) : dirty) | 0x180;
         if ((changed & 0xc00) == 0) {
-            dirtyAll |= composer.h(content) ? 2048 : 1024;
+            dirtyAll |= composer.changedInstance(content) ? 2048 : 1024;
         }
-        o_2 usedModifier;
-        if ((dirtyAll & 0x493) == 1170 && composer.B()) {
-            composer.P();
+        Modifier usedModifier;
+        if ((dirtyAll & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            V.l_2 defaultModifier = V.l_2.a;
-            n_2 painterState = (n_2) state.a.getValue();
+            Modifier defaultModifier = Modifier.Companion;
+            q.n_2 painterState = (q.n_2) state.a.getValue();
             if (!(painterState instanceof q.m_2)) {
-                u0_2 scope = composer.t();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new q.a_2(state, action, defaultModifier, content, changed, 0);
+                    scope.updateScope(new q.a_2(state, action, defaultModifier, content, changed, 0));
                 }
                 return;
             }
-            boolean stateChanged = composer.f(painterState);
-            Object remembered = composer.K();
-            if (stateChanged || remembered == J.l_2.a) {
+            boolean stateChanged = composer.changed(painterState);
+            Object remembered = composer.rememberedValue();
+            if (stateChanged || remembered == Composer.Companion.getEmpty()) {
                 // Rebuilt when composer.f reports the painter state changed; its a_3 offset is
                 // rounded to whole numbers first, so (3.5, 7.2) becomes (4, 7).
                 remembered = new q.h(roundToIntOffset(((q.m_2) painterState).a_3));
-                composer.e0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             // dirtyAll & 0x1ff0 drops slot 0, since q.p_2.c's first argument is the new q.h, and
             // keeps the action, modifier and content slots in place.
             q.p_2.c((q.h) remembered, action, defaultModifier, content, composer, dirtyAll & 0x1ff0);
             usedModifier = defaultModifier;
         }
-        u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new q.a_2(state, action, usedModifier, content, changed, 1);
+            scope.updateScope(new q.a_2(state, action, usedModifier, content, changed, 1));
         }
     }
 
     /**
      * interactive becomes true when bit 0x10 of defaults is set, and its slot is then filled as
      * 0x6000 without calling composer.g. The passed modifier is likewise ignored in favour of
-     * V.l_2.a. When interactive, the box modifier comes from w_2.a applied with q.g_2.a and a new
-     * q.e_2 over state; otherwise it is V.l_2.a alone.
+     * Modifier.Companion. When interactive, the box modifier comes from n0.w_2.a applied with q.g_2.a and a new
+     * q.e_2 over state; otherwise it is Modifier.Companion alone.
      */
-    public static final void AsyncImageBox(q.o_2 state, a3.a_2 action, c_2 content, o_2 modifier, boolean interactive, R.a_2 overlay, p_2 composer, int changed, int defaults) {
-        composer.W(-84584070);
+    public static final void AsyncImageBox(q.o_2 state, Function0 action, Function1 content, Modifier modifier, boolean interactive, ComposableLambda overlay, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-84584070);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(state) ? 4 : 2) | changed;
+            dirty = (composer.changed(state) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(action) ? 32 : 16;
+            dirty |= composer.changedInstance(action) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(content) ? 256 : 128;
+            dirty |= composer.changedInstance(content) ? 256 : 128;
         }
         int dirtyAll = dirty | 0xc00;
         int interactiveDefault = defaults & 0x10;
         if (interactiveDefault != 0) {
             dirtyAll = dirty | 0x6c00;
         } else if ((changed & 0x6000) == 0) {
-            dirtyAll |= composer.g(interactive) ? 16384 : 8192;
+            dirtyAll |= composer.changed(interactive) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirtyAll |= composer.h(overlay) ? 131072 : 65536;
+            dirtyAll |= composer.changedInstance(overlay) ? 131072 : 65536;
         }
-        o_2 usedModifier;
+        Modifier usedModifier;
         // Skipping needs bit 0 clear and every slot at its false value: 2 + 16 + 128 + 1024 + 8192
         // + 65536 = 74898.
-        if ((0x12493 & dirtyAll) == 74898 && composer.B()) {
-            composer.P();
+        if ((0x12493 & dirtyAll) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            V.l_2 defaultModifier = V.l_2.a;
+            Modifier defaultModifier = Modifier.Companion;
             if (interactiveDefault != 0) {
                 interactive = true;
             }
-            o_2 boxModifier = interactive ? w_2.a(defaultModifier, q.g_2.a, new q.e_2(state, null)) : defaultModifier;
-            E measurePolicy = t.n_2.e(V.b_2.k, true);
-            int compoundKey = composer.P;
-            o0_2 locals = composer.m();
-            o_2 materialized = V.a_2.d(composer, boxModifier);
+            Modifier boxModifier = interactive ? n0.w_2.a(defaultModifier, q.g_2.a, new q.e_2(state, null)) : defaultModifier;
+            r0.E measurePolicy = t.n_2.e(Alignment.Companion.getTopStart(), true);
+            int compoundKey = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             t0.j_2.i.getClass();
-            t0.n_2 factory = t0.i_2.b;
-            // The node steps run in a fixed order: composer.Y, then composer.l(factory) when
-            // composer.O is true or composer.h0 otherwise, then measure policy, locals, compound
-            // key and finally the materialized modifier, with composer.p(true) after the children.
-            composer.Y();
-            if (composer.O) {
-                composer.l(factory);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            // The node steps run in a fixed order: composer.Y, then composer.createNode(factory) when
+            // composer.getInserting() is true or composer.h0 otherwise, then measure policy, locals, compound
+            // key and finally the materialized modifier, with composer.endNode() after the children.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
-            J.d_2.U(composer, t0.i_2.e, measurePolicy);
-            J.d_2.U(composer, t0.i_2.d, locals);
-            t0.h setCompoundKey = t0.i_2.f;
-            // The compound key is written only when composer.O is true or the stored value
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            // The compound key is written only when composer.getInserting() is true or the stored value
             // differs, so an equal key is not rewritten on each pass.
-            if (composer.O || !i_2.a(composer.K(), compoundKey)) {
-                A3.b_2.q(compoundKey, composer, compoundKey, setCompoundKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+                StringBuilderUtils.reconcileSlot(compoundKey, composer, compoundKey, setCompoundKey);
             }
-            J.d_2.U(composer, t0.i_2.c, materialized);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             // dirtyAll >> 15 & 0xe moves overlay's slot (bits 15 to 17) down to slot 0 for its own
             // call; for example 131072 becomes 4.
             overlay.h(composer, dirtyAll >> 15 & 0xe);
@@ -715,26 +705,26 @@ public abstract class ComposeUtils {
             // and shift content from slot 2 to slot 3 (<< 3 & 0x1c00), matching its parameter
             // order; the null modifier is ignored there anyway.
             PainterContent(state, action, null, content, composer, dirtyAll & 0x7e | dirtyAll << 3 & 0x1c00);
-            composer.p(true);
+            composer.endNode();
             usedModifier = defaultModifier;
         }
-        u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new q.b_2(state, action, content, usedModifier, interactive, overlay, changed, defaults);
+            scope.updateScope(new q.b_2(state, action, content, usedModifier, interactive, overlay, changed, defaults));
         }
     }
 
     /**
-     * The modifier slot is forced to 0x30 and the body uses V.l_2.a; when bit 4 of defaults is
+     * The modifier slot is forced to 0x30 and the body uses Modifier.Companion; when bit 4 of defaults is
      * set, color becomes ThemeColors.accent and its slot is filled as 0x180 without calling
      * composer.e. The row holds a shape filled with color, then the label in ThemeColors.mutedText
-     * at a size from B3.d_2.C(12.5).
+     * at a size from TextUnitKt.getSp(12.5).
      */
-    public static final void LegendItem(String label, o_2 modifier, long color, p_2 composer, int changed, int defaults) {
-        composer.W(-1230638833);
+    public static final void LegendItem(String label, Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1230638833);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(label) ? 4 : 2) | changed;
+            dirty = (composer.changed(label) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -743,50 +733,50 @@ public abstract class ComposeUtils {
         if (colorDefault != 0) {
             dirtyAll = dirty | 0x1b0;
         } else if ((changed & 0x180) == 0) {
-            dirtyAll |= composer.e(color) ? 256 : 128;
+            dirtyAll |= composer.changed(color) ? 256 : 128;
         }
-        o_2 usedModifier;
-        if ((dirtyAll & 0x93) == 146 && composer.B()) {
-            composer.P();
+        Modifier usedModifier;
+        if ((dirtyAll & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         } else {
-            V.l_2 defaultModifier = V.l_2.a;
+            Modifier defaultModifier = Modifier.Companion;
             color = colorDefault != 0 ? ThemeColors.accent : color;
-            f_2 alignment = V.b_2.u;
-            N_2 rowPolicy = M_2.a(t.i_2.a, alignment, composer, 48);
-            int compoundKey = composer.P;
-            o0_2 locals = composer.m();
-            o_2 materialized = V.a_2.d(composer, defaultModifier);
+            V.f_2 alignment = Alignment.Companion.getCenterVertically();
+            t.N_2 rowPolicy = t.M_2.a(t.i_2.a, alignment, composer, 48);
+            int compoundKey = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, defaultModifier);
             t0.j_2.i.getClass();
-            t0.n_2 factory = t0.i_2.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(factory);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
-            J.d_2.U(composer, t0.i_2.e, rowPolicy);
-            J.d_2.U(composer, t0.i_2.d, locals);
-            t0.h setCompoundKey = t0.i_2.f;
-            if (composer.O || !i_2.a(composer.K(), compoundKey)) {
-                A3.b_2.q(compoundKey, composer, compoundKey, setCompoundKey);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+                StringBuilderUtils.reconcileSlot(compoundKey, composer, compoundKey, setCompoundKey);
             }
-            J.d_2.U(composer, t0.i_2.c, materialized);
-            t.n_2.a(androidx.compose.foundation.a_2.b(b_2.B(androidx.compose.foundation.layout.c_2.h(defaultModifier, 5), y.e_2.a),
-                    color, c0.o_2.a_3), composer, 0);
-            long fontSize = B3.d_2.C(12.5);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            t.n_2.a(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.foundation.layout.c_2.h(defaultModifier, 5), y.e_2.a),
+                    color, RectangleShapeKt.getRectangleShape()), composer, 0);
+            long fontSize = TextUnitKt.getSp(12.5);
             long textColor = ThemeColors.mutedText;
-            // dirtyAll & 0xe passes label's slot through as x_2.b's first-argument bits.
-            x_2.b(label, androidx.compose.foundation.layout.a_2.i(defaultModifier, 8, 0.0F, 0.0F, 0.0F, 14), textColor, fontSize, null, null, null,
+            // dirtyAll & 0xe passes label's slot through as G.x_2.b's first-argument bits.
+            G.x_2.b(label, androidx.compose.foundation.layout.a_2.i(defaultModifier, 8, 0.0F, 0.0F, 0.0F, 14), textColor, fontSize, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, dirtyAll & 0xe | 0xdb0, 0, 131056);
-            composer.p(true);
+            composer.endNode();
             usedModifier = defaultModifier;
         }
-        u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart captures color after any default substitution, along with the original
             // changed and defaults.
-            scope.d = new LegendItemRestart(label, usedModifier, color, changed, defaults);
+            scope.updateScope(new LegendItemRestart(label, usedModifier, color, changed, defaults));
         }
     }
 
@@ -795,39 +785,39 @@ public abstract class ComposeUtils {
      * 2. The KindDrawer is rebuilt when composer.f returned true for kind (4) or composer.e
      * returned true for color (32), and modifier's bits move to slot 0 for DrawCanvas.
      */
-    public static final void KindIcon(IconKind kind, long color, o_2 modifier, p_2 composer, int changed) {
-        i_2.e(kind, "kind");
-        i_2.e(modifier, "modifier");
-        composer.W(-1749870046);
+    public static final void KindIcon(IconKind kind, long color, Modifier modifier, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        composer.startRestartGroup(-1749870046);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(kind) ? 4 : 2) | changed;
+            dirty = (composer.changed(kind) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.e(color) ? 32 : 16;
+            dirty |= composer.changed(color) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if ((dirty & 0x93) == 146 && composer.B()) {
-            composer.P();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.U(-1857609686);
+            composer.startReplaceGroup(-1857609686);
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) != 32 ? 0 : 1);
-            Object remembered = composer.K();
-            if (invalid != 0 || remembered == J.l_2.a) {
+            Object remembered = composer.rememberedValue();
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new KindDrawer(0, color, kind);
-                composer.e0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            c_2 onDraw = (c_2) remembered;
-            composer.p(false);
+            Function1 onDraw = (Function1) remembered;
+            composer.endReplaceGroup();
             DrawCanvas(modifier, onDraw, composer, dirty >> 6 & 0xe);
         }
-        u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new KindIconRestart(kind, color, modifier, changed, 0);
+            scope.updateScope(new KindIconRestart(kind, color, modifier, changed, 0));
         }
     }
 
@@ -838,57 +828,57 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * The subtitle slot is forced to 0x180. The body lays out a column with t.i_2.b and V.b_2.v
+     * The subtitle slot is forced to 0x180. The body lays out a column with t.i_2.b and Alignment.Companion.getStart()
      * around modifier and draws only the title, in ThemeColors.foreground and
-     * ThemeColors.displayFont with weight k_2.o and the values B3.d_2.E(30) and B3.d_2.E(38).
+     * ThemeColors.displayFont with weight FontWeight.o and the values TextUnitKt.getSp(30) and TextUnitKt.getSp(38).
      */
-    public static final void HeaderText(String title, o_2 modifier, String subtitle, p_2 composer, int changed) {
-        composer.W(-281700589);
+    public static final void HeaderText(String title, Modifier modifier, String subtitle, Composer composer, int changed) {
+        composer.startRestartGroup(-281700589);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.f(title) ? 4 : 2);
+            dirty = changed | (composer.changed(title) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.f(modifier) ? 32 : 16) : dirty) | 0x180;
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty) | 0x180;
         String usedSubtitle;
-        if ((dirtyAll & 0x93) == 146 && composer.B()) {
-            composer.P();
+        if ((dirtyAll & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             usedSubtitle = subtitle;
         } else {
-            t.v_2 columnPolicy = t_2.a(t.i_2.b, V.b_2.v, composer, 0);
-            int compoundKey = composer.P;
-            o0_2 locals = composer.m();
-            o_2 materialized = V.a_2.d(composer, modifier);
+            t.v_2 columnPolicy = t.t_2.a(t.i_2.b, Alignment.Companion.getStart(), composer, 0);
+            int compoundKey = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             t0.j_2.i.getClass();
-            t0.n_2 factory = t0.i_2.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(factory);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
-            J.d_2.U(composer, t0.i_2.e, columnPolicy);
-            J.d_2.U(composer, t0.i_2.d, locals);
-            t0.h setCompoundKey = t0.i_2.f;
-            if (composer.O || !i_2.a(composer.K(), compoundKey)) {
-                A3.b_2.q(compoundKey, composer, compoundKey, setCompoundKey);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+            Function2 setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
+                StringBuilderUtils.reconcileSlot(compoundKey, composer, compoundKey, setCompoundKey);
             }
-            J.d_2.U(composer, t0.i_2.c, materialized);
-            H0.m_2 fontFamily = ThemeColors.displayFont;
-            long fontSize = B3.d_2.E(30);
-            k_2 fontWeight = k_2.o;
-            // dirtyAll & 0xe carries title's slot as x_2.b's first-argument bits.
-            x_2.b(title, null, ThemeColors.foreground, fontSize, null, fontWeight, fontFamily, 0L, null, null, B3.d_2.E(38), 0, false, 0, 0, null, null, composer,
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+            FontFamily fontFamily = ThemeColors.displayFont;
+            long fontSize = TextUnitKt.getSp(30);
+            FontWeight fontWeight = FontWeight.o;
+            // dirtyAll & 0xe carries title's slot as G.x_2.b's first-argument bits.
+            G.x_2.b(title, null, ThemeColors.foreground, fontSize, null, fontWeight, fontFamily, 0L, null, null, TextUnitKt.getSp(38), 0, false, 0, 0, null, null, composer,
                     dirtyAll & 0xe | 0x1b0d80, 6, 129938);
-            composer.U(-1964254231);
-            composer.p(false);
-            composer.p(true);
+            composer.startReplaceGroup(-1964254231);
+            composer.endReplaceGroup();
+            composer.endNode();
             usedSubtitle = null;
         }
-        u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RestartLambda(changed, 4, title, modifier, usedSubtitle);
+            scope.updateScope(new RestartLambda(changed, 4, title, modifier, usedSubtitle));
         }
     }
 
@@ -905,38 +895,38 @@ public abstract class ComposeUtils {
             String message = "end cannot be negative. [start: " + start + ", end: " + end + "]";
             throw new IllegalArgumentException(message.toString());
         }
-        int companion = H_2.c;
+        int companion = C0.H_2.c;
         return end & 0xffffffffL | (long) start << 32;
     }
 
     /**
-     * Skips when composer.h returns false for ThemeSingletons.content and composer.B() is true;
+     * Skips when composer.h returns false for ThemeSingletons.content and composer.getSkipping() is true;
      * otherwise builds a G.c_2.b scheme from ThemeColors accent, accentVariant, background and
-     * foreground, with background and foreground each passed twice, plus c0.t_2.c, and hands it to
+     * foreground, with background and foreground each passed twice, plus UiCompat.colorWhite(), and hands it to
      * G.k_2.a.
      */
-    public static final void AppTheme(int changed, p_2 composer) {
-        R.a_2 content = ThemeSingletons.content;
-        composer.W(937303230);
+    public static final void AppTheme(int changed, Composer composer) {
+        ComposableLambda content = ThemeSingletons.content;
+        composer.startRestartGroup(937303230);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(content) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        if ((dirty & 3) == 2 && composer.B()) {
-            composer.P();
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             long accent = ThemeColors.accent;
-            long onAccent = c0.t_2.c;
+            long onAccent = UiCompat.colorWhite();
             long accentVariant = ThemeColors.accentVariant;
             long background = ThemeColors.background;
             long foreground = ThemeColors.foreground;
             G.k_2.a(G.c_2.b(accent, onAccent, accentVariant, background, foreground, background, foreground, -122916), null, null, composer, dirty << 9 & 0x1c00);
         }
-        u0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new AppThemeRestart(changed);
+            scope.updateScope(new AppThemeRestart(changed));
         }
     }
 
@@ -947,10 +937,10 @@ public abstract class ComposeUtils {
      * by 50 accept x from 10 to 110 and y from 20 to 70.
      */
     public static final boolean containsPosition(Y.d_2 node, long position) {
-        boolean attached = ((V.n_2) node).k.w;
+        boolean attached = ((Modifier.Node) node).k.w;
         boolean contains = false;
         if (attached) {
-            u_2 coordinator = (u_2) t0.f_2.t(node).F.c;
+            t0.u_2 coordinator = (t0.u_2) t0.f_2.t(node).F.c;
             if (coordinator.T.w) {
                 long size = coordinator.m;
                 long origin = coordinator.N(0L);
@@ -1031,11 +1021,11 @@ public abstract class ComposeUtils {
      * throws on a negative result.
      */
     public static final long coerceRange(long range, int length) {
-        int companion = H_2.c;
+        int companion = C0.H_2.c;
         int start = (int) (range >> 32);
-        int coercedStart = C2.b_2.D(start, 0, length);
+        int coercedStart = RangesKt.coerceIn(start, 0, length);
         int end = (int) (0xffffffffL & range);
-        int coercedEnd = C2.b_2.D(end, 0, length);
+        int coercedEnd = RangesKt.coerceIn(end, 0, length);
         if (coercedStart == start && coercedEnd == end) {
             return range;
         }
@@ -1123,20 +1113,20 @@ public abstract class ComposeUtils {
 
     /**
      * The disposition value is name, then a filename clause only when filename is non-null, each
-     * appended through b_2.t. The header name is checked to contain only characters from ! up to ~
+     * appended through android.support.v4.media.session.b_2.t. The header name is checked to contain only characters from ! up to ~
      * before the value from j3.i_2.D0 is added.
      */
-    public static q_2 createFormDataPart(String name, String filename, t3.v_2 body) {
+    public static t3.q_2 createFormDataPart(String name, String filename, t3.v_2 body) {
         StringBuilder builder = new StringBuilder();
         builder.append("form-data; name=");
-        t3.p_2 companion = r_2.e;
-        b_2.t(builder, name);
+        t3.p_2 companion = t3.r_2.e;
+        android.support.v4.media.session.b_2.t(builder, name);
         if (filename != null) {
             builder.append("; filename=");
-            b_2.t(builder, filename);
+            android.support.v4.media.session.b_2.t(builder, filename);
         }
         String disposition = builder.toString();
-        i_2.d(disposition, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(disposition, "StringBuilder().apply(builderAction).toString()");
         ArrayList list = new ArrayList<>(20);
         for (int index = 0; index < 19; index++) {
             char charAt = "Content-Disposition".charAt(index);
@@ -1147,7 +1137,7 @@ public abstract class ComposeUtils {
             }
         }
         list.add("Content-Disposition");
-        list.add(j3.i_2.D0(disposition).toString());
+        list.add(StringsKt.trim((CharSequence) disposition).toString());
         t3.l_2 headers = new t3.l_2((String[]) list.toArray(new String[0]));
         if (headers.b("Content-Type") != null) {
             throw new IllegalArgumentException("Unexpected header: Content-Type");
@@ -1155,7 +1145,7 @@ public abstract class ComposeUtils {
         if (headers.b("Content-Length") != null) {
             throw new IllegalArgumentException("Unexpected header: Content-Length");
         }
-        return new q_2(headers, body);
+        return new t3.q_2(headers, body);
     }
 
     public static final boolean hasSameValue(int first, int second) {
@@ -1173,14 +1163,14 @@ public abstract class ComposeUtils {
             builder.m = n1.M_2.l("video/avc");
             n1.o_2 format = new n1.o_2(builder);
             if (format.n != null) {
-                E2.d0_2 decoders = F_2.g(B1.m_2.l, format, secure, false);
+                E2.d0_2 decoders = B1.F_2.g(B1.m_2.l, format, secure, false);
                 for (int index = 0; index < decoders.n; index++) {
                     if (((B1.r_2) decoders.get(index)).d != null && ((B1.r_2) decoders.get(index)).d.getVideoCapabilities() != null) {
                         List<MediaCodecInfo.VideoCapabilities.PerformancePoint> supportedPerformancePoints = ((B1.r_2) decoders.get(index)).d
                                 .getVideoCapabilities().getSupportedPerformancePoints();
                         if (supportedPerformancePoints != null && !supportedPerformancePoints.isEmpty()) {
-                            s_2.h();
-                            MediaCodecInfo.VideoCapabilities.PerformancePoint point = s_2.c();
+                            B1.s_2.h();
+                            MediaCodecInfo.VideoCapabilities.PerformancePoint point = B1.s_2.c();
                             int result;
                             for (int pointIndex = 0; pointIndex < supportedPerformancePoints.size(); pointIndex++) {
                                 if (supportedPerformancePoints.get(pointIndex).covers(point)) {
@@ -1203,8 +1193,8 @@ public abstract class ComposeUtils {
      * holding both fade amounts through androidx.compose.ui.draw.a_2.c, so the drawer follows the
      * layer in the chain.
      */
-    public static final o_2 fadeEdges(o_2 modifier, float startFade, float endFade) {
-        i_2.e(modifier, "$this$fadeEdges");
+    public static final Modifier fadeEdges(Modifier modifier, float startFade, float endFade) {
+        Intrinsics.checkNotNullParameter(modifier, "$this$fadeEdges");
         return androidx.compose.ui.draw.a_2.c(androidx.compose.ui.graphics.a_2.a(modifier, new GraphicsLayerConfig(15)),
                 new FadeEdgeDrawer(startFade, endFade));
     }
@@ -1213,8 +1203,8 @@ public abstract class ComposeUtils {
      * Same layering as fadeEdges, with GraphicsLayerConfig(16) and a FadeGradientDrawer holding
      * the single fade amount.
      */
-    public static final o_2 fadeEnd(o_2 modifier, float fade) {
-        i_2.e(modifier, "$this$fadeEnd");
+    public static final Modifier fadeEnd(Modifier modifier, float fade) {
+        Intrinsics.checkNotNullParameter(modifier, "$this$fadeEnd");
         return androidx.compose.ui.draw.a_2.c(androidx.compose.ui.graphics.a_2.a(modifier, new GraphicsLayerConfig(16)),
                 new FadeGradientDrawer(fade));
     }
