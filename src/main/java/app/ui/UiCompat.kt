@@ -7,15 +7,44 @@
 
 package app.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 fun <T, V> updaterSet(composer: Composer, block: T.(V) -> Unit, value: V) = Updater<T>(composer).set(value, block)
 
@@ -53,3 +82,69 @@ fun setCompositingStrategy(scope: GraphicsLayerScope, strategy: Int) {
         else -> CompositingStrategy.Auto
     }
 }
+
+fun padding(m: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = m.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+fun paddingHV(m: Modifier, horizontal: Float, vertical: Float): Modifier = m.padding(horizontal.dp, vertical.dp)
+
+fun paddingAll(m: Modifier, all: Float): Modifier = m.padding(all.dp)
+
+fun paddingValues(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(horizontal.dp, vertical.dp)
+
+fun offset(m: Modifier, x: Float, y: Float): Modifier = m.offset(x.dp, y.dp)
+
+fun size(m: Modifier, size: Float): Modifier = m.size(size.dp)
+
+fun height(m: Modifier, height: Float): Modifier = m.height(height.dp)
+
+fun width(m: Modifier, width: Float): Modifier = m.width(width.dp)
+
+fun widthInMax(m: Modifier, max: Float): Modifier = m.widthIn(max = max.dp)
+
+fun clickable(m: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier = m.clickable(enabled = enabled, onClick = onClick)
+
+fun clickableNoIndication(m: Modifier, source: MutableInteractionSource, onClick: () -> Unit): Modifier =
+    m.clickable(interactionSource = source, indication = null, onClick = onClick)
+
+fun background(m: Modifier, color: Long, shape: Shape): Modifier = m.background(Color(color.toULong()), shape)
+
+fun border(m: Modifier, width: Float, color: Long, shape: Shape): Modifier = m.border(width.dp, Color(color.toULong()), shape)
+
+fun shadow(m: Modifier, elevation: Float, shape: Shape, ambient: Long, spot: Long): Modifier =
+    m.shadow(elevation.dp, shape, elevation > 0f, Color(ambient.toULong()), Color(spot.toULong()))
+
+fun roundedCornerShape(radius: Float): Shape = RoundedCornerShape(radius.dp)
+
+fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+/** A packed TextUnit (0 = unspecified) as the value it stands for. */
+private fun textUnit(raw: Long): TextUnit = when (raw and 0xFF00000000L) {
+    0x100000000L -> Float.fromBits(raw.toInt()).sp
+    0x200000000L -> Float.fromBits(raw.toInt()).em
+    else -> TextUnit.Unspecified
+}
+
+/** material3 Text; 0 stands for "default" in the int and long slots. */
+@Composable
+fun text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+    textAlign: Int, lineHeight: Long, overflow: Int, maxLines: Int,
+) = Text(
+    text, modifier ?: Modifier, Color(color.toULong()), textUnit(fontSize), fontWeight = fontWeight, fontFamily = fontFamily,
+    textAlign = when (textAlign) {
+        1 -> TextAlign.Left; 2 -> TextAlign.Right; 3 -> TextAlign.Center; 4 -> TextAlign.Justify; 5 -> TextAlign.Start; 6 -> TextAlign.End
+        else -> null
+    },
+    lineHeight = textUnit(lineHeight),
+    overflow = when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
+    maxLines = if (maxLines <= 0) Int.MAX_VALUE else maxLines,
+)
+
+fun defaultShadowColor(): Long = DefaultShadowColor.value.toLong()
+
+fun lightColorScheme(primary: Long, onPrimary: Long, secondary: Long, background: Long, onBackground: Long, surface: Long, onSurface: Long): ColorScheme =
+    lightColorScheme(
+        primary = Color(primary.toULong()), onPrimary = Color(onPrimary.toULong()), secondary = Color(secondary.toULong()),
+        background = Color(background.toULong()), onBackground = Color(onBackground.toULong()),
+        surface = Color(surface.toULong()), onSurface = Color(onSurface.toULong()),
+    )

@@ -11,16 +11,27 @@
  */
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TransitionKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.IntSizeKt;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -308,7 +319,7 @@ public abstract class CoreUtils {
      * Wraps modifier with an androidx.compose.foundation.e_2 built on state. It differs from
      * withPinchGesture only in the last constructor flag, which is false here and true there.
      */
-    public static Modifier withDragGesture(Modifier modifier, p.u0_2 state) {
+    public static Modifier withDragGesture(Modifier modifier, ScrollState state) {
         return V.a_2.b(modifier, new androidx.compose.foundation.e_2(state, false, null, true, false));
     }
 
@@ -671,19 +682,19 @@ public abstract class CoreUtils {
 
     /**
      * Keeps a p.p0_2(0) in a composer slot, recreated only when composer.changed(0) reports a change or
-     * the slot holds Composer.Companion.getEmpty(). It passes that object, the saver p.u0_2.i and an empty inputs array to
-     * a.a_2.J and casts the result to p.u0_2.
+     * the slot holds Composer.Companion.getEmpty(). It passes that object, the saver ScrollState.Companion.getSaver() and an empty inputs array to
+     * a.a_2.J and casts the result to ScrollState.
      */
-    public static final p.u0_2 rememberStateHolder(Composer composer) {
+    public static final ScrollState rememberStateHolder(Composer composer) {
         Object[] inputs = new Object[0];
-        B.z_2 saver = p.u0_2.i;
+        B.z_2 saver = ScrollState.Companion.getSaver();
         boolean changed = composer.changed(0);
         Object cached = composer.rememberedValue();
         if (changed || cached == Composer.Companion.getEmpty()) {
             cached = new p.p0_2(0);
             composer.updateRememberedValue(cached);
         }
-        return (p.u0_2) a.a_2.J(inputs, saver, (Function0) cached, composer, 0, 4);
+        return (ScrollState) RememberSaveableKt.<Object>rememberSaveable(inputs, saver, null, (Function0<Object>) (Function0) cached, composer, 0, 4);
     }
 
     /**
@@ -733,7 +744,7 @@ public abstract class CoreUtils {
      * changed. Bit 2 of defaults selects Modifier.Companion as the modifier. It builds a transition with
      * o.j0_2.a from targetState and label and passes it to renderCrossfade.
      */
-    public static final void renderLabeledItem(Object targetState, Modifier modifier, o.A_2 animationSpec, String label, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void renderLabeledItem(Object targetState, Modifier modifier, FiniteAnimationSpec animationSpec, String label, ComposableLambda content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-310686752);
         int dirty;
         // Slot 0 is probed only when changed leaves it at 0, and bit 8 of changed picks composer.h
@@ -770,7 +781,7 @@ public abstract class CoreUtils {
             }
             // Repacks the bits for o.j0_2.a: targetState keeps slot 0, and label's slot (bits 10 to
             // 12) shifts down by 6 into slot 1.
-            o.h0_2 transition = o.j0_2.a(targetState, label, composer, (dirty & 14) | ((dirty >> 6) & 112));
+            Transition transition = TransitionKt.updateTransition(targetState, label, composer, (dirty & 14) | ((dirty >> 6) & 112), 0);
             // 0xe3f0 keeps the modifier, animationSpec and content slots. It clears slot 0 and the
             // contentKey slot, which renderCrossfade sets itself.
             renderCrossfade(transition, usedModifier, animationSpec, null, content, composer, dirty & 0xe3f0);
@@ -809,7 +820,7 @@ public abstract class CoreUtils {
      * map, keys gains it and the map is rebuilt for every key. Finally each key's content is
      * composed under one layout node.
      */
-    public static final void renderCrossfade(o.h0_2 transition, Modifier modifier, o.A_2 animationSpec, Function1 contentKey, ComposableLambda content, Composer composer, int changed) {
+    public static final void renderCrossfade(Transition transition, Modifier modifier, FiniteAnimationSpec animationSpec, Function1 contentKey, ComposableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(679005231);
         int dirty;
         if ((changed & 6) == 0) {
@@ -957,7 +968,7 @@ public abstract class CoreUtils {
             // composer.createNode(nodeFactory) runs when composer.getInserting() is set, and composer.useNode() runs
             // otherwise. After that the measure policy, locals, composite key and modifier are
             // written in that order.
-            r0.E measurePolicy = t.n_2.e(Alignment.Companion.getTopStart(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -1329,7 +1340,7 @@ public abstract class CoreUtils {
     /**
      * Same as withDragGesture but with the last e_2 flag set to true.
      */
-    public static Modifier withPinchGesture(Modifier modifier, p.u0_2 state) {
+    public static Modifier withPinchGesture(Modifier modifier, ScrollState state) {
         return V.a_2.b(modifier, new androidx.compose.foundation.e_2(state, false, null, true, true));
     }
 
@@ -1541,7 +1552,7 @@ public abstract class CoreUtils {
      * back into one long.
      */
     public static final long intersectRanges(long constraints, long size) {
-        return l0.c_2.b(RangesKt.coerceIn((int) (size >> 32), O0.a_2.j(constraints), O0.a_2.h(constraints)), RangesKt.coerceIn((int) (size & 4294967295L), O0.a_2.i(constraints), O0.a_2.g(constraints)));
+        return IntSizeKt.IntSize(RangesKt.coerceIn((int) (size >> 32), O0.a_2.j(constraints), O0.a_2.h(constraints)), RangesKt.coerceIn((int) (size & 4294967295L), O0.a_2.i(constraints), O0.a_2.g(constraints)));
     }
 
     /**

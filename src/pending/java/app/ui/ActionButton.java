@@ -5,15 +5,26 @@
  */
 package app.ui;
 
-public final class ActionButton implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionButton implements Function2 {
    public final String label;
    public final boolean enabled;
    public final long color;
-   public final a3.a_2 onClick;
+   public final Function0 onClick;
    public final int changed;
    public final int defaults;
 
-   public ActionButton(String label, boolean enabled, long color, a3.a_2 onClick, int changed, int defaults) {
+   public ActionButton(String label, boolean enabled, long color, Function0 onClick, int changed, int defaults) {
       this.label = label;
       this.enabled = enabled;
       this.color = color;
@@ -23,13 +34,13 @@ public final class ActionButton implements a3.e_2 {
    }
 
    @Override
-   public final Object h(Object composerArg, Object changedArg) {
-      J.p_2 composer = (J.p_2) composerArg;
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
       // The stored changed value always has bit 1 set before J.d_2.X is applied. For example, 390
       // becomes 391.
-      int flags = J.d_2.X(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       android.support.v4.media.session.b_2.l(this.label, this.enabled, this.color, this.onClick, composer, flags, this.defaults);
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

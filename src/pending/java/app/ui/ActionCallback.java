@@ -4,9 +4,17 @@
  */
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.functions.Function0;
+
 import app.music.LibState;
 
-public final class ActionCallback implements a3.a_2 {
+public final class ActionCallback implements Function0 {
     // Selects which action this instance performs.
     public final int kind;
     public final Object data;
@@ -20,8 +28,8 @@ public final class ActionCallback implements a3.a_2 {
     public final Object b() {
         switch (this.kind) {
             case 0:
-                ((a3.a_2) this.data).b();
-                return O2.n_2.a;
+                ((Function0) this.data).b();
+                return Unit.INSTANCE;
             case 1:
                 LibState state = (LibState) this.data;
                 // Kind 1 returns a Float instead of the unit value: 0.9 while state.syncing is
@@ -29,13 +37,13 @@ public final class ActionCallback implements a3.a_2 {
                 return state.syncing ? 0.9F : 0.2F;
             case 2:
                 ((e.i_2) this.data).W("android.permission.RECORD_AUDIO");
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             default:
-                // Any kind above 2 needs data to be a k3.v_2.
+                // Any kind above 2 needs data to be a CoroutineScope.
                 StartupTask startupTask = new StartupTask(2, null);
-                k3.v_2 scope = (k3.v_2) this.data;
-                k3.x_2.r(scope, null, null, startupTask, 3);
-                return O2.n_2.a;
+                CoroutineScope scope = (CoroutineScope) this.data;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startupTask, 3);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,15 @@
  */
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
@@ -25,7 +34,7 @@ import app.music.NowPlaying;
 import app.music.Playlist;
 import app.music.VisualizerManager;
 
-public final class ActionSupplier implements a3.a_2 {
+public final class ActionSupplier implements Function0 {
    public final int mode;
 
    public ActionSupplier(int mode) {
@@ -36,60 +45,60 @@ public final class ActionSupplier implements a3.a_2 {
    public final Object b() {
       switch (this.mode) {
       case 0:
-         return J.d_2.J(0);
+         return SnapshotIntStateKt.mutableIntStateOf(0);
       case 1: {
          float headerHeight = Dimens.headerHeight;
          return 0.5F;
       }
       case 2:
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       case 3:
-         return J.d_2.K("", J.X_2.p);
+         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       case 4:
-         return J.d_2.J(0);
+         return SnapshotIntStateKt.mutableIntStateOf(0);
       case 5:
-         return J.d_2.K(null, J.X_2.p);
+         return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       case 6:
-         return J.d_2.K("", J.X_2.p);
+         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       case 7:
-         return J.d_2.K("", J.X_2.p);
+         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       // Case 8 sets loading to FALSE, and case 12 sets it to TRUE.
       case 8: {
-         n3.D_2 loading = DjAssistant.loading;
+         MutableStateFlow loading = DjAssistant.loading;
          Boolean idle = Boolean.FALSE;
          loading.getClass();
          loading.h(null, idle);
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       case 9: {
          DjAssistant instance = DjAssistant.INSTANCE;
          DjAssistant.resetQueue();
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       // The queue is emptied and loading cleared before saveCache, so the cleared queue is what
       // gets saved.
       case 10: {
          DjAssistant instance = DjAssistant.INSTANCE;
-         n3.D_2 queue = DjAssistant.queue;
-         P2.u_2 emptyList = P2.u_2.k;
+         MutableStateFlow queue = DjAssistant.queue;
+         P2.u_2 emptyList = CollectionsKt.emptyList();
          queue.getClass();
          queue.h(null, emptyList);
-         n3.D_2 loading = DjAssistant.loading;
+         MutableStateFlow loading = DjAssistant.loading;
          Boolean idle = Boolean.FALSE;
          loading.getClass();
          loading.h(null, idle);
          DjAssistant.saveCache();
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       case 11:
          MediaSessionTracker.togglePlayPause();
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       case 12: {
-         n3.D_2 loading = DjAssistant.loading;
+         MutableStateFlow loading = DjAssistant.loading;
          Boolean busy = Boolean.TRUE;
          loading.getClass();
          loading.h(null, busy);
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       case 13: {
          // Case 13 prefers the session's own favourite custom action. The local favourites list is
@@ -111,7 +120,7 @@ public final class ActionSupplier implements a3.a_2 {
 
                if (songId != null) {
                   LibraryManager instance = LibraryManager.INSTANCE;
-                  n3.D_2 store = LibraryManager.stateStore;
+                  MutableStateFlow store = LibraryManager.stateStore;
                   LibState state = (LibState) store.getValue();
                   Iterator iterator = state.playlists.iterator();
                   Object found;
@@ -124,18 +133,18 @@ public final class ActionSupplier implements a3.a_2 {
                      }
 
                      found = iterator.next();
-                  } while (!b3.i_2.a(((Playlist) found).id, "com.jaltalia.weiguang|fav"));
+                  } while (!Intrinsics.areEqual(((Playlist) found).id, "com.jaltalia.weiguang|fav"));
 
                   Playlist favorites = (Playlist) found;
                   List songIds;
                   // A missing favourites playlist or a null songIds list counts as an empty list,
                   // so the first toggle creates the playlist.
                   if (favorites == null || (songIds = favorites.songIds) == null) {
-                     songIds = P2.u_2.k;
+                     songIds = CollectionsKt.emptyList();
                   }
 
                   // toggles the current song in the favourites playlist
-                  ArrayList updated = !songIds.contains(songId) ? P2.l_2.K0(CoreUtils.singletonListOf(songId), songIds) : P2.l_2.I0(songIds, songId);
+                  ArrayList updated = !songIds.contains(songId) ? CollectionsKt.plus(CoreUtils.singletonListOf(songId), songIds) : P2.l_2.I0(songIds, songId);
                   // The playlist is rebuilt with the fixed id and name, whatever name the stored
                   // one had.
                   Playlist newFavorites = new Playlist("com.jaltalia.weiguang|fav", "\u6211\u559c\u6b22", updated);
@@ -145,7 +154,7 @@ public final class ActionSupplier implements a3.a_2 {
                   Iterator otherIterator = state.playlists.iterator();
                   while (otherIterator.hasNext()) {
                      Object playlist = otherIterator.next();
-                     if (!b3.i_2.a(((Playlist) playlist).id, "com.jaltalia.weiguang|fav")) {
+                     if (!Intrinsics.areEqual(((Playlist) playlist).id, "com.jaltalia.weiguang|fav")) {
                         others.add(playlist);
                      }
                   }
@@ -155,7 +164,7 @@ public final class ActionSupplier implements a3.a_2 {
                   // others remain. The store is updated before LibraryManager.save() runs.
                   store.h(null,
                         LibState.copy$default(state, null,
-                        !newFavorites.songIds.isEmpty() ? P2.l_2.K0(CoreUtils.singletonListOf(newFavorites), others) : others, null, null, 0L,
+                        !newFavorites.songIds.isEmpty() ? CollectionsKt.plus(CoreUtils.singletonListOf(newFavorites), others) : others, null, null, 0L,
                         false, null, null, 253));
                   LibraryManager.save();
                } else {
@@ -167,7 +176,7 @@ public final class ActionSupplier implements a3.a_2 {
             }
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       case 14: {
          // Both the controller and its transport controls are null-checked, and a skip is silently
@@ -180,11 +189,11 @@ public final class ActionSupplier implements a3.a_2 {
             }
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       case 15:
          MediaSessionTracker.togglePlayPause();
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       case 16: {
          MediaController controller = MediaSessionTracker.activeController;
          if (controller != null) {
@@ -194,23 +203,23 @@ public final class ActionSupplier implements a3.a_2 {
             }
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       case 17:
          return 0.2F;
       case 18:
-         return J.d_2.K(Boolean.FALSE, J.X_2.p);
+         return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
       case 19: {
-         n3.D_2 bands = VisualizerManager.bands;
+         MutableStateFlow bands = VisualizerManager.bands;
          return VisualizerManager.active;
       }
       case 20:
-         return J.d_2.J(0);
+         return SnapshotIntStateKt.mutableIntStateOf(0);
       case 21:
-         return J.d_2.K("Lo-Fi", J.X_2.p);
+         return SnapshotStateKt.mutableStateOf("Lo-Fi", SnapshotStateKt.structuralEqualityPolicy());
       // Mode 22 and any other unlisted value land here and get a state holding an empty string.
       default:
-         return J.d_2.K("", J.X_2.p);
+         return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       }
    }
 }

@@ -4,12 +4,23 @@
  */
 package app.ui;
 
-public final class AnimatedVisibilityContent implements a3.f_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.animation.AnimatedVisibilityScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class AnimatedVisibilityContent implements Function3 {
    public final int selectedTab;
    public final MoodPalette palette;
-   public final a3.c_2 onSelect;
+   public final Function1 onSelect;
 
-   public AnimatedVisibilityContent(int selectedTab, MoodPalette palette, a3.c_2 onSelect) {
+   public AnimatedVisibilityContent(int selectedTab, MoodPalette palette, Function1 onSelect) {
       this.selectedTab = selectedTab;
       this.palette = palette;
       this.onSelect = onSelect;
@@ -17,13 +28,13 @@ public final class AnimatedVisibilityContent implements a3.f_2 {
 
    @Override
    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
-      n.k_2 scope = (n.k_2)scopeArg;
-      J.p_2 composer = (J.p_2)composerArg;
+      AnimatedVisibilityScope scope = (AnimatedVisibilityScope)scopeArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The scope is only passed to b3.i_2.e with its receiver name and is not used otherwise.
       // changedArg is read and discarded.
-      b3.i_2.e(scope, "$this$AnimatedVisibility");
+      Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
       MusicPromoKt.TabBar(this.selectedTab, this.palette.accent, this.onSelect, composer, 384);
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,11 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+
 import android.content.SharedPreferences;
 import app.core.PlayerUi;
 import kotlin.Unit;
@@ -29,10 +34,10 @@ public final class ApiFieldSaver implements Function1 {
     /**
      * Receives the untrimmed text, so it can differ from what was persisted.
      */
-    public final J.d0_2 state;
-    public final J.d0_2 draft;
+    public final MutableState state;
+    public final MutableState draft;
 
-    public ApiFieldSaver(J.d0_2 state, J.d0_2 draft, int kind) {
+    public ApiFieldSaver(MutableState state, MutableState draft, int kind) {
         this.kind = kind;
         this.state = state;
         this.draft = draft;

@@ -5,6 +5,12 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,11 +36,11 @@ public final class ApiSettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The mask comes from the captured flags with bit 0 forced on, e.g. flags 6 becomes 7,
         // before it passes through J.d_2.X.
-        int changed = J.d_2.X(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ApiSettingsKt.StepCard(apiKey, apiBase, apiModel, enabled, this.label, onDone, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,26 +5,39 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
-public final class AutoLoadLauncher implements a3.a_2 {
-    public final p3.c_2 scope;
-    public final J.d0_2 loading;
-    public final J.d0_2 query;
+public final class AutoLoadLauncher implements Function0 {
+    public final CoroutineScope scope;
+    public final MutableState loading;
+    public final MutableState query;
     public final Context context;
-    public final J.d0_2 results;
-    public final J.d0_2 page;
-    public final J.d0_2 selected;
-    public final J.d0_2 visible;
-    public final J.d0_2 error;
-    public final J.d0_2 retry;
+    public final MutableState results;
+    public final MutableState page;
+    public final MutableState selected;
+    public final MutableState visible;
+    public final MutableState error;
+    public final MutableState retry;
 
     public AutoLoadLauncher(
-            p3.c_2 scope,
-            J.d0_2 loading, J.d0_2 query,
+            CoroutineScope scope,
+            MutableState loading, MutableState query,
             Context context,
-            J.d0_2 results, J.d0_2 page, J.d0_2 selected,
-            J.d0_2 visible, J.d0_2 error, J.d0_2 retry) {
+            MutableState results, MutableState page, MutableState selected,
+            MutableState visible, MutableState error, MutableState retry) {
         this.scope = scope;
         this.loading = loading;
         this.query = query;
@@ -39,17 +52,17 @@ public final class AutoLoadLauncher implements a3.a_2 {
 
     @Override
     public final Object b() {
-        J.d0_2 loading = this.loading;
+        MutableState loading = this.loading;
         // A second call while loading is TRUE returns at once, so only one task is started per
         // loading period.
-        if (((Boolean) loading.getValue()).booleanValue() || j3.i_2.m0((String) this.query.getValue())) return O2.n_2.a;
+        if (((Boolean) loading.getValue()).booleanValue() || StringsKt.isBlank((String) this.query.getValue())) return Unit.INSTANCE;
         // Loading is set before the task is launched, so a call arriving straight afterwards
         // already sees TRUE. The task receives the same loading state among its arguments.
         loading.setValue(Boolean.TRUE);
-        k3.x_2.r(this.scope, null, null, new app.ui.PlaylistSyncTask(
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.ui.PlaylistSyncTask(
                 this.context, this.results, this.query, this.page,
                 this.selected, this.loading, this.visible, this.error,
                 this.retry, null), 3);
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ import palette.PaletteResult;
 import palette.Swatch;
 import palette.SwatchKind;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import widgets.UiKit;
 
-public final class BitmapPaletteJob extends ContinuationImpl implements Function2 {
+public final class BitmapPaletteJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Bitmap bitmap;
 
@@ -36,7 +36,7 @@ public final class BitmapPaletteJob extends ContinuationImpl implements Function
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        return ((BitmapPaletteJob) create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((BitmapPaletteJob) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -4,12 +4,20 @@
  */
 package app.ui;
 
-public final class ClearStateAction implements a3.a_2 {
-    public final int id;
-    public final J.d0_2 state2;
-    public final J.d0_2 state1;
+import androidx.compose.runtime.MutableState;
 
-    public ClearStateAction(J.d0_2 first, J.d0_2 second, int id) {
+
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ClearStateAction implements Function0 {
+    public final int id;
+    public final MutableState state2;
+    public final MutableState state1;
+
+    public ClearStateAction(MutableState first, MutableState second, int id) {
         this.id = id;
         // Argument order is swapped relative to the field names: first is stored in state2 and
         // second in state1.
@@ -25,7 +33,7 @@ public final class ClearStateAction implements a3.a_2 {
                 this.state1.setValue("");
                 break;
             default:
-                J.d0_2 text = this.state2;
+                MutableState text = this.state2;
                 // On non-empty text, one call only clears the text, and a second call is needed to
                 // set state1 to null.
                 if (((String) text.getValue()).length() > 0) {
@@ -35,6 +43,6 @@ public final class ClearStateAction implements a3.a_2 {
                 }
                 break;
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

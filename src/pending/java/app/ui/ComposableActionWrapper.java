@@ -1,18 +1,29 @@
 /*
  * A two-argument callback that forwards action and content with the composer to one of two render
- * functions, chosen by kind. Kind 0 goes to b_2.p with content cast to R.a_2, and every other kind
- * goes to SongScreens.renderCreateOptions with content cast to a3.a_2. Content must have the type
+ * functions, chosen by kind. Kind 0 goes to b_2.p with content cast to ComposableLambda, and every other kind
+ * goes to SongScreens.renderCreateOptions with content cast to Function0. Content must have the type
  * its kind expects, or the cast throws ClassCastException.
  */
 package app.ui;
 
-public final class ComposableActionWrapper implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableActionWrapper implements Function2 {
     public final int kind;
-    public final a3.a_2 action;
-    public final O2.c_2 content;
+    public final Function0 action;
+    public final kotlin.Function content;
     public final int flags;
 
-    public ComposableActionWrapper(a3.a_2 action, O2.c_2 content, int flags, int kind) {
+    public ComposableActionWrapper(Function0 action, kotlin.Function content, int flags, int kind) {
         this.kind = kind;
         this.action = action;
         this.content = content;
@@ -20,21 +31,21 @@ public final class ComposableActionWrapper implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        J.p_2 composer = (J.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         switch (kind) {
             case 0: {
                 ((Number) obj2).getClass();
                 // Bit 0 is set on flags before J.d_2.X, so flags 2 becomes 3.
-                int changed = J.d_2.X(this.flags | 1);
-                android.support.v4.media.session.b_2.p(action, (R.a_2) content, composer, changed);
-                return O2.n_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                android.support.v4.media.session.b_2.p(action, (ComposableLambda) content, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
                 ((Number) obj2).intValue();
-                int changed = J.d_2.X(this.flags | 1);
-                SongScreens.renderCreateOptions(action, (a3.a_2) content, composer, changed);
-                return O2.n_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                SongScreens.renderCreateOptions(action, (Function0) content, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

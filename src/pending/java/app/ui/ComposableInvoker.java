@@ -4,11 +4,15 @@
  */
 package app.ui;
 
-import base.Unit;
+import androidx.compose.runtime.Composer;
+
+
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 import functions.ComposableLambda;
-import functions.Function2;
-import runtime.Composer;
-import runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker implements Function2 {
 
@@ -44,7 +48,7 @@ public final class ComposableInvoker implements Function2 {
                 // Bit 0 is always set before updateChangedFlags, so stored flags of 6 become 7 and
                 // 7 stays 7.
                 $changed = ($dirty | 1);
-                int $force = ComposerKt.updateChangedFlags($changed);
+                int $force = RecomposeScopeImplKt.updateChangedFlags($changed);
 
                 MusicPromoKt.TabBar(this.mask, this.$selectedTab, this.$content, $composer, $force);
                 return Unit.INSTANCE;
@@ -53,7 +57,7 @@ public final class ComposableInvoker implements Function2 {
                 ((Integer) arg2).intValue();
                 int $dirty2 = this.updateEvent;
                 $changed = ($dirty2 | 1);
-                int $force2 = ComposerKt.updateChangedFlags($changed);
+                int $force2 = RecomposeScopeImplKt.updateChangedFlags($changed);
 
                 PlaylistScreens.categoryTabs(this.mask, this.$selectedTab, this.$content, $composer2, $force2);
 

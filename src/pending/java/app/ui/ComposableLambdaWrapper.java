@@ -7,13 +7,24 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.music.NowPlaying;
 import app.music.Song;
 
-public final class ComposableLambdaWrapper implements a3.e_2 {
+public final class ComposableLambdaWrapper implements Function2 {
     public final int kind;
     /**
-     * Holds a J.g0_2 for kinds 0 and 2, and a Song for kind 1.
+     * Holds a MutableFloatState for kinds 0 and 2, and a Song for kind 1.
      */
     public final Object first;
     public final long seed;
@@ -22,13 +33,13 @@ public final class ComposableLambdaWrapper implements a3.e_2 {
      */
     public final Object label;
     /**
-     * Holds an a3.a_2 for kinds 0 and 2, and a NowPlaying for kind 1.
+     * Holds an Function0 for kinds 0 and 2, and a NowPlaying for kind 1.
      */
     public final Object second;
     public final int flags;
-    public final a3.a_2 onAction;
+    public final Function0 onAction;
 
-    public ComposableLambdaWrapper(J.g0_2 first, long seed, String label, a3.a_2 onAction, a3.a_2 second, int flags) {
+    public ComposableLambdaWrapper(MutableFloatState first, long seed, String label, Function0 onAction, Function0 second, int flags) {
         this.kind = 0;
         this.first = first;
         this.seed = seed;
@@ -38,7 +49,7 @@ public final class ComposableLambdaWrapper implements a3.e_2 {
         this.flags = flags;
     }
 
-    public ComposableLambdaWrapper(Song song, NowPlaying nowPlaying, long seed, String label, a3.a_2 onAction, int flags) {
+    public ComposableLambdaWrapper(Song song, NowPlaying nowPlaying, long seed, String label, Function0 onAction, int flags) {
         this.kind = 1;
         this.first = song;
         this.second = nowPlaying;
@@ -48,7 +59,7 @@ public final class ComposableLambdaWrapper implements a3.e_2 {
         this.flags = flags;
     }
 
-    public ComposableLambdaWrapper(NowPlaying nowPlaying, long seed, J.g0_2 first, a3.a_2 onAction, a3.a_2 second, int flags) {
+    public ComposableLambdaWrapper(NowPlaying nowPlaying, long seed, MutableFloatState first, Function0 onAction, Function0 second, int flags) {
         this.kind = 2;
         this.label = nowPlaying;
         this.seed = seed;
@@ -59,22 +70,22 @@ public final class ComposableLambdaWrapper implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                J.p_2 composer = (J.p_2) obj;
+                Composer composer = (Composer) obj;
                 Number number = (Number) obj2;
                 number.getClass();
                 // Bit 0 is set on flags before J.d_2.X, so flags 6 becomes 7. The second argument
                 // is only cast to Number; its value is unused.
-                int changed = J.d_2.X(this.flags | 1);
-                android.support.v4.media.session.b_2.e((J.g0_2) first, seed, (String) label, onAction, (a3.a_2) second, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                android.support.v4.media.session.b_2.e((MutableFloatState) first, seed, (String) label, onAction, (Function0) second, composer, changed);
                 break;
             }
             case 1: {
-                J.p_2 composer = (J.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = J.d_2.X(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PlaylistScreens.songRow((Song) first, (NowPlaying) second,
                     seed, (String) label, onAction, composer, changed);
                 break;
@@ -82,14 +93,14 @@ public final class ComposableLambdaWrapper implements a3.e_2 {
             // Any kind other than 0 or 1 lands here, which the third constructor relies on by
             // setting 2.
             default: {
-                J.p_2 composer = (J.p_2) obj;
+                Composer composer = (Composer) obj;
                 Number number = (Number) obj2;
                 number.getClass();
-                int changed = J.d_2.X(this.flags | 1);
-                SongScreens.renderHomeScreen((NowPlaying) label, seed, (J.g0_2) first, onAction, (a3.a_2) second, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                SongScreens.renderHomeScreen((NowPlaying) label, seed, (MutableFloatState) first, onAction, (Function0) second, composer, changed);
                 break;
             }
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

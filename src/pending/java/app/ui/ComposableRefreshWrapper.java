@@ -4,7 +4,16 @@
  */
 package app.ui;
 
-public final class ComposableRefreshWrapper implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableRefreshWrapper implements Function2 {
     public final int kind;
     public final long id;
     public final int flags;
@@ -20,24 +29,24 @@ public final class ComposableRefreshWrapper implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        J.p_2 composer;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer;
 
         switch (kind) {
             case 0:
-                composer = (J.p_2) obj;
+                composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // For example, flags 4 becomes 5 before J.d_2.X. The second argument's value is
                 // discarded after its cast.
-                int changed = J.d_2.X(flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SongScreens.renderTimeSlotSongs(id, composer, changed);
                 break;
             default:
-                composer = (J.p_2) obj;
+                composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                changed = J.d_2.X(flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SongScreens.renderTimeSlotSongs(id, composer, changed);
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

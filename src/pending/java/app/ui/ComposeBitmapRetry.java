@@ -6,7 +6,11 @@
  */
 package app.ui;
 
-import androidx.compose.Composer;
+import androidx.compose.runtime.Composer;
+
+
+
+
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;

@@ -5,21 +5,31 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import android.graphics.Bitmap;
 
 import app.core.PlayerUi;
 import app.music.Recap;
 import app.recap.RecapUtils;
 
-public final class ComposeBitmapSeeker implements a3.e_2 {
+public final class ComposeBitmapSeeker implements Function2 {
     public final int kind;
     public final Object subject;
     public final long value;
     public final boolean flag;
-    public final a3.a_2 callback;
+    public final Function0 callback;
     public final int changed;
 
-    public ComposeBitmapSeeker(Recap recap, long value, boolean flag, a3.a_2 callback, int changed) {
+    public ComposeBitmapSeeker(Recap recap, long value, boolean flag, Function0 callback, int changed) {
         this.kind = 1;
         this.subject = recap;
         this.value = value;
@@ -32,7 +42,7 @@ public final class ComposeBitmapSeeker implements a3.e_2 {
      * This constructor takes flag before value, the reverse of the Recap one. Both store them in
      * the same fields, and each call below passes them in its own composable's order.
      */
-    public ComposeBitmapSeeker(Bitmap bitmap, boolean flag, long value, a3.a_2 callback, int changed) {
+    public ComposeBitmapSeeker(Bitmap bitmap, boolean flag, long value, Function0 callback, int changed) {
         this.kind = 0;
         this.subject = bitmap;
         this.flag = flag;
@@ -42,15 +52,15 @@ public final class ComposeBitmapSeeker implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
-                PlayerUi.AlbumCover((Bitmap) this.subject, this.flag, this.value, this.callback, composer, J.d_2.X(this.changed | 1));
-                return O2.n_2.a;
+                PlayerUi.AlbumCover((Bitmap) this.subject, this.flag, this.value, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                RecapUtils.renderWeekPoster((Recap) this.subject, this.value, this.flag, this.callback, composer, J.d_2.X(this.changed | 1));
-                return O2.n_2.a;
+                RecapUtils.renderWeekPoster((Recap) this.subject, this.value, this.flag, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -4,12 +4,16 @@
  */
 package app.ui;
 
-import base.Unit;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+
+
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.music.LibState;
 import model.SessionState;
-import runtime.Composer;
-import runtime.ComposerKt;
 
 public final class ComposeCallWrapper implements Function2 {
     public final int changed;
@@ -34,7 +38,7 @@ public final class ComposeCallWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // The stored changed flags get their low bit set and pass through updateChangedFlags. The
         // replay therefore carries change information derived from the first call.
-        int iUpdateChangedFlags = ComposerKt.updateChangedFlags(this.changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SongScreens.SessionPanel(this.session, this.track, this.trackTitle, this.color, this.visible, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,16 @@
  */
 package app.ui;
 
-public final class ComposeCallWrapper2 implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeCallWrapper2 implements Function2 {
     public final app.music.Song song;
     public final int trackInfo;
     public final int id;
@@ -18,9 +27,9 @@ public final class ComposeCallWrapper2 implements a3.e_2 {
     @Override
     public Object h(Object a, Object b) {
         b = ((Integer) b).intValue();
-        J.p_2 composer = (J.p_2) a;
-        int state = J.d_2.X(this.id | 1);
+        Composer composer = (Composer) a;
+        int state = RecomposeScopeImplKt.updateChangedFlags(this.id | 1);
         app.ui.SongScreens.renderCover(this.song, this.trackInfo, composer, state);
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,17 @@
 package app.ui;
 
-public final class ComposeDispatcher implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeDispatcher implements Function2 {
     public final int id;
     public final Object content;
     public final int flags;
@@ -17,26 +28,26 @@ public final class ComposeDispatcher implements a3.e_2 {
         switch (this.id) {
             case 0: {
                 b = ((Integer) b).intValue();
-                J.p_2 composer = (J.p_2) a;
-                int state = J.d_2.X(this.flags | 1);
-                app.ui.SongScreens.renderMoodSection((a3.c_2) this.content, composer, state);
-                result = O2.n_2.a;
+                Composer composer = (Composer) a;
+                int state = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                app.ui.SongScreens.renderMoodSection((Function1) this.content, composer, state);
+                result = Unit.INSTANCE;
                 break;
             }
             case 1: {
                 b = ((Integer) b).intValue();
-                J.p_2 composer = (J.p_2) a;
-                int state = J.d_2.X(this.flags | 1);
+                Composer composer = (Composer) a;
+                int state = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.core.PlayerUi.PlayerHeader((app.music.NowPlaying) this.content, composer, state);
-                result = O2.n_2.a;
+                result = Unit.INSTANCE;
                 break;
             }
             default: {
                 b = ((Integer) b);
-                J.p_2 composer = (J.p_2) a;
-                int state = J.d_2.X(this.flags | 1);
-                android.support.v4.media.session.b_2.o((a3.a_2) this.content, composer, state);
-                result = O2.n_2.a;
+                Composer composer = (Composer) a;
+                int state = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                android.support.v4.media.session.b_2.o((Function0) this.content, composer, state);
+                result = Unit.INSTANCE;
                 break;
             }
         }

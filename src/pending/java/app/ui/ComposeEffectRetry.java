@@ -6,10 +6,21 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.media.util.ComposeUtils;
 import app.music.ChatMessage;
 
-public final class ComposeEffectRetry implements a3.e_2 {
+public final class ComposeEffectRetry implements Function2 {
     public final int kind;
     public final Object subject;
     public final long value;
@@ -25,16 +36,16 @@ public final class ComposeEffectRetry implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
-        int flags = J.d_2.X(changed | 1);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
             case 0:
-                ComposeUtils.PlayerIconGlyph((PlayerIcon) this.subject, this.value, (V.o_2) this.extra, composer, flags);
-                return O2.n_2.a;
+                ComposeUtils.PlayerIconGlyph((PlayerIcon) this.subject, this.value, (Modifier) this.extra, composer, flags);
+                return Unit.INSTANCE;
             default:
-                ChatScreens.MessageBubble((ChatMessage) this.subject, this.value, (a3.a_2) this.extra, composer, flags);
-                return O2.n_2.a;
+                ChatScreens.MessageBubble((ChatMessage) this.subject, this.value, (Function0) this.extra, composer, flags);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,9 +5,18 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+
 import app.common.UiHelpers;
 
-public final class ComposeErrorHandler implements a3.e_2 {
+public final class ComposeErrorHandler implements Function2 {
     public final int kind;
     public final String text;
     public final int changed;
@@ -19,15 +28,15 @@ public final class ComposeErrorHandler implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
-                PlaylistScreens.messageText(this.text, composer, J.d_2.X(changed | 1));
-                return O2.n_2.a;
+                PlaylistScreens.messageText(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             default:
-                UiHelpers.showError(this.text, composer, J.d_2.X(changed | 1));
-                return O2.n_2.a;
+                UiHelpers.showError(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -5,13 +5,23 @@
  */
 package app.ui;
 
-public final class ComposeRenderer implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeRenderer implements Function2 {
     public final long interval;
-    public final a3.c_2 content;
+    public final Function1 content;
     public final int flags;
     public final int id;
 
-    public ComposeRenderer(long interval, a3.c_2 content, int flags, int id) {
+    public ComposeRenderer(long interval, Function1 content, int flags, int id) {
         this.id = id;
         this.interval = interval;
         this.content = content;
@@ -23,17 +33,17 @@ public final class ComposeRenderer implements a3.e_2 {
         switch (this.id) {
             case 0: {
                 b = ((Integer) b).intValue();
-                J.p_2 composer = (J.p_2) a;
-                int state = J.d_2.X(this.flags | 1);
+                Composer composer = (Composer) a;
+                int state = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.recap.RecapUtils.NightlyPlaySettings(this.interval, this.content, composer, state);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 b = ((Integer) b).intValue();
-                J.p_2 composer = (J.p_2) a;
-                int state = J.d_2.X(this.flags | 1);
+                Composer composer = (Composer) a;
+                int state = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.recap.RecapUtils.NightlyPlaySettings(this.interval, this.content, composer, state);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

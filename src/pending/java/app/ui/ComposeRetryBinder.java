@@ -7,13 +7,25 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.core.PlayerUi;
 import app.media.util.ComposeUtils;
 import app.music.ImportSource;
 import app.music.MoodEntry;
 import app.music.Playlist;
 
-public final class ComposeRetryBinder implements a3.e_2 {
+public final class ComposeRetryBinder implements Function2 {
     public final int kind;
     public final Object subject;
     public final Object extra;
@@ -28,7 +40,7 @@ public final class ComposeRetryBinder implements a3.e_2 {
         this.changed = changed;
     }
 
-    public ComposeRetryBinder(MoodPalette palette, J.g0_2 state, V.o_2 modifier, int changed) {
+    public ComposeRetryBinder(MoodPalette palette, MutableFloatState state, Modifier modifier, int changed) {
         kind = 3;
         this.subject = palette;
         this.other = state;
@@ -39,32 +51,32 @@ public final class ComposeRetryBinder implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
-        int baseChangedFlags = J.d_2.X(changed | 1);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int baseChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
             case 0:
-                PlaylistScreens.PlaylistCard((Playlist) this.subject, (V.o_2) this.extra, (a3.a_2) this.other, composer, baseChangedFlags);
-                return O2.n_2.a;
+                PlaylistScreens.PlaylistCard((Playlist) this.subject, (Modifier) this.extra, (Function0) this.other, composer, baseChangedFlags);
+                return Unit.INSTANCE;
             case 1: {
-                J.g0_2 state = (J.g0_2) this.extra;
-                a3.a_2 onClick = (a3.a_2) this.other;
+                MutableFloatState state = (MutableFloatState) this.extra;
+                Function0 onClick = (Function0) this.other;
                 PlaylistScreens.importSourceCard((ImportSource) this.subject, state, onClick, composer, baseChangedFlags);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 MoodPalette palette = (MoodPalette) this.extra;
-                J.g0_2 state = (J.g0_2) this.other;
+                MutableFloatState state = (MutableFloatState) this.other;
                 PlayerUi.MoodPanel((MoodEntry) this.subject, palette, state, composer, baseChangedFlags);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3:
-                ComposeUtils.MoodSelector((MoodPalette) this.subject, (J.g0_2) this.other, (V.o_2) this.extra, composer, baseChangedFlags);
-                return O2.n_2.a;
+                ComposeUtils.MoodSelector((MoodPalette) this.subject, (MutableFloatState) this.other, (Modifier) this.extra, composer, baseChangedFlags);
+                return Unit.INSTANCE;
             // Any kind above 3 lands here and expects two Strings and a modifier.
             default:
-                ComposeUtils.ComposableChip((String) this.subject, (V.o_2) this.extra, (String) this.other, composer, baseChangedFlags);
-                return O2.n_2.a;
+                ComposeUtils.ComposableChip((String) this.subject, (Modifier) this.extra, (String) this.other, composer, baseChangedFlags);
+                return Unit.INSTANCE;
         }
     }
 

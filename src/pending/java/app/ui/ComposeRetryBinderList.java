@@ -6,9 +6,13 @@
  */
 package app.ui;
 
-import androidx.compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+
+
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.State;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;

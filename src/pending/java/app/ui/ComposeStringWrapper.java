@@ -5,7 +5,11 @@
  */
 package app.ui;
 
-import androidx.compose.Composer;
+import androidx.compose.runtime.Composer;
+
+
+
+
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 

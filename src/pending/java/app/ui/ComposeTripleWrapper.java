@@ -5,18 +5,28 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.music.Playlist;
 
-public final class ComposeTripleWrapper implements a3.e_2 {
+public final class ComposeTripleWrapper implements Function2 {
     public final Playlist playlist;
     public final int index;
     public final long value;
-    public final a3.a_2 primaryAction;
-    public final a3.a_2 secondaryAction;
-    public final a3.a_2 tertiaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
+    public final Function0 tertiaryAction;
     public final int changed;
 
-    public ComposeTripleWrapper(Playlist playlist, int index, long value, a3.a_2 primaryAction, a3.a_2 secondaryAction, a3.a_2 tertiaryAction, int changed) {
+    public ComposeTripleWrapper(Playlist playlist, int index, long value, Function0 primaryAction, Function0 secondaryAction, Function0 tertiaryAction, int changed) {
         this.playlist = playlist;
         this.index = index;
         this.value = value;
@@ -27,11 +37,11 @@ public final class ComposeTripleWrapper implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
-        int updateFlags = J.d_2.X(changed | 1);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int updateFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         PlaylistScreens.PlaylistRow(playlist, index, value, primaryAction, secondaryAction, tertiaryAction, composer, updateFlags);
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

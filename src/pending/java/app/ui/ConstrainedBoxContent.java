@@ -6,18 +6,35 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
+import app.ui.UiCompat;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import app.music.ItemMapper;
 
 import java.util.List;
 
-public final class ConstrainedBoxContent implements a3.f_2 {
-    public final u.u_2 shape;
+public final class ConstrainedBoxContent implements Function3 {
+    public final LazyListState shape;
     public final List items;
     public final int index;
-    public final a3.c_2 onClick;
+    public final Function1 onClick;
     public final long color;
 
-    public ConstrainedBoxContent(u.u_2 shape, List items, int index, a3.c_2 onClick, long color) {
+    public ConstrainedBoxContent(LazyListState shape, List items, int index, Function1 onClick, long color) {
         this.shape = shape;
         this.items = items;
         this.index = index;
@@ -28,44 +45,44 @@ public final class ConstrainedBoxContent implements a3.f_2 {
     @Override
     public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
         t.s_2 boxWithConstraints = (t.s_2) scopeArg;
-        J.p_2 composer = (J.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        b3.i_2.e(boxWithConstraints, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
         // If the caller left bits 1 and 2 of changed zero, 4 or 2 is first added from composer.f
         // on the scope. The body is then skipped only when the value masked with 19 equals 18 and
-        // composer.B() returns true.
-        if ((((changed & 6) == 0 ? changed | (composer.f(boxWithConstraints) ? 4 : 2) : changed) & 19) == 18 && composer.B()) {
-            composer.P();
+        // composer.getSkipping() returns true.
+        if ((((changed & 6) == 0 ? changed | (composer.changed(boxWithConstraints) ? 4 : 2) : changed) & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // When O0.a_2.c reports true for the constraints, the width goes through the scope's
             // a.n0; otherwise it is positive infinity.
             float maxWidth = O0.a_2.c(boxWithConstraints.b) ? boxWithConstraints.a.n0(O0.a_2.g(boxWithConstraints.b)) : Float.POSITIVE_INFINITY;
-            V.o_2 base = androidx.compose.foundation.layout.c_2.c;
-            V.o_2 scaled = androidx.compose.ui.graphics.a_2.b(base, 0.0F, 0.0F, null, false, 1, 65535);
-            composer.U(1156357042);
-            Object remembered = composer.K();
-            if (remembered == J.l_2.a) {
+            Modifier base = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+            Modifier scaled = androidx.compose.ui.graphics.a_2.b(base, 0.0F, 0.0F, null, false, 1, 65535);
+            composer.startReplaceGroup(1156357042);
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
                 // Created once and never rebuilt, since no input is compared before reuse.
                 remembered = new ItemMapper(14);
-                composer.e0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            a3.c_2 drawBlock = (a3.c_2) remembered;
-            composer.p(false);
-            V.o_2 drawn = androidx.compose.ui.draw.a_2.c(scaled, drawBlock);
+            Function1 drawBlock = (Function1) remembered;
+            composer.endReplaceGroup();
+            Modifier drawn = DrawModifierKt.drawWithContent(scaled, drawBlock);
             // Both sides scale with maxWidth: 300 gives 120 by 165, and an infinite width gives
             // infinite values for both.
-            t.J_2 size = androidx.compose.foundation.layout.a_2.a(0.4F * maxWidth, maxWidth * 0.55F);
-            composer.U(1156371348);
-            boolean contentChanged = composer.h(this.items) | composer.d(this.index) | composer.f(this.onClick) | composer.e(this.color);
-            Object content = composer.K();
-            if (contentChanged || content == J.l_2.a) {
+            PaddingValues size = UiCompat.paddingValues(0.4F * maxWidth, maxWidth * 0.55F);
+            composer.startReplaceGroup(1156371348);
+            boolean contentChanged = composer.changedInstance(this.items) | composer.changed(this.index) | composer.changed(this.onClick) | composer.changed(this.color);
+            Object content = composer.rememberedValue();
+            if (contentChanged || content == Composer.Companion.getEmpty()) {
                 content = new ItemListContent4(this.items, this.index, this.onClick, this.color);
-                composer.e0(content);
+                composer.updateRememberedValue(content);
             }
-            a3.c_2 contentBlock = (a3.c_2) content;
-            composer.p(false);
-            a.a_2.c(drawn, this.shape, size, false, null, null, null, false, contentBlock, composer, 0, 248);
+            Function1 contentBlock = (Function1) content;
+            composer.endReplaceGroup();
+            LazyDslKt.LazyColumn(drawn, this.shape, size, false, null, null, null, false, contentBlock, composer, 0, 248);
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

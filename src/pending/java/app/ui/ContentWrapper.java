@@ -5,17 +5,27 @@
  */
 package app.ui;
 
-public final class ContentWrapper implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentWrapper implements Function2 {
     public final app.music.Station account;
     public final app.music.NowPlaying track;
     public final long durationMillis;
     public final boolean enabled;
-    public final a3.a_2 onPrimary;
-    public final a3.a_2 onSecondary;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
     public final int flags;
 
     public ContentWrapper(app.music.Station account, app.music.NowPlaying track, long duration,
-                          boolean enabled, a3.a_2 onStop, a3.a_2 onSkip, int flags) {
+                          boolean enabled, Function0 onStop, Function0 onSkip, int flags) {
         this.account = account;
         this.track = track;
         this.durationMillis = duration;
@@ -30,11 +40,11 @@ public final class ContentWrapper implements a3.e_2 {
     @Override
     public Object h(Object a, Object b) {
         b = ((Integer) b).intValue();
-        J.p_2 composer = (J.p_2) a;
+        Composer composer = (Composer) a;
         // The low bit of flags is always set before they go through J.d_2.X, and the result is the
         // last argument of the render call.
-        int state = J.d_2.X(this.flags | 1);
+        int state = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         app.player.StationPlayer.StationPlayerBar(this.account, this.track, this.durationMillis, this.enabled, this.onPrimary, this.onSecondary, composer, state);
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

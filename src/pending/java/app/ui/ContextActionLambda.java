@@ -6,9 +6,9 @@
 package app.ui;
 
 import android.content.Context;
-import base.Unit;
+import kotlin.Unit;
 import app.core.CoreUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.music.AiService;
 import app.music.MusicLauncher;
 import app.music.Song;

@@ -4,9 +4,13 @@
  */
 package app.ui;
 
-import androidx.compose.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+
+
+
 import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 

@@ -4,12 +4,17 @@
  */
 package app.ui;
 
-public final class CounterIncrementTask implements a3.a_2 {
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
+
+public final class CounterIncrementTask implements Function0 {
     public final app.music.Station station;
-    public final J.h0_2 counter;
+    public final MutableIntState counter;
     public final int id;
 
-    public CounterIncrementTask(app.music.Station station, J.h0_2 counter, int id) {
+    public CounterIncrementTask(app.music.Station station, MutableIntState counter, int id) {
         this.id = id;
         this.station = station;
         this.counter = counter;
@@ -17,8 +22,8 @@ public final class CounterIncrementTask implements a3.a_2 {
 
     @Override
     public final Object b() {
-        O2.n_2 unit = O2.n_2.a;
-        J.h0_2 navigator = this.counter;
+        Unit unit = Unit.INSTANCE;
+        MutableIntState navigator = this.counter;
         app.music.Station station = this.station;
         // Both branches run the same code, so the id has no effect on behaviour.
         switch (this.id) {
@@ -27,13 +32,13 @@ public final class CounterIncrementTask implements a3.a_2 {
                 app.music.RadioStations.toggleFavorite(station);
                 // The increment comes after toggleFavorite, so the counter changes only once the
                 // toggle call has returned without throwing.
-                navigator.k(navigator.j() + 1);
+                navigator.setIntValue(navigator.getIntValue() + 1);
                 break;
             }
             default: {
                 app.music.RadioStations radioStations = app.music.RadioStations.INSTANCE;
                 app.music.RadioStations.toggleFavorite(station);
-                navigator.k(navigator.j() + 1);
+                navigator.setIntValue(navigator.getIntValue() + 1);
                 break;
             }
         }

@@ -7,17 +7,19 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.music.NowPlaying
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun LoadCoverColor(
     nowPlaying: State<NowPlaying?>,
-    coverColors: MutableState<CoverColors>,
+    coverColors: MutableState<MoodPalette>,
 ) {
     val bitmap = nowPlaying.value?.art
     coverColors.value = if (bitmap == null) {
-        DefaultCoverColors
+        PaletteDefaults.defaultPalette
     } else {
-        withContext(Dispatchers.Default) { extractCoverColors(bitmap) }
+        withContext(Dispatchers.Default, BitmapPaletteJob(bitmap, null) as suspend CoroutineScope.() -> MoodPalette)
+
     }
 }

@@ -6,12 +6,16 @@
  */
 package app.ui;
 
-import base.Unit;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+
+
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.music.ChatMessage;
 import app.music.LibState;
-import runtime.Composer;
-import runtime.ComposerKt;
 
 public final class DeferredComposable implements Function2 {
     public final long backgroundColor;
@@ -35,15 +39,15 @@ public final class DeferredComposable implements Function2 {
             case 0:
                 // The stored flags from the first call get their low bit set and pass through
                 // updateChangedFlags. This lets the rerun work from the same change information.
-                int iUpdateChangedFlags = ComposerKt.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SongScreens.TrackPanel((LibState) this.onBack, this.backgroundColor, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int iUpdateChangedFlags2 = ComposerKt.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 SongScreens.TrackPanel((LibState) this.onBack, this.backgroundColor, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             default:
-                int iUpdateChangedFlags3 = ComposerKt.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ChatItemContentKt.ChatItem((ChatMessage) this.onBack, this.backgroundColor, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
         }

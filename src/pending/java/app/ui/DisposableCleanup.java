@@ -6,7 +6,11 @@
  */
 package app.ui;
 
-import androidx.compose.MutableState;
+import androidx.compose.runtime.MutableState;
+
+
+
+
 
 import android.content.Context;
 import android.view.View;

@@ -7,9 +7,13 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.MutableState;
 
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
@@ -132,7 +136,7 @@ public final class EffectLambda implements Function1 {
                 // Layers are painted in this order: a flat background, a gradient from primary
                 // through transparent to tertiary, and then two radial glows whose centres drift
                 // slowly with the time value.
-                DrawScope.drawRectColor(drawScope2, ThemeColors.backgroundColor, 0L, 126);
+                DrawScope.drawRectColor(drawScope2, ThemeColors.colorBackground, 0L, 126);
                 ColorScheme colorScheme = (ColorScheme) this.extra;
                 long j3 = Color.transparent;
                 DrawScope.drawRectBrush(drawScope2, Brush.gradientOf(CollectionsKt2.listOf(new Color[]{new Color(Color.withAlpha(colorScheme.primary, 0.55f)), new Color(j3), new Color(Color.withAlpha(colorScheme.tertiary, 0.6f))})), 0L, 0L, 0.0f, null, 0, 126);
@@ -148,7 +152,7 @@ public final class EffectLambda implements Function1 {
                 float f1 = 0.85f * fD2;
                 DrawScope.drawCircleBrush(drawScope2, Brush.radialGradient(list, jE2, f1, 8), f1, jE2);
                 long jE3 = Offsets.offset((0.92f - (float) Math.cos(0.09f * fFloatValue2) * 0.05f) * fD2, ((float) Math.sin(fFloatValue2 * 0.1f) * 0.04f + 0.62f) * fB);
-                List list1 = CollectionsKt2.listOf(new Color[]{new Color(Color.withAlpha(ThemeColors.glowColor, 0.16f)), new Color(Color.withAlpha(colorScheme.secondary, 0.25f)), new Color(j3)});
+                List list1 = CollectionsKt2.listOf(new Color[]{new Color(Color.withAlpha(ThemeColors.colorSurface, 0.16f)), new Color(Color.withAlpha(colorScheme.secondary, 0.25f)), new Color(j3)});
                 float f2 = fD2 * 0.9f;
                 DrawScope.drawCircleBrush(drawScope2, Brush.radialGradient(list1, jE3, f2, 8), f2, jE3);
                 return Unit.INSTANCE;

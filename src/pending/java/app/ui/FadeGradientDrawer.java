@@ -6,6 +6,8 @@
  */
 package app.ui;
 
+import androidx.compose.ui.geometry.OffsetKt;
+
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.ui.UiCompat;
@@ -40,8 +42,8 @@ public final class FadeGradientDrawer implements Function1 {
          // Opaque up to the fading edge, transparent at the end.
          Pair[] stops = new Pair[]{new Pair(Float.valueOf(0.0F), UiCompat.colorBox(UiCompat.colorBlack())), new Pair(Float.valueOf(1.0F - fade), UiCompat.colorBox(UiCompat.colorBlack())), new Pair(Float.valueOf(1.0F), UiCompat.colorBox(UiCompat.colorTransparent()))};
          Pair[] copy = Arrays.copyOf(stops, 3);
-         long startOffset = a.a_2.e(0.0F, 0.0F);
-         long endOffset = a.a_2.e(Float.POSITIVE_INFINITY, 0.0F);
+         long startOffset = OffsetKt.Offset(0.0F, 0.0F);
+         long endOffset = OffsetKt.Offset(Float.POSITIVE_INFINITY, 0.0F);
          // Splits the three pairs into two lists of the same length and order, so the color at
          // index i belongs to the position at index i.
          ArrayList colors = new ArrayList<>(copy.length);

@@ -2,10 +2,24 @@
  * Draws the like or favourite icon for the current song. If the song has a like bitmap, it is
  * wrapped once, cached in the composer keyed on that bitmap, and drawn tinted at size 26.
  * Otherwise the library state is searched for the favourites playlist, and a filled or outline
- * heart is drawn at size 24. Each composer.U call is closed by a composer.p(false) on the same
+ * heart is drawn at size 24. Each composer.U call is closed by a composer.endReplaceGroup() on the same
  * path.
  */
 package app.ui;
+
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ImageBitmap;
+import app.ui.UiCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.Bitmap;
 import android.graphics.PorterDuffColorFilter;
@@ -19,7 +33,7 @@ import app.music.Playlist;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FavoriteIconContent implements a3.e_2 {
+public final class FavoriteIconContent implements Function2 {
    public final NowPlaying nowPlaying;
    public final long tint;
 
@@ -30,46 +44,46 @@ public final class FavoriteIconContent implements a3.e_2 {
 
    // Shows the song's own like icon when it has one, otherwise a heart filled when the song is in the favourites playlist.
    @Override
-   public final Object h(Object composerArg, Object changedArg) {
-      J.p_2 composer = (J.p_2)composerArg;
-      // Drawing is skipped through composer.P only when the low two bits of changedArg equal 2 and
-      // composer.B() returns true. Every other combination draws.
-      if(!((((Number)changedArg).intValue() & 3) != 2 || !composer.B())) {
-         composer.P();
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // Drawing is skipped through composer.getCompoundKeyHash() only when the low two bits of changedArg equal 2 and
+      // composer.getSkipping() returns true. Every other combination draws.
+      if(!((((Number)changedArg).intValue() & 3) != 2 || !composer.getSkipping())) {
+         composer.skipToGroupEnd();
       } else {
          NowPlaying song = this.nowPlaying;
          Bitmap likeIcon = song.likeIcon;
-         composer.U(194980412);
-         boolean iconChanged = composer.f(likeIcon);
-         Object remembered = composer.K();
+         composer.startReplaceGroup(194980412);
+         boolean iconChanged = composer.changed(likeIcon);
+         Object remembered = composer.rememberedValue();
          // The wrapper is rebuilt when composer.f reports the bitmap changed or composer.K returns
-         // J.l_2.a, then stored with composer.e0. A null bitmap stores null, which selects the
+         // Composer.Companion.getEmpty(), then stored with composer.e0. A null bitmap stores null, which selects the
          // heart branch below.
-         if(iconChanged || remembered == J.l_2.a) {
+         if(iconChanged || remembered == Composer.Companion.getEmpty()) {
             Bitmap currentIcon = song.likeIcon;
             if(currentIcon != null) {
-               remembered = new c0.g_2(currentIcon);
+               remembered = new ImageBitmap(currentIcon);
             } else {
                remembered = null;
             }
 
-            composer.e0(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
-         c0.g_2 image = (c0.g_2)remembered;
-         composer.p(false);
-         V.l_2 modifier = V.l_2.a;
+         ImageBitmap image = (ImageBitmap)remembered;
+         composer.endReplaceGroup();
+         Modifier modifier = Modifier.Companion;
          long iconTint = this.tint;
          if(image != null) {
-            composer.U(1749513487);
+            composer.startReplaceGroup(1749513487);
             // On API level 29 and above the filter comes from c0.m_2.a. Older levels build a
             // PorterDuffColorFilter from the tint. Both use mode value 5.
-            c0.l_2 colorFilter = new c0.l_2(iconTint, 5, Build.VERSION.SDK_INT >= 29 ? c0.m_2.a.a(iconTint, 5) : new PorterDuffColorFilter(c0.o_2.F(iconTint), c0.o_2.I(5)));
-            PlayerUi.IconWithTint(image, "\u559c\u6b22", androidx.compose.foundation.layout.c_2.h(modifier, 26), null, colorFilter, composer, 432, 184);
-            composer.p(false);
+            c0.l_2 colorFilter = new c0.l_2(iconTint, 5, Build.VERSION.SDK_INT >= 29 ? c0.m_2.a.a(iconTint, 5) : new PorterDuffColorFilter(UiCompat.colorToArgb(iconTint), c0.o_2.I(5)));
+            PlayerUi.IconWithTint(image, "\u559c\u6b22", UiCompat.size(modifier, 26), null, colorFilter, composer, 432, 184);
+            composer.endReplaceGroup();
          } else {
-            composer.U(1749645578);
-            J.d_2.u(LibraryManager.state, composer).getValue();
+            composer.startReplaceGroup(1749645578);
+            SnapshotStateKt.collectAsState(LibraryManager.state, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
             Long songId = song.songId;
             boolean favorite = false;
             // A song without an id is never a favourite. Otherwise the first playlist whose id
@@ -82,7 +96,7 @@ public final class FavoriteIconContent implements a3.e_2 {
                while(true) {
                   if(iterator.hasNext()) {
                      Object candidate = iterator.next();
-                     if(!b3.i_2.a(((Playlist)candidate).id, "com.jaltalia.weiguang|fav")) {
+                     if(!Intrinsics.areEqual(((Playlist)candidate).id, "com.jaltalia.weiguang|fav")) {
                         continue;
                      }
 
@@ -123,11 +137,11 @@ public final class FavoriteIconContent implements a3.e_2 {
                iconTint = ThemeColors.colorTertiary;
             }
 
-            ComposeUtils.ComposableChip(icon, iconTint, androidx.compose.foundation.layout.c_2.h(modifier, 24), composer, 384);
-            composer.p(false);
+            ComposeUtils.ComposableChip(icon, iconTint, UiCompat.size(modifier, 24), composer, 384);
+            composer.endReplaceGroup();
          }
       }
 
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

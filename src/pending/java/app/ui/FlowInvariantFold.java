@@ -1,10 +1,14 @@
 /*
- * Two-argument fold step with two modes. Kind 0 wraps the c field of an n0.s_2 in a b0.c_2 and
+ * Two-argument fold step with two modes. Kind 0 wraps the c field of an PointerInputChange in a b0.c_2 and
  * adds it to the target collection. The other kind counts context elements against those held by
  * the target's o, and throws when an emission comes from a job that does not descend from the
  * collecting one.
  */
 package app.ui;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,9 +26,9 @@ public final class FlowInvariantFold implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
-                long offset = ((n0.s_2) first).c;
+                long offset = ((PointerInputChange) first).c;
                 b0.c_2 position = new b0.c_2(offset);
-                ((T.s_2) this.target).add(position);
+                ((SnapshotStateList) this.target).add(position);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,11 +3,15 @@
  */
 package app.ui;
 
-import base.Unit;
-import checks.Intrinsics;
+import androidx.compose.runtime.State;
+
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import functions.ComposableLambda;
 import graphics.GraphicsLayerScope;
-import runtime.State;
 
 public final class GraphicsLayerAnim implements ComposableLambda {
 

@@ -5,11 +5,19 @@
  */
 package app.ui;
 
-public final class GraphicsLayerBlock implements a3.c_2 {
-    public final int kind;
-    public final o.d_2 progress;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
-    public GraphicsLayerBlock(o.d_2 progress, int kind) {
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function1;
+
+public final class GraphicsLayerBlock implements Function1 {
+    public final int kind;
+    public final Animatable progress;
+
+    public GraphicsLayerBlock(Animatable progress, int kind) {
         this.kind = kind;
         this.progress = progress;
     }
@@ -18,13 +26,13 @@ public final class GraphicsLayerBlock implements a3.c_2 {
     public final Object a(Object obj) {
         switch (kind) {
             case 0:
-                c0.K_2 graphicsLayer = (c0.K_2) obj;
-                b3.i_2.e(graphicsLayer, "$this$graphicsLayer");
-                graphicsLayer.c(C2.b_2.C(((Number) progress.d()).floatValue(), 0.0f, 1.0f));
+                GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
+                graphicsLayer.c(RangesKt.coerceIn(((Number) progress.d()).floatValue(), 0.0f, 1.0f));
                 break;
             default:
-                graphicsLayer = (c0.K_2) obj;
-                b3.i_2.e(graphicsLayer, "$this$graphicsLayer");
+                graphicsLayer = (GraphicsLayerScope) obj;
+                Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 float remainingProgress = 1.0f - ((Number) progress.d()).floatValue();
                 graphicsLayer.B(graphicsLayer.a() * 72 * remainingProgress);
                 // The factor runs from 0.96 at progress 0 to 1.0 at progress 1. For example,
@@ -33,6 +41,6 @@ public final class GraphicsLayerBlock implements a3.c_2 {
                 graphicsLayer.n(scale);
                 graphicsLayer.r(scale);
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,24 +4,34 @@
  */
 package app.ui;
 
-public final class GraphicsLayerBlock2 implements a3.c_2 {
-    public final J.Y0_2 scale;
-    public final J.Y0_2 alpha;
+import androidx.compose.runtime.State;
 
-    public GraphicsLayerBlock2(J.Y0_2 state, J.Y0_2 state2) {
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function1;
+
+public final class GraphicsLayerBlock2 implements Function1 {
+    public final State scale;
+    public final State alpha;
+
+    public GraphicsLayerBlock2(State state, State state2) {
         this.scale = state;
         this.alpha = state2;
     }
 
     @Override
     public final Object a(Object obj) {
-        J.Y0_2 state = this.scale;
-        c0.K_2 graphicsLayerScope = (c0.K_2) obj;
-        b3.i_2.e(graphicsLayerScope, "$this$graphicsLayer");
+        State state = this.scale;
+        GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
+        Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         float floatValue = ((Number) state.getValue()).floatValue();
         graphicsLayerScope.n(floatValue);
         graphicsLayerScope.r(((Number) state.getValue()).floatValue());
         graphicsLayerScope.c(((Number) this.alpha.getValue()).floatValue());
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,16 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.core.PlayerUi;
 import app.music.NowPlaying;
-import base.Unit;
-import functions.Function2;
-import runtime.Composer;
-import runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import widgets.UiKit;
 
 public final class IconComposable implements Function2 {
@@ -39,16 +43,16 @@ public final class IconComposable implements Function2 {
         // so mask 4 becomes 5 first.
         switch (index) {
             case 0:
-                PlayerUi.ProgressBar(this.info, this.color, $composer, ComposerKt.updateChangedFlags(this.mask | 1));
+                PlayerUi.ProgressBar(this.info, this.color, $composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
             case 1:
-                UiKit.frameIcon(this.info, this.color, $composer, ComposerKt.updateChangedFlags(this.mask | 1));
+                UiKit.frameIcon(this.info, this.color, $composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
             case 2:
-                UiKit.glyphIcon(this.info, this.color, $composer, ComposerKt.updateChangedFlags(this.mask | 1));
+                UiKit.glyphIcon(this.info, this.color, $composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
             default:
-                UiKit.badgeIcon(this.info, this.color, $composer, ComposerKt.updateChangedFlags(this.mask | 1));
+                UiKit.badgeIcon(this.info, this.color, $composer, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -4,9 +4,9 @@
  */
 package app.ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class IndexAccessLambda extends Lambda implements Function1 {
     public final List items;

@@ -4,8 +4,13 @@
  */
 package app.ui;
 
-public final class IntValueAction implements a3.a_2 {
-   public IntValueAction(int mode, a3.c_2 callback) {
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class IntValueAction implements Function0 {
+   public IntValueAction(int mode, Function1 callback) {
       this.mode = mode;
       this.callback = callback;
    }
@@ -18,24 +23,24 @@ public final class IntValueAction implements a3.a_2 {
          if(this.mode != 1) {
             if(this.mode != 2) {
                this.callback.a("");
-               return O2.n_2.a;
+               return Unit.INSTANCE;
             } else {
                Integer zero = Integer.valueOf(0);
                this.callback.a(zero);
-               return O2.n_2.a;
+               return Unit.INSTANCE;
             }
          } else {
             Integer three = Integer.valueOf(3);
             this.callback.a(three);
-            return O2.n_2.a;
+            return Unit.INSTANCE;
          }
       } else {
          Integer one = Integer.valueOf(1);
          this.callback.a(one);
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
    }
 
    public final int mode;
-   public final a3.c_2 callback;
+   public final Function1 callback;
 }

@@ -2,11 +2,15 @@
  * A no-argument action whose target code decides what to open from the given Context. Targets 0
  * and 3 open the notification listener settings, 1 calls MusicLauncher.openMarket, 2 calls
  * LibraryManager.startSync, 4 opens one web page, and every other value opens a second page. Each
- * branch returns the unit value O2.n_2.a.
+ * branch returns the unit value Unit.INSTANCE.
  */
 package app.ui;
 
-public final class IntentLauncher implements a3.a_2 {
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+public final class IntentLauncher implements Function0 {
     public final android.content.Context context;
     public final int target;
 
@@ -17,7 +21,7 @@ public final class IntentLauncher implements a3.a_2 {
 
     @Override
     public final Object b() {
-        O2.n_2 unit = O2.n_2.a;
+        Unit unit = Unit.INSTANCE;
         android.content.Context context = this.context;
         switch (this.target) {
             case 0:

@@ -4,14 +4,19 @@
  */
 package app.ui;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import app.music.Song;
 
-public final class ItemCallbackInvoker implements a3.a_2 {
-    public final a3.c_2 onItemClick;
+public final class ItemCallbackInvoker implements Function0 {
+    public final Function1 onItemClick;
     public final int switchingField;
     public final Song item;
 
-    public ItemCallbackInvoker(a3.c_2 composableLambda, Song song, int i) {
+    public ItemCallbackInvoker(Function1 composableLambda, Song song, int i) {
         this.switchingField = i;
         this.onItemClick = composableLambda;
         this.item = song;
@@ -22,13 +27,13 @@ public final class ItemCallbackInvoker implements a3.a_2 {
         switch (this.switchingField) {
             case 0:
                 onItemClick.a(item);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 onItemClick.a(item);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             default:
                 onItemClick.a(item);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

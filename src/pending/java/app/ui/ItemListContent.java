@@ -4,10 +4,20 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function3;
+
 import app.music.NowPlaying;
 import app.player.NowPlayingPanel;
 
-public final class ItemListContent implements a3.f_2 {
+public final class ItemListContent implements Function3 {
     // Selects which item body this instance renders.
     public final int kind;
     public final NowPlaying data;
@@ -23,34 +33,34 @@ public final class ItemListContent implements a3.f_2 {
     public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                u.c_2 columnScope = (u.c_2) scopeArg;
-                J.p_2 composer = (J.p_2) composerArg;
+                LazyItemScope columnScope = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                b3.i_2.e(columnScope, "$this$item");
-                // The panel is skipped through composer.P() only when bit 0 of changed is clear,
-                // bit 4 is set and composer.B() returns true. For example, changed 16 qualifies
+                Intrinsics.checkNotNullParameter(columnScope, "$this$item");
+                // The panel is skipped through composer.skipToGroupEnd() only when bit 0 of changed is clear,
+                // bit 4 is set and composer.getSkipping() returns true. For example, changed 16 qualifies
                 // and 17 does not.
-                if ((changed & 17) == 16 && composer.B()) {
-                    composer.P();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     NowPlaying np = this.data;
                     NowPlayingPanel.Content(np, this.color, composer, 0);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                u.c_2 columnScope = (u.c_2) scopeArg;
-                J.p_2 composer = (J.p_2) composerArg;
+                LazyItemScope columnScope = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                b3.i_2.e(columnScope, "$this$item");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$item");
                 // Same body as kind 0.
-                if ((changed & 17) == 16 && composer.B()) {
-                    composer.P();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     NowPlaying np = this.data;
                     NowPlayingPanel.Content(np, this.color, composer, 0);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

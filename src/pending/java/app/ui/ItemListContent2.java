@@ -8,19 +8,22 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+
 import base.ActionFlag;
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import lazy.ItemScope;
 import app.music.NowPlaying;
 import app.music.PlayStats;
 import app.music.Song;
-import runtime.Composer;
-import runtime.Empty;
 
 public final class ItemListContent2 extends Lambda implements Function4 {
     public final long color;
@@ -59,7 +62,7 @@ public final class ItemListContent2 extends Lambda implements Function4 {
                     i2 = iIntValue2 | (composer.changed(itemScope) ? 4 : 2);
                 }
                 if ((iIntValue2 & 48) == 0) {
-                    i2 |= composer.changedInt(iIntValue) ? 32 : 16;
+                    i2 |= composer.changed(iIntValue) ? 32 : 16;
                 }
                 // The song is drawn unless the flags masked by 147 equal 146 while the composer is
                 // skipping. For example, caller flags 128 with an unchanged scope and index give
@@ -82,14 +85,14 @@ public final class ItemListContent2 extends Lambda implements Function4 {
                     // A new SongClickAction is built and stored when the callback or the song
                     // changed, or when nothing is stored yet. Otherwise the earlier instance is
                     // reused, so SongRow receives the same callback object.
-                    if (zF || objK == Empty.INSTANCE) {
+                    if (zF || objK == Composer.Companion.getEmpty()) {
                         objK = new SongClickAction(this.onItemClick, song, 1);
                         composer.updateRememberedValue(objK);
                     }
                     Function0 function0 = (Function0) objK;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     PlaylistScreens.SongRow(song, this.style, this.color, str, function0, composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -105,7 +108,7 @@ public final class ItemListContent2 extends Lambda implements Function4 {
                     i4 = iIntValue4 | (composer2.changed(itemScope2) ? 4 : 2);
                 }
                 if ((iIntValue4 & 48) == 0) {
-                    i4 |= composer2.changedInt(iIntValue3) ? 32 : 16;
+                    i4 |= composer2.changed(iIntValue3) ? 32 : 16;
                 }
                 if ((i4 & 147) != 146 || !composer2.getSkipping()) {
                     Song song2 = (Song) this.items.get(iIntValue3);
@@ -113,16 +116,16 @@ public final class ItemListContent2 extends Lambda implements Function4 {
                     composer2.startReplaceableGroup(-62319456);
                     boolean zF2 = composer2.changed(this.onItemClick) | composer2.changed(song2);
                     Object objK2 = composer2.rememberedValue();
-                    if (zF2 || objK2 == Empty.INSTANCE) {
+                    if (zF2 || objK2 == Composer.Companion.getEmpty()) {
                         objK2 = new SongClickAction(this.onItemClick, song2, 2);
                         composer2.updateRememberedValue(objK2);
                     }
                     Function0 function02 = (Function0) objK2;
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                     // The subtitle is null here, and 3072 is passed as the flags argument where
                     // kind 0 passes 0.
                     PlaylistScreens.SongRow(song2, this.style, this.color, null, function02, composer2, 3072);
-                    composer2.end(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -138,7 +141,7 @@ public final class ItemListContent2 extends Lambda implements Function4 {
                     i6 = iIntValue6 | (composer3.changed(itemScope3) ? 4 : 2);
                 }
                 if ((iIntValue6 & 48) == 0) {
-                    i6 |= composer3.changedInt(iIntValue5) ? 32 : 16;
+                    i6 |= composer3.changed(iIntValue5) ? 32 : 16;
                 }
                 if ((i6 & 147) != 146 || !composer3.getSkipping()) {
                     Song song3 = (Song) this.items.get(iIntValue5);
@@ -146,16 +149,16 @@ public final class ItemListContent2 extends Lambda implements Function4 {
                     composer3.startReplaceableGroup(-62275456);
                     boolean zF3 = composer3.changed(this.onItemClick) | composer3.changed(song3);
                     Object objK3 = composer3.rememberedValue();
-                    if (zF3 || objK3 == Empty.INSTANCE) {
+                    if (zF3 || objK3 == Composer.Companion.getEmpty()) {
                         // This matches kind 1 except that SongClickAction is built with kind 0
                         // instead of 2.
                         objK3 = new SongClickAction(this.onItemClick, song3, 0);
                         composer3.updateRememberedValue(objK3);
                     }
                     Function0 function03 = (Function0) objK3;
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                     PlaylistScreens.SongRow(song3, this.style, this.color, null, function03, composer3, 3072);
-                    composer3.end(false);
+                    composer3.endReplaceGroup();
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -5,6 +5,12 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import app.music.ChatMessage;
 import java.util.List;
 import kotlin.Unit;
@@ -23,29 +29,29 @@ public final class ItemListContent3 extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object indexArg, Object composerArg, Object changedArg) {
-        u.c_2 columnScope = (u.c_2) scope;
+        LazyItemScope columnScope = (LazyItemScope) scope;
         int index = ((Number) indexArg).intValue();
-        J.p_2 composer = (J.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int dirty;
         // When bits 1–2 of changed are clear, composer.f decides the scope bits: 4 if it reports a
         // change, 2 if not.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(columnScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(columnScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Masked with 0x93, 146 means scope unchanged (2), index unchanged (16) and bit 0x80 set;
-        // e.g. changed 0x80 plus 2 and 16 gives 0x92. Rendering is then skipped via composer.P
-        // when composer.B() is also true.
-        if ((((changed & 0x30) == 0 ? dirty | (composer.d(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.B()) {
-            composer.P();
+        // e.g. changed 0x80 plus 2 and 16 gives 0x92. Rendering is then skipped via composer.getCompoundKeyHash()
+        // when composer.getSkipping() is also true.
+        if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // items.get throws IndexOutOfBoundsException if index is past the end of the list.
             ChatMessage message = (ChatMessage) items.get(index);
-            composer.U(738471131);
+            composer.startReplaceGroup(738471131);
             ChatItemContentKt.renderChatItem(message, itemKey, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -4,15 +4,22 @@
  */
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
-public final class ItemListContent4 implements a3.c_2 {
+public final class ItemListContent4 implements Function1 {
     public final List list;
-    public final a3.c_2 row;
+    public final Function1 row;
     public final int cols;
     public final long grid;
 
-    public ItemListContent4(List list, int i, a3.c_2 composableLambda, long j) {
+    public ItemListContent4(List list, int i, Function1 composableLambda, long j) {
         this.list = list;
         this.cols = i;
         this.row = composableLambda;
@@ -21,11 +28,11 @@ public final class ItemListContent4 implements a3.c_2 {
 
     @Override
     public final Object a(Object obj) {
-        a3.c_2 composableLambda = this.row;
-        u.g_2 lazyListScope = (u.g_2) obj;
-        b3.i_2.e(lazyListScope, "$this$LazyColumn");
+        Function1 composableLambda = this.row;
+        LazyListScope lazyListScope = (LazyListScope) obj;
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         List list = this.list;
-        lazyListScope.b(list.size(), null, new IndexAccessLambda(4, list), new R.a_2(-1091073711, new SelectableTabItem(list, this.cols, composableLambda, this.grid), true));
-        return O2.n_2.a;
+        lazyListScope.b(list.size(), null, new IndexAccessLambda(4, list), new ComposableLambda(-1091073711, new SelectableTabItem(list, this.cols, composableLambda, this.grid), true));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,24 @@
 /*
- * Fills the list receiver in display order, because each u.g_2.a call appends an entry. When items
+ * Fills the list receiver in display order, because each LazyListScope.a call appends an entry. When items
  * is empty, a fixed series of entries comes first: some are always shown and others depend on
  * recentItems, header, footer.plays, nightlyState and the "nightlyAsked" preference. Next comes
  * one entry per item, added through LazyColumn.b, and finally a hint if showFooter holds true.
  * Each state holder is read once while the list is built.
  */
 package app.ui;
+
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function1;
 
 import android.content.SharedPreferences;
 
@@ -14,18 +27,18 @@ import app.music.Recap;
 
 import java.util.List;
 
-public final class LazyColumnContent implements a3.c_2 {
+public final class LazyColumnContent implements Function1 {
     public final long accent;
-    public final k3.v_2 scope;
+    public final CoroutineScope scope;
     public final Recap footer;
-    public final J.d0_2 showFooter;
-    public final J.d0_2 nightlyState;
-    public final J.d0_2 playing;
+    public final MutableState showFooter;
+    public final MutableState nightlyState;
+    public final MutableState playing;
     public final Recap header;
-    public final J.d0_2 recentItems;
+    public final MutableState recentItems;
     public final List items;
 
-    public LazyColumnContent(List items, Recap header, Recap footer, J.d0_2 recentItems, long accent, k3.v_2 scope, J.d0_2 playing, J.d0_2 nightlyState, J.d0_2 showFooter) {
+    public LazyColumnContent(List items, Recap header, Recap footer, MutableState recentItems, long accent, CoroutineScope scope, MutableState playing, MutableState nightlyState, MutableState showFooter) {
         this.items = items;
         this.header = header;
         this.footer = footer;
@@ -39,44 +52,44 @@ public final class LazyColumnContent implements a3.c_2 {
 
     @Override
     public final Object a(Object obj) {
-        u.g_2 LazyColumn = (u.g_2) obj;
-        b3.i_2.e(LazyColumn, "$this$LazyColumn");
+        LazyListScope LazyColumn = (LazyListScope) obj;
+        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         // With items present, this whole block is skipped, so only the per-item entries and the
         // optional hint appear.
         if (this.items.isEmpty()) {
             if (!((List) this.recentItems.getValue()).isEmpty()) {
-                u.g_2.a(LazyColumn, new R.a_2(1797458308, new ListItemContent(this.accent, this.recentItems, 0), true));
+                LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(1797458308, true, new ListItemContent(this.accent, this.recentItems, 0)));
             }
-            u.g_2.a(LazyColumn, new R.a_2(-591908801, new ListItemContent2(this.scope, 0), true));
+            LazyColumn.item(null, null, new ComposableLambda(-591908801, new ListItemContent2(this.scope, 0), true));
             // Header may be null and is then skipped. Footer is read without a null check on the
             // next line, so it must never be null.
             if (this.header != null) {
-                u.g_2.a(LazyColumn, new R.a_2(1368563621, new LyricsItemContent(this.header, this.accent, this.playing, 0), true));
+                LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(1368563621, true, new LyricsItemContent(this.header, this.accent, this.playing, 0)));
             }
             // The footer entry needs at least 5 plays, so 4 plays hides both it and the nightly
             // prompt.
             if (this.footer.plays >= 5) {
-                u.g_2.a(LazyColumn, new R.a_2(1502567469, new LyricsItemContent(this.footer, this.accent, this.playing, 1), true));
+                LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(1502567469, true, new LyricsItemContent(this.footer, this.accent, this.playing, 1)));
             }
             if (this.footer.plays >= 5 && (!((Boolean) this.nightlyState.getValue()).booleanValue())) {
                 SharedPreferences sharedPreferences = PlayerUi.prefs;
                 // If PlayerUi.prefs is null, the prompt is treated as not yet asked and is shown.
                 // Otherwise it shows only while "nightlyAsked" is false or unset.
                 if (sharedPreferences != null ? !sharedPreferences.getBoolean("nightlyAsked", false) : true) {
-                    u.g_2.a(LazyColumn, new R.a_2(1260870156, new ListItemContent(this.accent, this.nightlyState, 1), true));
+                    LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(1260870156, true, new ListItemContent(this.accent, this.nightlyState, 1)));
                 }
             }
-            u.g_2.a(LazyColumn, new R.a_2(-1166688216, new ListItemContent2(this.playing, 1), true));
-            u.g_2.a(LazyColumn, new R.a_2(-1408385529, new TimedItem(this.accent), true));
+            LazyColumn.item(null, null, new ComposableLambda(-1166688216, new ListItemContent2(this.playing, 1), true));
+            LazyColumn.item(null, null, new ComposableLambda(-1408385529, new TimedItem(this.accent), true));
         }
         final List list = this.items;
         final long accentColor = this.accent;
         // The count and IndexAccessLambda capture the same list as the item builder, so indices
         // always match the item data.
-        LazyColumn.b(list.size(), null, new IndexAccessLambda(3, list), new R.a_2(-632812321, new ItemListContent3(accentColor, list), true));
+        LazyColumn.b(list.size(), null, new IndexAccessLambda(3, list), new ComposableLambda(-632812321, new ItemListContent3(accentColor, list), true));
         if (((Boolean) this.showFooter.getValue()).booleanValue()) {
-            u.g_2.a(LazyColumn, PlaceholderHintLambda.placeholderHint);
+            LazyColumn.item(null, null, PlaceholderHintLambda.placeholderHint);
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,15 @@
  */
 package app.ui;
 
-import base.Unit;
-import checks.Intrinsics;
-import context.CoroutineScope;
-import functions.Function2;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import scope.Coroutines;
 
 public final class LineSubmitAction implements Function2 {

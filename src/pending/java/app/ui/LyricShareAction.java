@@ -5,12 +5,17 @@
  */
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import app.music.NowPlaying;
 import app.music.ShareCardHelper;
 
-public final class LyricShareAction implements a3.a_2 {
+public final class LyricShareAction implements Function0 {
    public final int mode;
    public final Context context;
    public final String text;
@@ -25,19 +30,19 @@ public final class LyricShareAction implements a3.a_2 {
 
    @Override
    public final Object b() {
-      O2.n_2 result;
+      Unit result;
       switch(this.mode) {
       case 0: {
          ShareCardHelper helper = ShareCardHelper.INSTANCE;
          String lyric = this.text;
          // Only mode 0 passes the text to b3.i_2.b first.
-         b3.i_2.b(lyric);
+         Intrinsics.checkNotNull(lyric);
          NowPlaying song = this.nowPlaying;
          // nowPlaying is dereferenced directly, so a null song throws here instead of skipping the
          // share.
          Bitmap card = helper.renderCard(lyric, song.title, song.artist, song.art);
          ShareCardHelper.shareCard(this.context, card, "lyric");
-         result = O2.n_2.a;
+         result = Unit.INSTANCE;
          break;
       }
       default: {
@@ -46,7 +51,7 @@ public final class LyricShareAction implements a3.a_2 {
          String title = song.title;
          Bitmap card = helper.renderCard(this.text, title, song.artist, song.art);
          ShareCardHelper.shareCard(this.context, card, "lyric");
-         result = O2.n_2.a;
+         result = Unit.INSTANCE;
          return result;
       }
       }

@@ -7,10 +7,22 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import app.music.Recap;
 import app.recap.RecapUtils;
 
-public final class LyricsItemContent implements a3.f_2 {
+public final class LyricsItemContent implements Function3 {
     /**
      * Chooses the branch in g: 0 gives the titled card, and any other value gives the untitled
      * one.
@@ -24,9 +36,9 @@ public final class LyricsItemContent implements a3.f_2 {
     /**
      * Wrapped by each branch's StateResetter and used as the cache key for that click action.
      */
-    public final J.d0_2 selection;
+    public final MutableState selection;
 
-    public LyricsItemContent(Recap state, long tint, J.d0_2 selection, int mode) {
+    public LyricsItemContent(Recap state, long tint, MutableState selection, int mode) {
         this.mode = mode;
         this.state = state;
         this.tint = tint;
@@ -37,61 +49,61 @@ public final class LyricsItemContent implements a3.f_2 {
     public final Object g(Object scope, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
-                u.c_2 columnScope = (u.c_2) scope;
-                J.p_2 composer = (J.p_2) composerArg;
+                LazyItemScope columnScope = (LazyItemScope) scope;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                b3.i_2.e(columnScope, "$this$item");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$item");
                 // Skip test: the card is drawn unless changed masked with 0x11 equals 16 and
-                // composer.B() is true. With changed 0x10 the mask gives 16, so the draw may be
-                // skipped and composer.P() runs; with 0x11 it gives 17 and the card is always
+                // composer.getSkipping() is true. With changed 0x10 the mask gives 16, so the draw may be
+                // skipped and composer.skipToGroupEnd() runs; with 0x11 it gives 17 and the card is always
                 // drawn.
-                if ((changed & 0x11) != 16 || !composer.B()) {
+                if ((changed & 0x11) != 16 || !composer.getSkipping()) {
                     Recap state = this.state;
                     // The title is state.span followed by a fixed suffix; only this branch builds
                     // a title.
                     String title = state.span + "你是";
-                    composer.U(-939176913);
-                    J.d0_2 selection = this.selection;
-                    boolean selectionChanged = composer.f(selection);
-                    Object onClick = composer.K();
+                    composer.startReplaceGroup(-939176913);
+                    MutableState selection = this.selection;
+                    boolean selectionChanged = composer.changed(selection);
+                    Object onClick = composer.rememberedValue();
                     // A new StateResetter is built and passed to composer.e0 only when
-                    // composer.f(selection) reports a change or composer.K() returned J.l_2.a.
-                    // Otherwise the object from composer.K() is reused as the click action.
-                    if (selectionChanged || onClick == J.l_2.a) {
+                    // composer.changed(selection) reports a change or composer.rememberedValue() returned Composer.Companion.getEmpty().
+                    // Otherwise the object from composer.rememberedValue() is reused as the click action.
+                    if (selectionChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new StateResetter(selection, 11);
-                        composer.e0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
-                    a3.a_2 onClickAction = (a3.a_2) onClick;
-                    composer.p(false);
+                    Function0 onClickAction = (Function0) onClick;
+                    composer.endReplaceGroup();
                     RecapUtils.WeekIntroCard(state, this.tint, title, onClickAction, composer, 0, 0);
                 } else {
-                    composer.P();
+                    composer.skipToGroupEnd();
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                u.c_2 columnScope2 = (u.c_2) scope;
-                J.p_2 composer2 = (J.p_2) composerArg;
+                LazyItemScope columnScope2 = (LazyItemScope) scope;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
-                b3.i_2.e(columnScope2, "$this$item");
-                if ((changed2 & 0x11) != 16 || !composer2.B()) {
-                    composer2.U(-1361661686);
-                    J.d0_2 selection = this.selection;
-                    boolean selectionChanged = composer2.f(selection);
-                    Object onClick = composer2.K();
-                    if (selectionChanged || onClick == J.l_2.a) {
+                Intrinsics.checkNotNullParameter(columnScope2, "$this$item");
+                if ((changed2 & 0x11) != 16 || !composer2.getSkipping()) {
+                    composer2.startReplaceGroup(-1361661686);
+                    MutableState selection = this.selection;
+                    boolean selectionChanged = composer2.changed(selection);
+                    Object onClick = composer2.rememberedValue();
+                    if (selectionChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new StateResetter(selection, 12);
-                        composer2.e0(onClick);
+                        composer2.updateRememberedValue(onClick);
                     }
-                    a3.a_2 onClickAction = (a3.a_2) onClick;
-                    composer2.p(false);
+                    Function0 onClickAction = (Function0) onClick;
+                    composer2.endReplaceGroup();
                     // The title is null here and the last argument is 4 rather than 0, which is
                     // the only difference from mode 0 apart from the resetter kind.
                     RecapUtils.WeekIntroCard(this.state, this.tint, null, onClickAction, composer2, 0, 4);
                 } else {
-                    composer2.P();
+                    composer2.skipToGroupEnd();
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

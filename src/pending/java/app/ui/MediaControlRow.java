@@ -6,15 +6,26 @@
  */
 package app.ui;
 
-public final class MediaControlRow implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class MediaControlRow implements Function2 {
     public final int $$changed;
-    public final O2.c_2 $onAction;
+    public final kotlin.Function $onAction;
     public final boolean $status;
     public final String $title;
     public final int mode;
     public final String subtitle;
 
-    public MediaControlRow(String title, String subtitle, boolean status, O2.c_2 onAction, int changed, int mode) {
+    public MediaControlRow(String title, String subtitle, boolean status, kotlin.Function onAction, int changed, int mode) {
         this.mode = mode;
         this.$title = title;
         this.subtitle = subtitle;
@@ -24,21 +35,21 @@ public final class MediaControlRow implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
-                J.p_2 composer = (J.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // onAction is cast to a3.c_2 here but to a3.a_2 in the other branch. The object
+                // onAction is cast to Function1 here but to Function0 in the other branch. The object
                 // passed to the constructor must therefore fit the mode it is paired with, or this
                 // cast throws ClassCastException.
-                android.support.v4.media.session.b_2.q(this.$title, this.subtitle, this.$status, (a3.c_2) this.$onAction, composer, J.d_2.X(this.$$changed | 1));
-                return O2.n_2.a;
+                android.support.v4.media.session.b_2.q(this.$title, this.subtitle, this.$status, (Function1) this.$onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
             default:
-                J.p_2 composer2 = (J.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                android.support.v4.media.session.b_2.h(this.$title, this.subtitle, this.$status, (a3.a_2) this.$onAction, composer2, J.d_2.X(this.$$changed | 1));
-                return O2.n_2.a;
+                android.support.v4.media.session.b_2.h(this.$title, this.subtitle, this.$status, (Function0) this.$onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

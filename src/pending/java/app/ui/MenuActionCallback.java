@@ -7,6 +7,16 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function0;
+
 import android.app.TimePickerDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -22,12 +32,12 @@ import app.music.DiagnosticReport;
 import app.music.MusicLauncher;
 import app.music.PlayerInfo;
 
-public final class MenuActionCallback implements a3.a_2 {
+public final class MenuActionCallback implements Function0 {
     public final int kind;
     public final Context context;
-    public final J.d0_2 value;
+    public final MutableState value;
 
-    public MenuActionCallback(Context context, J.d0_2 mutableState, int i) {
+    public MenuActionCallback(Context context, MutableState mutableState, int i) {
         this.kind = i;
         this.context = context;
         this.value = mutableState;
@@ -40,24 +50,24 @@ public final class MenuActionCallback implements a3.a_2 {
                 DiagnosticReport diagnosticReport = DiagnosticReport.INSTANCE;
                 // This overwrites whatever value held with the report built for this context.
                 value.setValue(DiagnosticReport.buildReport(context));
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((ClipboardManager) context.getSystemService(ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("微光自检", (String) value.getValue()));
                 Toast.makeText(context, "已复制", 0).show();
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 MusicLauncher musicLauncher = MusicLauncher.INSTANCE;
                 // The held title goes through j3.i_2.D0 first, and that same string is used by
                 // every search path below.
-                String query = j3.i_2.D0((String) value.getValue()).toString();
+                String query = StringsKt.trim((CharSequence) (String) value.getValue()).toString();
                 String choosePlayerPackage = MusicLauncher.choosePlayerPackage(context);
                 // The app itself is never used as the player; fall back to the first installed one.
                 if (choosePlayerPackage == null || choosePlayerPackage.equals("example.weiguang")) {
                     // If no installed player is found, the action ends here with nothing launched
                     // or copied.
-                    PlayerInfo playerInfo = (PlayerInfo) P2.l_2.B0(MusicLauncher.getInstalledApps(context));
+                    PlayerInfo playerInfo = (PlayerInfo) CollectionsKt.firstOrNull(MusicLauncher.getInstalledApps(context));
                     if (playerInfo == null) {
-                        return O2.n_2.a;
+                        return Unit.INSTANCE;
                     }
                     choosePlayerPackage = playerInfo.pkg;
                 }
@@ -75,7 +85,7 @@ public final class MenuActionCallback implements a3.a_2 {
                             context.startActivity(new Intent("android.intent.action.VIEW", parse).setPackage("cn.toside.music.mobile").addFlags(268435456));
                             // A successful start ends the action here; any Throwable from building
                             // or starting the intent drops through to the clipboard path.
-                            return O2.n_2.a;
+                            return Unit.INSTANCE;
                         } catch (Throwable unused) {
                         }
                     }
@@ -89,14 +99,14 @@ public final class MenuActionCallback implements a3.a_2 {
                     MusicLauncher.launchApp(context, choosePlayerPackage);
                     MusicLauncher.showToast(context, "已复制「" + query + "」，在" + MusicLauncher.getAppLabel(choosePlayerPackage) + "里粘贴搜索");
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             default:
                 Context context2 = context;
                 NightlyTimeListener nightlyTimeListener = new NightlyTimeListener(context2, value);
                 // value holds minutes since midnight, split into hour and minute for a 24-hour
                 // picker, so 450 opens the picker at 7:30.
                 new TimePickerDialog(context2, nightlyTimeListener, ((Number) value.getValue()).intValue() / 60, ((Number) value.getValue()).intValue() % 60, true).show();
-                return O2.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,45 +6,59 @@
  */
 package app.ui;
 
-public final class MomentCheckCoroutine extends U2.i_2 implements a3.e_2 {
-   public final J.d0_2 route;
-   public final J.h0_2 tabIndex;
+import androidx.compose.runtime.MutableState;
 
-   public MomentCheckCoroutine(J.d0_2 route, J.h0_2 tabIndex, S2.d_2 continuation) {
+
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function2;
+
+public final class MomentCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final MutableState route;
+   public final MutableIntState tabIndex;
+
+   public MomentCheckCoroutine(MutableState route, MutableIntState tabIndex, Continuation continuation) {
       super(2, continuation);
       this.route = route;
       this.tabIndex = tabIndex;
    }
 
    @Override
-   public final S2.d_2 i(S2.d_2 continuation, Object value) {
-      J.d0_2 currentRoute = this.route;
-      J.h0_2 currentTab = this.tabIndex;
+   public final Continuation create(Object value, Continuation continuation) {
+      MutableState currentRoute = this.route;
+      MutableIntState currentTab = this.tabIndex;
       MomentCheckCoroutine coroutine = new MomentCheckCoroutine(currentRoute, currentTab, continuation);
       return coroutine;
    }
 
    @Override
-   public final Object h(Object scope, Object continuation) {
-      k3.v_2 coroutineScope = (k3.v_2)scope;
-      MomentCheckCoroutine coroutine = (MomentCheckCoroutine)this.i((S2.d_2)continuation, coroutineScope);
-      O2.n_2 unit = O2.n_2.a;
+   public final Object invoke(Object scope, Object continuation) {
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      MomentCheckCoroutine coroutine = (MomentCheckCoroutine)this.create(coroutineScope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.k(unit);
       return unit;
    }
 
    @Override
-   public final Object k(Object result) {
-      android.support.v4.media.session.b_2.T(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // A null route leaves tabIndex unchanged. route is read again for the comparison, so the
       // check uses the value current at that moment.
       if((String)this.route.getValue() != null) {
-         this.tabIndex.k(0);
-         if(b3.i_2.a((String)this.route.getValue(), "moment")) {
+         this.tabIndex.setIntValue(0);
+         if(Intrinsics.areEqual((String)this.route.getValue(), "moment")) {
             ScopeHolder.job.g(null);
          }
       }
 
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

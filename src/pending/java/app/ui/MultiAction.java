@@ -7,6 +7,19 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -48,7 +61,7 @@ public final class MultiAction implements Function0 {
      * The Context is taken as the first parameter but stored in the second slot, so argument order
      * differs from field names.
      */
-    public MultiAction(Context second, Object first, J.d0_2 third, int kind) {
+    public MultiAction(Context second, Object first, MutableState third, int kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;
@@ -107,18 +120,18 @@ public final class MultiAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                J.Y0_2 bandsState = (J.d0_2) this.first;
+                State bandsState = (MutableState) this.first;
                 NowPlaying nowPlaying = (NowPlaying) this.second;
-                J.Y0_2 activeState = (J.d0_2) this.third;
+                State activeState = (MutableState) this.third;
                 float[] bands = (float[]) bandsState.getValue();
-                n3.D_2 holder = app.music.VisualizerManager.bandsState;
+                MutableStateFlow holder = app.music.VisualizerManager.bandsState;
                 float average;
                 // Bands count only when the visualizer is active and something is playing.
                 // Otherwise the average is 0, so the result is 0.25, or 0.9 when the active state
                 // is true.
                 if (app.music.VisualizerManager.active && nowPlaying != null && nowPlaying.playing) {
                     Intrinsics.checkNotNullParameter(bands, "<this>");
-                    List samples = P2.u_2.k;
+                    List samples = CollectionsKt.emptyList();
                     int size = bands.length;
                     int index = 0;
                     // With more than 12 bands only the first 12 are copied, e.g. 20 bands yield a
@@ -136,7 +149,7 @@ public final class MultiAction implements Function0 {
                         }
                     } else {
                         int size1 = bands.length;
-                        // Zero bands leave samples as P2.u_2.k, one band becomes a singleton list,
+                        // Zero bands leave samples as CollectionsKt.emptyList(), one band becomes a singleton list,
                         // and 2 to 12 bands are all copied.
                         if (size1 != 0) {
                             if (size1 != 1) {
@@ -189,12 +202,12 @@ public final class MultiAction implements Function0 {
                 ShareCardHelper.scheduleNightly((Context) this.second);
                 Boolean enabled = Boolean.TRUE;
                 ((Function1) this.first).invoke(enabled);
-                ((J.d0_2) this.third).setValue(enabled);
+                ((MutableState) this.third).setValue(enabled);
                 return Unit.INSTANCE;
             }
             case 3: {
                 // third holds a Boolean: true selects "month", false selects "week".
-                boolean monthly = ((Boolean) ((J.d0_2) this.third).getValue()).booleanValue();
+                boolean monthly = ((Boolean) ((MutableState) this.third).getValue()).booleanValue();
                 String period = monthly ? "month" : "week";
                 Context context = (Context) this.second;
                 Bitmap bitmap = (Bitmap) this.first;
@@ -202,14 +215,14 @@ public final class MultiAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                J.d0_2 busyState = (J.d0_2) this.second;
+                MutableState busyState = (MutableState) this.second;
                 // Busy is set synchronously before launch, so it is already true when invoke
                 // returns. NightlyCoroutine receives both states, and first is the scope handed to
                 // k3.x_2.r.
                 busyState.setValue(Boolean.TRUE);
-                J.d0_2 doneState = (J.d0_2) this.third;
+                MutableState doneState = (MutableState) this.third;
                 NightlyCoroutine coroutine = new NightlyCoroutine(doneState, busyState, null);
-                k3.x_2.r((p3.c_2) this.first, null, null, coroutine, 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine, 3);
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,8 @@
  */
 package app.ui;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 
 public abstract class NavArrowComposables {
     public static final ComposableLambda prevArrowComposable;

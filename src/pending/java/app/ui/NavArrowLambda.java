@@ -5,10 +5,15 @@
  */
 package app.ui;
 
-import base.Unit;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+
+
+
+import app.ui.UiCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.media.util.ComposeUtils;
-import runtime.Composer;
 import ui.ModifierCompanion;
 
 public final class NavArrowLambda implements Function2 {
@@ -31,7 +36,7 @@ public final class NavArrowLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeUtils.ComposableChip(TabKind.Prev, ThemeColors.colorPrimary, androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 24), composer, 438);
+                    ComposeUtils.ComposableChip(TabKind.Prev, ThemeColors.colorPrimary, UiCompat.size(ModifierCompanion.INSTANCE, 24), composer, 438);
                 }
                 return Unit.INSTANCE;
             default:
@@ -39,7 +44,7 @@ public final class NavArrowLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    ComposeUtils.ComposableChip(TabKind.Next, ThemeColors.colorPrimary, androidx.compose.foundation.layout.c_2.h(ModifierCompanion.INSTANCE, 24), composer2, 438);
+                    ComposeUtils.ComposableChip(TabKind.Next, ThemeColors.colorPrimary, UiCompat.size(ModifierCompanion.INSTANCE, 24), composer2, 438);
                 }
                 return Unit.INSTANCE;
         }

@@ -4,15 +4,17 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableIntState;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class NavigateAction implements Function0 {
     public final int kind;
-    public final J.h0_2 navigator;
+    public final MutableIntState navigator;
 
-    public NavigateAction(J.h0_2 navigator, int kind) {
+    public NavigateAction(MutableIntState navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -20,16 +22,16 @@ public final class NavigateAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        J.h0_2 navigator = this.navigator;
+        MutableIntState navigator = this.navigator;
         // kind is fixed at construction, so each instance always navigates to the same place.
         switch (kind) {
             case 0:
-                navigator.k(0);
+                navigator.setIntValue(0);
                 return unit;
             default:
                 {
                     List items = Defaults.items;
-                    navigator.k(4);
+                    navigator.setIntValue(4);
                     return unit;
                 }
         }

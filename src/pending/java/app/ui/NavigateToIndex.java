@@ -4,15 +4,17 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableIntState;
+
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class NavigateToIndex implements Function1 {
     public final int kind;
-    public final J.h0_2 navigator;
+    public final MutableIntState navigator;
 
-    public NavigateToIndex(J.h0_2 navigator, int kind) {
+    public NavigateToIndex(MutableIntState navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -20,19 +22,19 @@ public final class NavigateToIndex implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
-        J.h0_2 navigator = this.navigator;
+        MutableIntState navigator = this.navigator;
         int kind = this.kind;
         // Unboxing throws NullPointerException for null and ClassCastException for input that is
         // not an Integer.
         int index = (Integer) value;
         switch (kind) {
             case 0:
-                navigator.k(index);
+                navigator.setIntValue(index);
                 return unit;
             default:
                 {
                     List items = Defaults.items;
-                    navigator.k(index);
+                    navigator.setIntValue(index);
                     return unit;
                 }
         }

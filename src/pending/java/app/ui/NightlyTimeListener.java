@@ -5,11 +5,16 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+
 public final class NightlyTimeListener implements android.app.TimePickerDialog.OnTimeSetListener {
     public final android.content.Context context;
-    public final J.d0_2 timeState;
+    public final MutableState timeState;
 
-    public NightlyTimeListener(android.content.Context context, J.d0_2 timeState) {
+    public NightlyTimeListener(android.content.Context context, MutableState timeState) {
         this.context = context;
         this.timeState = timeState;
     }

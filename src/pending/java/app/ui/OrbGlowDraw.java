@@ -5,9 +5,9 @@
 package app.ui;
 
 import app.recap.RecapUtils;
-import base.Unit;
+import kotlin.Unit;
 import brush.BrushKt;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionsKt2;
 import drawing.DrawScope;
 import functions.ComposableLambda;

@@ -2,22 +2,33 @@
  * Renders one of four screens for a page index, passing along the shared song, palette, state and
  * library data. The first and last pages get IntValueAction instances built around onNavigate and
  * cached in the composer. Those actions are rebuilt only when onNavigate changes or nothing has
- * been stored yet. Each composer.U call is closed by a composer.p(false) on the same path.
+ * been stored yet. Each composer.U call is closed by a composer.endReplaceGroup() on the same path.
  */
 package app.ui;
+
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.core.PlayerUi;
 import app.music.LibState;
 import app.music.NowPlaying;
 
-public final class PagerContent implements a3.f_2 {
+public final class PagerContent implements Function3 {
    public final NowPlaying nowPlaying;
    public final MoodPalette palette;
-   public final J.g0_2 state;
-   public final a3.c_2 onNavigate;
+   public final MutableFloatState state;
+   public final Function1 onNavigate;
    public final LibState libState;
 
-   public PagerContent(NowPlaying nowPlaying, MoodPalette palette, J.g0_2 state, a3.c_2 onNavigate, LibState libState) {
+   public PagerContent(NowPlaying nowPlaying, MoodPalette palette, MutableFloatState state, Function1 onNavigate, LibState libState) {
       this.nowPlaying = nowPlaying;
       this.palette = palette;
       this.state = state;
@@ -29,13 +40,13 @@ public final class PagerContent implements a3.f_2 {
    @Override
    public final Object g(Object pageArg, Object composerArg, Object changedArg) {
       int page = ((Number)pageArg).intValue();
-      J.p_2 composer = (J.p_2)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       int pageFlag;
       // When neither the 2 nor the 4 bit of changed is set, the page's bit is derived: 4 when
-      // composer.d(page) returns true, else 2. For example, changed 0 with d true becomes 4.
+      // composer.changed(page) returns true, else 2. For example, changed 0 with d true becomes 4.
       if((changed & 6) == 0) {
-         if(composer.d(page)) {
+         if(composer.changed(page)) {
             pageFlag = 4;
          } else {
             pageFlag = 2;
@@ -44,67 +55,67 @@ public final class PagerContent implements a3.f_2 {
          changed |= pageFlag;
       }
 
-      // Rendering is skipped through composer.P only when changed & 19 equals 18 and composer.B()
+      // Rendering is skipped through composer.getCompoundKeyHash() only when changed & 19 equals 18 and composer.getSkipping()
       // returns true. With changed 4 from the example above, 4 & 19 is 4, so that call renders.
-      if(!((changed & 19) == 18 && composer.B())) {
-         Object empty = J.l_2.a;
+      if(!((changed & 19) == 18 && composer.getSkipping())) {
+         Object empty = Composer.Companion.getEmpty();
          if(page == 0) {
-            composer.U(1299989595);
-            composer.U(1299991082);
-            boolean firstChanged = composer.f(this.onNavigate);
-            Object first = composer.K();
+            composer.startReplaceGroup(1299989595);
+            composer.startReplaceGroup(1299991082);
+            boolean firstChanged = composer.changed(this.onNavigate);
+            Object first = composer.rememberedValue();
             // Each action is rebuilt as a new IntValueAction when composer.f reports onNavigate
-            // changed or composer.K returns J.l_2.a, then stored with composer.e0.
+            // changed or composer.K returns Composer.Companion.getEmpty(), then stored with composer.e0.
             if(firstChanged || first == empty) {
                first = new IntValueAction(0, this.onNavigate);
-               composer.e0(first);
+               composer.updateRememberedValue(first);
             }
 
-            a3.a_2 firstAction = (a3.a_2)first;
-            composer.p(false);
-            composer.U(1299992074);
-            boolean secondChanged = composer.f(this.onNavigate);
-            Object second = composer.K();
+            Function0 firstAction = (Function0)first;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1299992074);
+            boolean secondChanged = composer.changed(this.onNavigate);
+            Object second = composer.rememberedValue();
             if(secondChanged || second == empty) {
                second = new IntValueAction(1, this.onNavigate);
-               composer.e0(second);
+               composer.updateRememberedValue(second);
             }
 
-            a3.a_2 secondAction = (a3.a_2)second;
-            composer.p(false);
-            J.g0_2 pageState = this.state;
+            Function0 secondAction = (Function0)second;
+            composer.endReplaceGroup();
+            MutableFloatState pageState = this.state;
             SongScreens.renderHomeScreen(this.nowPlaying, this.palette.accent, pageState, firstAction, secondAction, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
          } else if(page == 1) {
-            composer.U(1299993205);
+            composer.startReplaceGroup(1299993205);
             PlayerUi.PlayerScreen(this.nowPlaying, this.palette, this.state, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
          } else if(page == 2) {
-            composer.U(1299994661);
-            J.g0_2 pageState = this.state;
+            composer.startReplaceGroup(1299994661);
+            MutableFloatState pageState = this.state;
             PlaylistScreens.playlistBrowser(this.libState, this.nowPlaying, this.palette.accent, pageState, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
          } else {
             // Every index other than 0, 1 and 2, including negative ones, lands here. This branch
             // passes an IntValueAction of mode 2 to android.support.v4.media.session.b_2.o.
-            composer.U(1299996705);
-            composer.U(1299997386);
-            boolean backChanged = composer.f(this.onNavigate);
-            Object back = composer.K();
+            composer.startReplaceGroup(1299996705);
+            composer.startReplaceGroup(1299997386);
+            boolean backChanged = composer.changed(this.onNavigate);
+            Object back = composer.rememberedValue();
             if(backChanged || back == empty) {
                back = new IntValueAction(2, this.onNavigate);
-               composer.e0(back);
+               composer.updateRememberedValue(back);
             }
 
-            a3.a_2 backAction = (a3.a_2)back;
-            composer.p(false);
+            Function0 backAction = (Function0)back;
+            composer.endReplaceGroup();
             android.support.v4.media.session.b_2.o(backAction, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
          }
       } else {
-         composer.P();
+         composer.skipToGroupEnd();
       }
 
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,19 @@
 /*
- * Runs first and then second on each call to b and returns O2.n_2.a. Both branches of the switch
+ * Runs first and then second on each call to b and returns Unit.INSTANCE. Both branches of the switch
  * do the same thing, so mode changes nothing about the behaviour.
  */
 package app.ui;
 
-public final class PairInvoker implements a3.a_2 {
-   public final int mode;
-   public final a3.a_2 first;
-   public final a3.a_2 second;
+import kotlin.Unit;
 
-   public PairInvoker(a3.a_2 first, a3.a_2 second, int mode) {
+import kotlin.jvm.functions.Function0;
+
+public final class PairInvoker implements Function0 {
+   public final int mode;
+   public final Function0 first;
+   public final Function0 second;
+
+   public PairInvoker(Function0 first, Function0 second, int mode) {
       this.mode = mode;
       this.first = first;
       this.second = second;
@@ -22,11 +26,11 @@ public final class PairInvoker implements a3.a_2 {
          // If first throws, second never runs.
          this.first.b();
          this.second.b();
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       default:
          this.first.b();
          this.second.b();
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -9,19 +9,36 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import app.ui.UiCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ParticleWaveDrawer implements a3.c_2 {
-    public final J.g0_2 active;
+public final class ParticleWaveDrawer implements Function1 {
+    public final MutableFloatState active;
     public final long baseColor;
     /**
      * Only index 0 is used.
      */
     public final float[] history;
     public final float intensity;
-    public final J.d0_2 progress;
-    public final a3.a_2 spectrum;
+    public final MutableState progress;
+    public final Function0 spectrum;
     /**
      * The spawn check keeps this list at no more than 80 entries, and entries are removed once
      * their life reaches 0 or below.
@@ -29,7 +46,7 @@ public final class ParticleWaveDrawer implements a3.c_2 {
     public final ArrayList sparks;
     public final boolean mirrored;
 
-    public ParticleWaveDrawer(J.g0_2 active, float[] history, J.d0_2 progress, a3.a_2 spectrum, boolean mirrored, float intensity, long baseColor, ArrayList sparks) {
+    public ParticleWaveDrawer(MutableFloatState active, float[] history, MutableState progress, Function0 spectrum, boolean mirrored, float intensity, long baseColor, ArrayList sparks) {
         this.active = active;
         this.history = history;
         this.progress = progress;
@@ -42,12 +59,12 @@ public final class ParticleWaveDrawer implements a3.c_2 {
 
     @Override
     public final Object a(Object obj) {
-        e0.d_2 Canvas = (e0.d_2) obj;
-        b3.i_2.e(Canvas, "$this$Canvas");
+        DrawScope Canvas = (DrawScope) obj;
+        Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float phase = ((Number) this.active.getValue()).floatValue();
         float[] lastPhase = this.history;
         // Time since the previous frame, capped so the sparks do not jump after a pause.
-        float delta = C2.b_2.C(phase - lastPhase[0], 0.0f, 0.05f);
+        float delta = RangesKt.coerceIn(phase - lastPhase[0], 0.0f, 0.05f);
         lastPhase[0] = phase;
         float[] spectrum = (float[]) this.progress.getValue();
         boolean booleanValue = ((Boolean) this.spectrum.b()).booleanValue();
@@ -60,7 +77,7 @@ public final class ParticleWaveDrawer implements a3.c_2 {
         float s1 = b0.f_2.b(Canvas.b()) / 2;
         float minDim = b0.f_2.c(Canvas.b()) * this.intensity;
         float dotSpacing = Canvas.a() * 4.6f;
-        e0.d_2.b0(Canvas, B1.C_2.N(P2.m_2.m0(new c0.t_2[]{new c0.t_2(c0.t_2.b(this.baseColor, 0.32f)), new c0.t_2(c0.t_2.b(this.baseColor, 0.1f)), new c0.t_2(c0.t_2.f)}), a.a_2.e(s0, s1), minDim * 1.9f, 8), minDim * 1.9f, a.a_2.e(s0, s1));
+        e0.d_2.b0(Canvas, B1.C_2.N(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(UiCompat.colorCopyAlpha(this.baseColor, 0.32f)), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.baseColor, 0.1f)), UiCompat.colorBox(UiCompat.colorTransparent())}), OffsetKt.Offset(s0, s1), minDim * 1.9f, 8), minDim * 1.9f, OffsetKt.Offset(s0, s1));
         ArrayList them = this.sparks;
         int i = 0;
         while (i < 120) {
@@ -76,7 +93,7 @@ public final class ParticleWaveDrawer implements a3.c_2 {
             if (useSpectrum) {
                 // Sample the spectrum, interpolating between neighbouring bins.
                 float lastIndex = (mirrorIndex / 60.0f) * (spectrum.length - 1);
-                int k = C2.b_2.D((int) lastIndex, 0, spectrum.length - 1);
+                int k = RangesKt.coerceIn((int) lastIndex, 0, spectrum.length - 1);
                 float fraction = lastIndex - k;
                 // At mirrorIndex 60, lastIndex equals length - 1, so the neighbour index is capped
                 // instead of reading past the end. For a 33-bin array and mirrorIndex 15,
@@ -89,7 +106,7 @@ public final class ParticleWaveDrawer implements a3.c_2 {
                 float boost = mirrored ? (float) Math.pow(Math.abs((float) Math.sin(2.1f * phase)), 6.0d) : 0.0f;
                 float base = mirrored ? 0.28f : 0.12f;
                 float wave = ((float) Math.sin(((mirrored ? 2.6f : 0.8f) * phase) + (12 * position))) * 0.16f * ((float) Math.cos((5 * position) - (1.3f * phase))) + base;
-                level = C2.b_2.C((((float) Math.exp(-position * 3)) * 0.35f * boost) + wave, 0.0f, 1.0f);
+                level = RangesKt.coerceIn((((float) Math.exp(-position * 3)) * 0.35f * boost) + wave, 0.0f, 1.0f);
             }
             // Level 0 gives 1 dot, 0.5 gives 6 and 1.0 gives 11. The truncated count is raised to
             // at least 1.
@@ -97,16 +114,16 @@ public final class ParticleWaveDrawer implements a3.c_2 {
             int truncated = (int) count;
             int dotCount = truncated < 1 ? 1 : truncated;
             // The blend weight |turn - 1| is 1 at i = 0 and 0 at i = 60.
-            long rayColor = c0.o_2.v(this.baseColor, ThemeColors.colorAccent, Math.abs(turn - 1.0f));
+            long rayColor = UiCompat.colorLerp(this.baseColor, ThemeColors.colorAccent, Math.abs(turn - 1.0f));
             float cosAngle = (float) Math.cos(angle);
             float sinAngle = (float) Math.sin(angle);
             for (int j = 0; j < dotCount; j++) {
                 float distance = (j * dotSpacing) + minDim;
                 // Alpha falls along the ray; for example, with dotCount 5 the last dot (j = 4)
                 // gets 1 - (4/6) * 0.8 ≈ 0.47.
-                long dotColor = c0.t_2.b(rayColor, 1.0f - ((j / (dotCount + 1.0f)) * 0.8f));
-                float dotSize = C2.b_2.z(1.9f - (j * 0.12f), 0.6f);
-                e0.d_2.o0(Canvas, dotColor, Canvas.a() * dotSize, a.a_2.e((cosAngle * distance) + s0, (distance * sinAngle) + s1), null, 120);
+                long dotColor = UiCompat.colorCopyAlpha(rayColor, 1.0f - ((j / (dotCount + 1.0f)) * 0.8f));
+                float dotSize = RangesKt.coerceAtLeast(1.9f - (j * 0.12f), 0.6f);
+                e0.d_2.o0(Canvas, dotColor, Canvas.a() * dotSize, OffsetKt.Offset((cosAngle * distance) + s0, (distance * sinAngle) + s1), null, 120);
             }
             // A spark needs a long ray (level above 0.82), mirrored mode, a value below 0.07 from
             // e3.e_2.k.a() and room under the cap. It starts at the unrounded tip distance, minDim
@@ -124,10 +141,10 @@ public final class ParticleWaveDrawer implements a3.c_2 {
             i++;
         }
         Iterator iterator = sparks.iterator();
-        b3.i_2.d(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            b3.i_2.d(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             Spark spark = (Spark) next;
             // A delta of 0, as when phase has not advanced, leaves sparks frozen and unaged.
             spark.x += spark.vx * delta;
@@ -139,9 +156,9 @@ public final class ParticleWaveDrawer implements a3.c_2 {
                 iterator.remove();
             } else {
                 // Alpha equals the remaining life, so a spark fades as it ages.
-                e0.d_2.o0(Canvas, c0.t_2.b(c0.t_2.c, spark.life), 1.6f * Canvas.a(), a.a_2.e(spark.x, spark.y), null, 120);
+                e0.d_2.o0(Canvas, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), spark.life), 1.6f * Canvas.a(), OffsetKt.Offset(spark.x, spark.y), null, 120);
             }
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

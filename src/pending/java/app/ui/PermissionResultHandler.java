@@ -5,19 +5,28 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.content.SharedPreferences;
 
 import app.core.PlayerUi;
 
-public final class PermissionResultHandler implements a3.c_2 {
+public final class PermissionResultHandler implements Function1 {
    public final int mode;
-   public final a3.a_2 onGranted;
+   public final Function0 onGranted;
    /**
     * state holds a String in mode 0 and a Boolean in the other modes.
     */
-   public final J.d0_2 state;
+   public final MutableState state;
 
-   public PermissionResultHandler(a3.a_2 onGranted, J.d0_2 state, int mode) {
+   public PermissionResultHandler(Function0 onGranted, MutableState state, int mode) {
       this.mode = mode;
       this.onGranted = onGranted;
       this.state = state;
@@ -35,7 +44,7 @@ public final class PermissionResultHandler implements a3.c_2 {
             this.state.setValue("\u8981\u5f55\u97f3\u6743\u9650\u624d\u80fd\u542c\u4f60\u54fc");
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       default:
          if (granted) {
             this.onGranted.b();
@@ -57,7 +66,7 @@ public final class PermissionResultHandler implements a3.c_2 {
             this.state.setValue(asked);
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -5,18 +5,28 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.State;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.core.PlayerUi;
 import app.music.LrcLine;
 import java.util.List;
 
-public final class PersonaLabelSupplier implements a3.a_2 {
+public final class PersonaLabelSupplier implements Function0 {
    public final int mode;
-   public final a3.e_2 callback;
+   public final Function2 callback;
    public final String text;
    public final List lines;
-   public final J.Y0_2 lineState;
+   public final State lineState;
 
-   public PersonaLabelSupplier(a3.e_2 callback, String text, List lines, J.Y0_2 lineState, int mode) {
+   public PersonaLabelSupplier(Function2 callback, String text, List lines, State lineState, int mode) {
       this.mode = mode;
       this.callback = callback;
       this.text = text;
@@ -27,13 +37,13 @@ public final class PersonaLabelSupplier implements a3.a_2 {
    // Passes the text together with the time of the current lyric line, or null when there is none.
    @Override
    public final Object b() {
-      O2.n_2 result;
+      Unit result;
       switch(this.mode) {
       case 0: {
          String label = this.text;
          // Only mode 0 passes the text to b3.i_2.b before use. Apart from that, both modes follow
          // the same path.
-         b3.i_2.b(label);
+         Intrinsics.checkNotNull(label);
          List allLines = this.lines;
          // A null lines list and a null line from P2.l_2.C0 both fall through to the null-time
          // call below. Either way the callback runs exactly once per call of b.
@@ -42,13 +52,13 @@ public final class PersonaLabelSupplier implements a3.a_2 {
             if(line != null) {
                Long time = line.timeMs;
                this.callback.h(label, time);
-               result = O2.n_2.a;
+               result = Unit.INSTANCE;
                return result;
             }
          }
 
          this.callback.h(label, null);
-         result = O2.n_2.a;
+         result = Unit.INSTANCE;
          break;
       }
       default: {
@@ -58,13 +68,13 @@ public final class PersonaLabelSupplier implements a3.a_2 {
             if(line != null) {
                Long time = line.timeMs;
                this.callback.h(this.text, time);
-               result = O2.n_2.a;
+               result = Unit.INSTANCE;
                return result;
             }
          }
 
          this.callback.h(this.text, null);
-         result = O2.n_2.a;
+         result = Unit.INSTANCE;
       }
       }
 

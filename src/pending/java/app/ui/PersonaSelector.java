@@ -1,19 +1,29 @@
 /*
  * Holds an int and hands it to one of three targets when b is called, chosen by mode. Mode 0
- * passes it to a callback, mode 1 to the k method of a J.h0_2, and any other mode to a J.d0_2
+ * passes it to a callback, mode 1 to the k method of a MutableIntState, and any other mode to a MutableState
  * whose value is also saved under the "persona" preference.
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import app.core.PlayerUi;
 import android.content.SharedPreferences;
 
-public final class PersonaSelector implements a3.a_2 {
+public final class PersonaSelector implements Function0 {
    public final int mode;
    public final int value;
    public final Object target;
 
-   public PersonaSelector(int value, J.d0_2 target, int mode) {
+   public PersonaSelector(int value, MutableState target, int mode) {
       this.mode = mode;
       this.value = value;
       this.target = target;
@@ -23,7 +33,7 @@ public final class PersonaSelector implements a3.a_2 {
     * This constructor always selects mode 0, so target must be the callback that receives the
     * boxed value.
     */
-   public PersonaSelector(int value, a3.c_2 target) {
+   public PersonaSelector(int value, Function1 target) {
       this.mode = 0;
       this.target = target;
       this.value = value;
@@ -34,14 +44,14 @@ public final class PersonaSelector implements a3.a_2 {
       switch(this.mode) {
       case 0:
          Integer boxed = Integer.valueOf(this.value);
-         ((a3.c_2)this.target).a(boxed);
-         return O2.n_2.a;
+         ((Function1)this.target).a(boxed);
+         return Unit.INSTANCE;
       case 1:
-         ((J.h0_2)this.target).k(this.value);
-         return O2.n_2.a;
+         ((MutableIntState)this.target).k(this.value);
+         return Unit.INSTANCE;
       default:
          int persona = this.value;
-         ((J.d0_2)this.target).setValue(Integer.valueOf(persona));
+         ((MutableState)this.target).setValue(Integer.valueOf(persona));
          // State is set before the preference write, so the new persona reaches state even when
          // PlayerUi.prefs is null and nothing is saved.
          SharedPreferences prefs = PlayerUi.prefs;
@@ -55,7 +65,7 @@ public final class PersonaSelector implements a3.a_2 {
             }
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

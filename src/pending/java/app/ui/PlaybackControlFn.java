@@ -1,12 +1,21 @@
 /*
- * Bundles three unrelated callbacks behind one a3.c_2 entry point, chosen by kind. Kind 0 draws a
+ * Bundles three unrelated callbacks behind one Function1 entry point, chosen by kind. Kind 0 draws a
  * PlayerIcon glyph into the scope passed as the argument. Kind 1 turns a drag position into a seek
- * on the tracked media session. Any other kind forwards elapsed seconds to a J.g0_2. The long
+ * on the tracked media session. Any other kind forwards elapsed seconds to a MutableFloatState. The long
  * value is reused per kind as the colour, the track duration or a start timestamp, target likewise
- * holds the icon, the n0.C_2 whose G gives the divisor, or the J.g0_2, and every path returns
- * O2.n_2.a.
+ * holds the icon, the PointerInputScope whose G gives the divisor, or the MutableFloatState, and every path returns
+ * Unit.INSTANCE.
  */
 package app.ui;
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Path;
 import android.media.session.MediaController;
@@ -16,7 +25,7 @@ import app.core.CoreUtils;
 import app.music.MediaSessionTracker;
 import app.recap.RecapUtils;
 
-public final class PlaybackControlFn implements a3.c_2 {
+public final class PlaybackControlFn implements Function1 {
     public final int kind;
     public final Object target;
     /**
@@ -37,7 +46,7 @@ public final class PlaybackControlFn implements a3.c_2 {
         switch (kind) {
             case 0: {
                 // Draws the glyph of the player icon into the canvas.
-                e0.d_2 scope = (e0.d_2) arg;
+                DrawScope scope = (DrawScope) arg;
                 // Every glyph coordinate below is a fraction of this width and height, so the
                 // shapes scale with the area; the examples assume a 100 by 100 area.
                 float width = b0.f_2.d(scope.b());
@@ -51,7 +60,7 @@ public final class PlaybackControlFn implements a3.c_2 {
                     case 0: {
                         // Triangle with points at (28,18), (84,50) and (28,82) in a 100 area,
                         // closed back to the start.
-                        c0.i_2 path = c0.o_2.h();
+                        Path path = AndroidPath_androidKt.Path();
                         float left = width * 0.28f;
                         path.f(left, height * 0.18f);
                         path.e(width * 0.84f, height * 0.5f);
@@ -70,8 +79,8 @@ public final class PlaybackControlFn implements a3.c_2 {
                         float top = height * 0.18f;
                         long topLeft = RecapUtils.offset(width * 0.24f, top);
                         float barHeight = height * 0.64f;
-                        e0.d_2.Z(scope, color, topLeft, l0.c_2.d(barWidth, barHeight), cornerRadius);
-                        e0.d_2.Z(scope, color, RecapUtils.offset(width * 0.56f, top), l0.c_2.d(barWidth, barHeight), cornerRadius);
+                        e0.d_2.Z(scope, color, topLeft, androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), cornerRadius);
+                        e0.d_2.Z(scope, color, RecapUtils.offset(width * 0.56f, top), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), cornerRadius);
                         break;
                     }
                     case 2:
@@ -80,7 +89,7 @@ public final class PlaybackControlFn implements a3.c_2 {
                         // minus x: Prev's arrow runs from x 80 to a tip at 32, and Next's runs
                         // from 20 to 68.
                         boolean isPrev = icon == PlayerIcon.Prev;
-                        c0.i_2 arrow = c0.o_2.h();
+                        Path arrow = AndroidPath_androidKt.Path();
                         float edge = width * 0.2f;
                         float top = height * 0.2f;
                         arrow.f(isPrev ? width - edge : edge, top);
@@ -92,7 +101,7 @@ public final class PlaybackControlFn implements a3.c_2 {
                         // The bar sits past the arrow tip, at x 18 for Prev and x 72 for Next, 10
                         // wide and 60 tall from y 20.
                         long barTopLeft = RecapUtils.offset(isPrev ? 0.18f * width : width * 0.72f, top);
-                        long barSize = l0.c_2.d(0.1f * width, height * 0.6f);
+                        long barSize = androidx.compose.ui.geometry.SizeKt.Size(0.1f * width, height * 0.6f);
                         float corner = width * 0.04f;
                         e0.d_2.Z(scope, color, barTopLeft, barSize, CoreUtils.cornerRadius(corner, corner));
                         break;
@@ -102,7 +111,7 @@ public final class PlaybackControlFn implements a3.c_2 {
                         // Both hearts build the same closed outline: from the bottom point
                         // (50,84), four cubic segments pass through the lobe tops and meet at the
                         // centre dip (50,32). Only the style argument differs between them.
-                        c0.i_2 heart = c0.o_2.h();
+                        Path heart = AndroidPath_androidKt.Path();
                         float centerX = width * 0.5f;
                         float bottom = height * 0.84f;
                         heart.f(centerX, bottom);
@@ -130,7 +139,7 @@ public final class PlaybackControlFn implements a3.c_2 {
                         }
                         break;
                     case 7: {
-                        c0.i_2 shuffle = c0.o_2.h();
+                        Path shuffle = AndroidPath_androidKt.Path();
                         float center = width * 0.5f;
                         float reach = 0.4f * width;
                         float pinch = 0.07f * width;
@@ -178,7 +187,7 @@ public final class PlaybackControlFn implements a3.c_2 {
                     case 10: {
                         // A chevron from (60,22) to (32,50) to (60,78); unlike the other paths it
                         // is never closed.
-                        c0.i_2 prev = c0.o_2.h();
+                        Path prev = AndroidPath_androidKt.Path();
                         float right = width * 0.6f;
                         prev.f(right, 0.22f * height);
                         prev.e(0.32f * width, height * 0.5f);
@@ -189,16 +198,16 @@ public final class PlaybackControlFn implements a3.c_2 {
                     default:
                         throw new A2.c_2();
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Seeks to the fraction of the track given by the drag position.
                 b0.c_2 position = (b0.c_2) arg;
-                n3.D_2 state = MediaSessionTracker.state;
+                MutableStateFlow state = MediaSessionTracker.state;
                 // The drag x is divided by the integer in the upper 32 bits of the target's G,
                 // passed through coerceIn with bounds 0 and 1, and scaled by duration. For
                 // example, x 150 over 300 with a duration of 180000 seeks to 90000.
-                long seekPosition = (long) (UiHelpers.coerceIn(b0.c_2.d(position.a_3) / (int) (((n0.C_2) this.target).G >> 32), 0.0f, 1.0f) * duration);
+                long seekPosition = (long) (UiHelpers.coerceIn(b0.c_2.d(position.a_3) / (int) (((PointerInputScope) this.target).G >> 32), 0.0f, 1.0f) * duration);
                 MediaController controller = MediaSessionTracker.mediaController;
                 // With no controller or no transport controls the drag has no effect.
                 if (controller != null) {
@@ -207,14 +216,14 @@ public final class PlaybackControlFn implements a3.c_2 {
                         transport.seekTo(seekPosition);
                     }
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Subtracts the start stored in value and divides by 1e9, so with nanosecond
                 // timestamps a frame 1.5e9 later passes 1.5 to k.
                 float elapsed = ((Long) arg - duration) / 1E09f;
-                ((J.g0_2) this.target).k(elapsed);
-                return O2.n_2.a;
+                ((MutableFloatState) this.target).k(elapsed);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,19 @@
 /*
  * A no-argument action that clears the assistant's queue when enabled is true, and otherwise plays
  * a list of song ids. Kind decides how the ids come from source: kind 0 casts it to ChatMessage
- * and uses its songs, and every other kind casts it to J.d0_2, reads a List<Song> and maps each
+ * and uses its songs, and every other kind casts it to MutableState, reads a List<Song> and maps each
  * song to its id. The unit value is returned in all paths.
  */
 package app.ui;
+
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
@@ -16,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PlayerActionRunner implements a3.a_2 {
+public final class PlayerActionRunner implements Function0 {
     public final int kind;
     public final Context context;
     /**
@@ -34,13 +43,13 @@ public final class PlayerActionRunner implements a3.a_2 {
 
     @Override
     public final Object b() {
-        O2.n_2 unit;
+        Unit unit;
         Context context = this.context;
         Object obj = this.source;
         boolean enabled = this.enabled;
         switch (kind) {
             case 0:
-            unit = O2.n_2.a;
+            unit = Unit.INSTANCE;
             if (enabled) {
                 DjAssistant dictJA = DjAssistant.INSTANCE;
                 dictJA.resetQueue();
@@ -51,16 +60,16 @@ public final class PlayerActionRunner implements a3.a_2 {
             }
             break;
             default:
-            unit = O2.n_2.a;
+            unit = Unit.INSTANCE;
             if (enabled) {
                 DjAssistant dictJA = DjAssistant.INSTANCE;
                 dictJA.resetQueue();
             } else {
                 DjAssistant dictJA = DjAssistant.INSTANCE;
-                List<Song> list = (List<Song>) ((J.d0_2) obj).getValue();
+                List<Song> list = (List<Song>) ((MutableState) obj).getValue();
                 // The ids keep the song order, one Long per Song. An empty song list yields an
                 // empty id list, which is still passed to playSongs.
-                ArrayList arrayList = new ArrayList(P2.n_2.q0(list));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     arrayList.add(Long.valueOf(((Song) it.next()).id));

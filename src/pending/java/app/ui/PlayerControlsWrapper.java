@@ -5,17 +5,27 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.core.PlayerUi;
 import app.music.NowPlaying;
 
-public final class PlayerControlsWrapper implements a3.e_2 {
+public final class PlayerControlsWrapper implements Function2 {
     public final int kind;
     public final NowPlaying track;
     public final long id;
     public final int flags;
-    public final a3.a_2 onAction;
+    public final Function0 onAction;
 
-    public PlayerControlsWrapper(NowPlaying track, long id, a3.a_2 onAction, int flags, int kind) {
+    public PlayerControlsWrapper(NowPlaying track, long id, Function0 onAction, int flags, int kind) {
         this.kind = kind;
         this.track = track;
         this.id = id;
@@ -24,21 +34,21 @@ public final class PlayerControlsWrapper implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                J.p_2 composer = (J.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = J.d_2.X(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SongScreens.renderNowPlaying(track, id, onAction, composer, changed);
                 break;
             default:
-                composer = (J.p_2) obj;
+                composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // For example, flags 4 becomes 5 here, the same as in case 0.
-                changed = J.d_2.X(this.flags | 1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PlayerUi.MiniPlayerBar(track, id, onAction, composer, changed);
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,10 @@
  */
 package app.ui;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -13,7 +17,7 @@ import app.music.RadioStations;
 
 import java.util.List;
 
-public final class PlayerLaunchAction implements a3.a_2 {
+public final class PlayerLaunchAction implements Function0 {
     public final int kind;
     public final Context context;
     public final List ids;
@@ -28,7 +32,7 @@ public final class PlayerLaunchAction implements a3.a_2 {
 
     @Override
     public final Object b() {
-        O2.n_2 unit = O2.n_2.a;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         // The ids are cast to List<Long> unchecked, so a non-Long element fails only where it is
         // read.
@@ -38,7 +42,7 @@ public final class PlayerLaunchAction implements a3.a_2 {
             case 0:
             RadioStations radioStationsDictRS = RadioStations.INSTANCE;
             radioStationsDictRS.publishShortcuts(context, songIds, startPosition);
-            unit = O2.n_2.a;
+            unit = Unit.INSTANCE;
             break;
             case 1:
             AudiusTracks audiusTracksDictAT = AudiusTracks.INSTANCE;
@@ -51,7 +55,7 @@ public final class PlayerLaunchAction implements a3.a_2 {
             default:
             radioStationsDictRS = RadioStations.INSTANCE;
             radioStationsDictRS.publishShortcuts(context, songIds, startPosition);
-            unit = O2.n_2.a;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }

@@ -4,12 +4,21 @@
  */
 package app.ui;
 
-public final class PlayerPreferenceSaver implements a3.a_2 {
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PlayerPreferenceSaver implements Function0 {
     public final String value;
-    public final J.d0_2 state;
+    public final MutableState state;
     public final int id;
 
-    public PlayerPreferenceSaver(String value, J.d0_2 state, int id) {
+    public PlayerPreferenceSaver(String value, MutableState state, int id) {
         this.id = id;
         this.value = value;
         this.state = state;
@@ -25,12 +34,12 @@ public final class PlayerPreferenceSaver implements a3.a_2 {
                 this.state.setValue(this.value);
                 break;
             default:
-                J.d0_2 state = this.state;
+                MutableState state = this.state;
                 String player = this.value;
                 // The state is updated before persisting, so it changes even when prefs is null
                 // and nothing is saved. apply writes in the background and reports no failure.
                 state.setValue(player);
-                b3.i_2.e(player, "v");
+                Intrinsics.checkNotNullParameter(player, "v");
                 android.content.SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
                 if (sharedPreferences != null) {
                     android.content.SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -43,6 +52,6 @@ public final class PlayerPreferenceSaver implements a3.a_2 {
                 }
                 break;
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

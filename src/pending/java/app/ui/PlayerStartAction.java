@@ -7,6 +7,17 @@
  */
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -20,7 +31,7 @@ import app.music.ToastAction;
 import java.util.Collection;
 import java.util.List;
 
-public final class PlayerStartAction implements a3.a_2 {
+public final class PlayerStartAction implements Function0 {
     public final ChatMessage track;
     public final Context context;
     public final FeelEntry repository;
@@ -36,7 +47,7 @@ public final class PlayerStartAction implements a3.a_2 {
     @Override
     public final Object b() {
         Object value;
-        O2.n_2 unit = O2.n_2.a;
+        Unit unit = Unit.INSTANCE;
         if (this.enabled) {
             DjAssistant dictJA = DjAssistant.INSTANCE;
             dictJA.resetQueue();
@@ -45,7 +56,7 @@ public final class PlayerStartAction implements a3.a_2 {
         DjAssistant dictJA = DjAssistant.INSTANCE;
         List<Long> first = track.songs;
         if (first.isEmpty()) {
-            first = dictJA.nextCandidates(repository, P2.w_2.k);
+            first = dictJA.nextCandidates(repository, SetsKt.emptySet());
         }
         if (!first.isEmpty()) {
             String string;
@@ -61,7 +72,7 @@ public final class PlayerStartAction implements a3.a_2 {
                 DjAssistant.playSongs(context, first);
                 // pendingPlan.h runs only if playSongs left a non-empty queue.
                 if (!((Collection<?>) DjAssistant.queueIds.getValue()).isEmpty()) {
-                    n3.D_2 plan = DjAssistant.pendingPlan;
+                    MutableStateFlow plan = DjAssistant.pendingPlan;
                     plan.h(null, repository);
                 }
                 return unit;
@@ -69,7 +80,7 @@ public final class PlayerStartAction implements a3.a_2 {
         }
         DjAssistant.resetQueue();
         // ToastAction gets the application context rather than the caller's context.
-        k3.x_2.r(k3.x_2.a(p3.n_2.a), null, null, new ToastAction(context.getApplicationContext(), repository, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToastAction(context.getApplicationContext(), repository, null), 3);
         return unit;
     }
 }

@@ -1,14 +1,31 @@
 /*
  * Renders one of three list item bodies, chosen by kind. Kind 0 shows category tabs driven by a
- * J.h0_2. Kind 1 shows a single clickable line of text that also acts on the J.h0_2. Any other
+ * MutableIntState. Kind 1 shows a single clickable line of text that also acts on the MutableIntState. Any other
  * kind shows the SongHistoryUi history list for a LibState. Each branch casts data to the type it
  * needs, so kind and data must agree.
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.ui.UiCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import app.music.LibState;
 
-public final class PlaylistItemContent implements a3.f_2 {
+public final class PlaylistItemContent implements Function3 {
     // Selects which item body this instance renders.
     public final int kind;
     public final Object data;
@@ -24,9 +41,9 @@ public final class PlaylistItemContent implements a3.f_2 {
     }
 
     /**
-     * Always kind 0, with the J.h0_2 as data.
+     * Always kind 0, with the MutableIntState as data.
      */
-    public PlaylistItemContent(long color, J.h0_2 nav) {
+    public PlaylistItemContent(long color, MutableIntState nav) {
         this.kind = 0;
         this.color = color;
         this.data = nav;
@@ -36,77 +53,77 @@ public final class PlaylistItemContent implements a3.f_2 {
     public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                u.c_2 columnScope = (u.c_2) scopeArg;
-                J.p_2 composer = (J.p_2) composerArg;
+                LazyItemScope columnScope = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                b3.i_2.e(columnScope, "$this$item");
-                if ((changed & 17) == 16 && composer.B()) {
-                    composer.P();
+                Intrinsics.checkNotNullParameter(columnScope, "$this$item");
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    J.h0_2 nav = (J.h0_2) this.data;
-                    // The tab count comes from nav.j() on every run. The callback below is kept
-                    // across runs and rebuilt only when nav changes or the slot holds the J.l_2.a
+                    MutableIntState nav = (MutableIntState) this.data;
+                    // The tab count comes from nav.getIntValue() on every run. The callback below is kept
+                    // across runs and rebuilt only when nav changes or the slot holds the Composer.Companion.getEmpty()
                     // marker.
-                    int tabCount = nav.j();
-                    composer.U(-62247712);
-                    boolean hasChanged = composer.f(nav);
-                    Object lambda = composer.K();
-                    if (hasChanged || lambda == J.l_2.a) {
+                    int tabCount = nav.getIntValue();
+                    composer.startReplaceGroup(-62247712);
+                    boolean hasChanged = composer.changed(nav);
+                    Object lambda = composer.rememberedValue();
+                    if (hasChanged || lambda == Composer.Companion.getEmpty()) {
                         lambda = new NavigateToIndex(nav, 1);
-                        composer.e0(lambda);
+                        composer.updateRememberedValue(lambda);
                     }
-                    a3.c_2 onTab = (a3.c_2) lambda;
-                    composer.p(false);
+                    Function1 onTab = (Function1) lambda;
+                    composer.endReplaceGroup();
                     PlaylistScreens.categoryTabs(tabCount, this.color, onTab, composer, 0);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                u.c_2 columnScope = (u.c_2) scopeArg;
-                J.p_2 composer = (J.p_2) composerArg;
+                LazyItemScope columnScope = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                b3.i_2.e(columnScope, "$this$item");
-                if ((changed & 17) == 16 && composer.B()) {
-                    composer.P();
+                Intrinsics.checkNotNullParameter(columnScope, "$this$item");
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    long size = B3.d_2.E(14);
-                    V.o_2 padded = androidx.compose.foundation.layout.c_2.b(V.l_2.a, 1.0F);
+                    long size = TextUnitKt.getSp(14);
+                    Modifier padded = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                     // This padding is applied before the clickable modifier and the one on the
                     // next step after it, so only the later padding falls inside the clickable
                     // area.
-                    padded = androidx.compose.foundation.layout.a_2.i(padded, 0.0F, 18, 0.0F, 0.0F, 13);
-                    composer.U(-62290977);
-                    J.h0_2 nav = (J.h0_2) this.data;
-                    boolean hasChanged = composer.f(nav);
-                    Object lambda = composer.K();
-                    if (hasChanged || lambda == J.l_2.a) {
+                    padded = UiCompat.padding(padded, 0.0F, 18, 0.0F, 0.0F);
+                    composer.startReplaceGroup(-62290977);
+                    MutableIntState nav = (MutableIntState) this.data;
+                    boolean hasChanged = composer.changed(nav);
+                    Object lambda = composer.rememberedValue();
+                    if (hasChanged || lambda == Composer.Companion.getEmpty()) {
                         lambda = new NavigateAction(nav, 1);
-                        composer.e0(lambda);
+                        composer.updateRememberedValue(lambda);
                     }
-                    a3.a_2 navAction = (a3.a_2) lambda;
-                    composer.p(false);
-                    V.o_2 clickable = androidx.compose.foundation.a_2.e(padded, false, null, navAction, 7);
-                    V.o_2 modifier = androidx.compose.foundation.layout.a_2.g(clickable, 0.0F, 10, 1);
+                    Function0 navAction = (Function0) lambda;
+                    composer.endReplaceGroup();
+                    Modifier clickable = UiCompat.clickable(padded, true, navAction);
+                    Modifier modifier = UiCompat.paddingHV(clickable, 0.0F, 10);
                     N0.g_2 align = new N0.g_2(3);
                     // The literal is drawn in this.color with N0.g_2(3) alignment; tapping it runs
                     // NavigateAction(nav, 1).
-                    G.x_2.b("\u5148\u542c\u5fae\u5149\u7535\u53f0\u548c\u514d\u8d39\u97f3\u4e50", modifier, this.color, size, null, null, null, 0L, null, align, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130544);
+                    UiCompat.text("\u5148\u542c\u5fae\u5149\u7535\u53f0\u548c\u514d\u8d39\u97f3\u4e50", modifier, this.color, size, null, null, align, 0L, 0, 0, composer, 0);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                u.c_2 columnScope = (u.c_2) scopeArg;
-                J.p_2 composer = (J.p_2) composerArg;
+                LazyItemScope columnScope = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                b3.i_2.e(columnScope, "$this$item");
-                if ((changed & 17) == 16 && composer.B()) {
-                    composer.P();
+                Intrinsics.checkNotNullParameter(columnScope, "$this$item");
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Every kind other than 0 and 1 lands here, so data must be a LibState.
                     LibState libState = (LibState) this.data;
                     SongHistoryUi.HistoryList(libState, this.color, composer, 0);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

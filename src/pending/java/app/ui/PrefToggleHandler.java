@@ -8,18 +8,26 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.core.PlayerUi;
 import app.music.ShareCardHelper;
 import app.music.VisualizerManager;
 
-public final class PrefToggleHandler implements a3.c_2 {
+public final class PrefToggleHandler implements Function1 {
    public final int mode;
    public final Context context;
-   public final J.d0_2 state;
+   public final MutableState state;
 
-   public PrefToggleHandler(Context context, J.d0_2 state, int mode) {
+   public PrefToggleHandler(Context context, MutableState state, int mode) {
       this.mode = mode;
       this.context = context;
       this.state = state;
@@ -50,7 +58,7 @@ public final class PrefToggleHandler implements a3.c_2 {
             VisualizerManager.start(this.context);
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       case 1: {
          // Mode 1 ignores false entirely. On true it writes the preference first and then sets
@@ -71,7 +79,7 @@ public final class PrefToggleHandler implements a3.c_2 {
             VisualizerManager.start(this.context);
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       default: {
          boolean nightly = ((Boolean)value).booleanValue();
@@ -103,7 +111,7 @@ public final class PrefToggleHandler implements a3.c_2 {
          this.state.setValue(value);
          // Runs for both true and false, after state has been updated.
          ShareCardHelper.scheduleNightly(this.context);
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

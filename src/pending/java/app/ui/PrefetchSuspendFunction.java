@@ -4,15 +4,17 @@
  */
 package app.ui;
 
-import base.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function0;
-import functions.Function2;
+import kotlin.ResultKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import model.FeatureGate;
 import model.SessionState;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PrefetchSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -35,20 +37,20 @@ public final class PrefetchSuspendFunction extends SuspendLambda implements Func
         CoroutineScope scope = (CoroutineScope) obj;
         // invoke builds a fresh instance bound to the given continuation through create, runs its
         // body straight away and returns Unit.
-        PrefetchSuspendFunction prefetch = (PrefetchSuspendFunction) create((Continuation) obj2, scope);
+        PrefetchSuspendFunction prefetch = (PrefetchSuspendFunction) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         prefetch.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrefetchSuspendFunction(this.forceFresh, this.name, this.session, this.callback, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.forceFresh && this.name == null) {
             List list = FeatureGate.entries;
             // For example, with forceFresh true, no name and the gate enabled, a session of 2

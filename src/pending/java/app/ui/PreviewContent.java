@@ -4,23 +4,33 @@
  */
 package app.ui;
 
-public final class PreviewContent implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class PreviewContent implements Function2 {
    public final boolean enabled;
-   public final a3.a_2 onClick;
+   public final Function0 onClick;
    public final int changedFlags;
 
-   public PreviewContent(boolean enabled, a3.a_2 onClick, int changedFlags) {
+   public PreviewContent(boolean enabled, Function0 onClick, int changedFlags) {
       this.enabled = enabled;
       this.onClick = onClick;
       this.changedFlags = changedFlags;
    }
 
    @Override
-   public final Object h(Object composerArg, Object changedArg) {
-      J.p_2 composer = (J.p_2)composerArg;
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      int flags = J.d_2.X(this.changedFlags | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       PlaylistScreens.syncButton(this.enabled, this.onClick, composer, flags);
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

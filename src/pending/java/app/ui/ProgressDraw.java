@@ -5,16 +5,20 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+
 import app.recap.RecapUtils;
-import base.Unit;
+import kotlin.Unit;
 import brush.BrushKt;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionsKt2;
 import drawing.DrawScope;
 import functions.ComposableLambda;
 import geometry.Size;
 import graphics.Color;
-import runtime.MutableState;
 
 public final class ProgressDraw implements ComposableLambda {
 

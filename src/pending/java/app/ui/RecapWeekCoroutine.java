@@ -5,11 +5,24 @@
  */
 package app.ui;
 
-public final class RecapWeekCoroutine extends U2.i_2 implements a3.e_2 {
-    public final J.d0_2 period;
-    public final J.d0_2 selection;
+import androidx.compose.runtime.MutableState;
 
-    public RecapWeekCoroutine(J.d0_2 period, J.d0_2 selection, S2.d_2 continuation) {
+
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.functions.Function2;
+
+public final class RecapWeekCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState period;
+    public final MutableState selection;
+
+    public RecapWeekCoroutine(MutableState period, MutableState selection, Continuation continuation) {
         super(2, continuation);
         this.period = period;
         this.selection = selection;
@@ -17,33 +30,33 @@ public final class RecapWeekCoroutine extends U2.i_2 implements a3.e_2 {
 
     @Override
     public Object h(Object a, Object b) {
-        k3.v_2 scope = (k3.v_2) a;
+        CoroutineScope scope = (CoroutineScope) a;
         // h builds a fresh instance through i, with the same two states and the given
         // continuation, and runs its body k at once.
-        RecapWeekCoroutine coroutine = (RecapWeekCoroutine) i((S2.d_2) b, scope);
-        O2.n_2 unit = O2.n_2.a;
+        RecapWeekCoroutine coroutine = (RecapWeekCoroutine) create(scope, (Continuation) b);
+        Unit unit = Unit.INSTANCE;
         coroutine.k(unit);
         return unit;
     }
 
     @Override
-    public S2.d_2 i(S2.d_2 continuation, Object value) {
+    public Continuation i(Continuation continuation, Object value) {
         return new RecapWeekCoroutine(this.period, this.selection, continuation);
     }
 
     @Override
     public Object k(Object result) {
-        android.support.v4.media.session.b_2.T(result);
+        ResultKt.throwOnFailure(result);
         java.util.List prompts = app.ui.SongScreens.quickPrompts;
         String str = (String) this.period.getValue();
-        boolean isWeek = b3.i_2.a(str, "recap_week");
-        O2.n_2 unit = O2.n_2.a;
-        J.d0_2 selection = this.selection;
+        boolean isWeek = Intrinsics.areEqual(str, "recap_week");
+        Unit unit = Unit.INSTANCE;
+        MutableState selection = this.selection;
         // The selection is written before the ScopeHolder update, so that update always runs after
         // the new selection is in place.
         if (isWeek) {
             selection.setValue("recap");
-        } else if (b3.i_2.a(str, "recap_month")) {
+        } else if (Intrinsics.areEqual(str, "recap_month")) {
             selection.setValue("recap_month");
         } else {
             return unit;

@@ -6,22 +6,36 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
-public final class RecordAction implements a3.a_2 {
+public final class RecordAction implements Function0 {
    public final int mode;
-   public final p3.c_2 scope;
-   public final J.d0_2 statusState;
-   public final J.d0_2 textState;
-   public final J.d0_2 listState;
+   public final CoroutineScope scope;
+   public final MutableState statusState;
+   public final MutableState textState;
+   public final MutableState listState;
    public final Object extra;
-   public final J.d0_2 otherState;
+   public final MutableState otherState;
 
    /**
-    * Mode 0: extra and otherState are J.g0_2 values, which the mode 0 branch of b casts back
+    * Mode 0: extra and otherState are MutableFloatState values, which the mode 0 branch of b casts back
     * before passing them to ChatStreamTask.
     */
-   public RecordAction(p3.c_2 scope, J.d0_2 statusState, J.d0_2 textState, J.d0_2 listState, J.g0_2 extra, J.g0_2 otherState) {
+   public RecordAction(CoroutineScope scope, MutableState statusState, MutableState textState, MutableState listState, MutableFloatState extra, MutableFloatState otherState) {
       this.mode = 0;
       this.scope = scope;
       this.statusState = statusState;
@@ -35,7 +49,7 @@ public final class RecordAction implements a3.a_2 {
     * Mode 1: extra is a Context, and statusState must hold a Boolean because the default branch
     * casts its value to one.
     */
-   public RecordAction(p3.c_2 scope, J.d0_2 statusState, Context extra, J.d0_2 textState, J.d0_2 listState, J.d0_2 otherState) {
+   public RecordAction(CoroutineScope scope, MutableState statusState, Context extra, MutableState textState, MutableState listState, MutableState otherState) {
       this.mode = 1;
       this.scope = scope;
       this.statusState = statusState;
@@ -49,34 +63,34 @@ public final class RecordAction implements a3.a_2 {
    public final Object b() {
       switch (this.mode) {
       case 0: {
-         J.d0_2 status = this.statusState;
+         MutableState status = this.statusState;
          // Status becomes "rec", and text and list are emptied before the launch, so the task
          // starts from cleared state.
          status.setValue("rec");
-         J.d0_2 text = this.textState;
+         MutableState text = this.textState;
          text.setValue("");
-         P2.u_2 emptyList = P2.u_2.k;
-         J.d0_2 list = this.listState;
+         P2.u_2 emptyList = CollectionsKt.emptyList();
+         MutableState list = this.listState;
          list.setValue(emptyList);
-         J.g0_2 first = (J.g0_2) this.extra;
-         J.g0_2 second = (J.g0_2) this.otherState;
+         MutableFloatState first = (MutableFloatState) this.extra;
+         MutableFloatState second = (MutableFloatState) this.otherState;
          ChatStreamTask task = new ChatStreamTask(first, second, status, list, text, null);
-         k3.x_2.r(this.scope, null, null, task, 3);
-         return O2.n_2.a;
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task, 3);
+         return Unit.INSTANCE;
       }
       default:
          // While statusState is true no task is launched, so repeated clicks in that state start
          // no further download.
          if (!(Boolean) this.statusState.getValue()) {
-            J.d0_2 list = this.listState;
-            J.d0_2 other = this.otherState;
+            MutableState list = this.listState;
+            MutableState other = this.otherState;
             Context context = (Context) this.extra;
-            J.d0_2 text = this.textState;
+            MutableState text = this.textState;
             CoverDownloadTask task = new CoverDownloadTask(context, text, list, other, null);
-            k3.x_2.r(this.scope, null, null, task, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task, 3);
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

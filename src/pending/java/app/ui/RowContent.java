@@ -4,7 +4,16 @@
  */
 package app.ui;
 
-public final class RowContent implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+
+public final class RowContent implements Function2 {
     public final int $$default;
     public final int $$changed;
 
@@ -14,10 +23,10 @@ public final class RowContent implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        android.support.v4.media.session.b_2.b(this.$$default, composer, J.d_2.X(this.$$changed | 1));
-        return O2.n_2.a;
+        android.support.v4.media.session.b_2.b(this.$$default, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -5,20 +5,31 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import app.music.NowPlaying;
 import app.model.PlayerCallbacks;
 
-public final class ScreenHost implements a3.e_2 {
+public final class ScreenHost implements Function2 {
     public final int $mode;
     public final boolean $isLoading;
     public final NowPlaying $uiState;
     public final PlayerCallbacks $callbacks;
     public final MoodPalette $palette;
-    public final J.g0_2 $progress;
-    public final a3.c_2 $onAction;
+    public final MutableFloatState $progress;
+    public final Function1 $onAction;
     public final int $$changed;
 
-    public ScreenHost(int mode, boolean isLoading, NowPlaying uiState, PlayerCallbacks callbacks, MoodPalette palette, J.g0_2 progress, a3.c_2 onAction, int changed) {
+    public ScreenHost(int mode, boolean isLoading, NowPlaying uiState, PlayerCallbacks callbacks, MoodPalette palette, MutableFloatState progress, Function1 onAction, int changed) {
         this.$mode = mode;
         this.$isLoading = isLoading;
         this.$uiState = uiState;
@@ -30,16 +41,16 @@ public final class ScreenHost implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedFlags) {
-        J.p_2 composer = (J.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedFlags) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedFlags).getClass();
         // The stored changed value is forwarded with bit 0 set through J.d_2.X; for example, 6
         // becomes 7.
-        int changedValue = J.d_2.X(this.$$changed | 1);
+        int changedValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MoodPalette palette = this.$palette;
-        J.g0_2 progress = this.$progress;
-        a3.c_2 onAction = this.$onAction;
+        MutableFloatState progress = this.$progress;
+        Function1 onAction = this.$onAction;
         ApiSettingsKt.MainScreen(this.$mode, this.$isLoading, this.$uiState, this.$callbacks, palette, progress, onAction, composer, changedValue);
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

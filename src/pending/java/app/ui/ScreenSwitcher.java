@@ -1,15 +1,25 @@
 /*
  * Draws one of several composables, chosen by $kind, each time h is called. Kinds 0 to 7 map to
  * fixed targets such as ApiSettingsScreen, LyricfordComposable and RecentSearchComposable; any
- * other kind draws ComposableDivider. Every branch passes J.d_2.X(changed | 1) and the composer,
- * then returns O2.n_2.a.
+ * other kind draws ComposableDivider. Every branch passes RecomposeScopeImplKt.updateChangedFlags(changed | 1) and the composer,
+ * then returns Unit.INSTANCE.
  */
 package app.ui;
+
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.lyrics.LyricScreens;
 import app.media.util.ComposeUtils;
 
-public final class ScreenSwitcher implements a3.e_2 {
+public final class ScreenSwitcher implements Function2 {
 
     public final int $kind;
     public final int $changed;
@@ -20,7 +30,7 @@ public final class ScreenSwitcher implements a3.e_2 {
      */
     public ScreenSwitcher(int changed) {
         this.$kind = 8;
-        R.a_2 value = K2.b_2.a;
+        ComposableLambda value = K2.b_2.a;
         this.$changed = changed;
     }
 
@@ -35,67 +45,67 @@ public final class ScreenSwitcher implements a3.e_2 {
      * before J.d_2.X.
      */
     @Override
-    public final Object h(Object composerArg, Object changedFlags) {
-        O2.n_2 unit = O2.n_2.a;
+    public final Object invoke(Object composerArg, Object changedFlags) {
+        Unit unit = Unit.INSTANCE;
         int changed = this.$changed;
         int kind = this.$kind;
-        J.p_2 composer = (J.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer flags = (Integer) changedFlags;
         switch (kind) {
             case 0:
                 {
                     flags.intValue();
-                    ApiSettingsKt.ApiSettingsScreen(J.d_2.X(changed | 1), composer);
+                    ApiSettingsKt.ApiSettingsScreen(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 1:
                 {
                     flags.intValue();
-                    LyricScreens.LyricfordComposable(J.d_2.X(changed | 1), composer);
+                    LyricScreens.LyricfordComposable(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 2:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.n(J.d_2.X(changed | 1), composer);
+                    android.support.v4.media.session.b_2.n(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 3:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.f(J.d_2.X(changed | 1), composer);
+                    android.support.v4.media.session.b_2.f(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 4:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.d(J.d_2.X(changed | 1), composer);
+                    android.support.v4.media.session.b_2.d(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 5:
                 {
                     flags.intValue();
-                    ChatItemContentKt.RecentSearchComposable(J.d_2.X(changed | 1), composer);
+                    ChatItemContentKt.RecentSearchComposable(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 6:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.j(J.d_2.X(changed | 1), composer);
+                    android.support.v4.media.session.b_2.j(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 7:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.a(J.d_2.X(changed | 1), composer);
+                    android.support.v4.media.session.b_2.a(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             // Covers kind 8 and every kind outside 0 to 7, including negative values.
             default:
                 {
                     flags.getClass();
-                    int scope = J.d_2.X(changed | 1);
-                    R.a_2 dummyState = K2.b_2.a;
+                    int scope = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    ComposableLambda dummyState = K2.b_2.a;
                     ComposeUtils.ComposableDivider(scope, composer);
                     return unit;
                 }

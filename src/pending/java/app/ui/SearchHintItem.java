@@ -2,11 +2,38 @@
  * Renders one of two list item bodies, chosen by kind. Kind 0 builds a clickable row: a G.i_2.a
  * element, then text made from the player app's name and the current query. Any other kind hands
  * off to SongListScreen.SongListContent. The three Object fields change type with kind. Kind 0
- * reads a Context, a J.d0_2 holding the query String, and a List. Other kinds read a LibState, a
- * NowPlaying and a J.g0_2. The constructor arguments must therefore match kind, or the casts in g
+ * reads a Context, a MutableState holding the query String, and a List. Other kinds read a LibState, a
+ * NowPlaying and a MutableFloatState. The constructor arguments must therefore match kind, or the casts in g
  * throw.
  */
 package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.ui.UiCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 
@@ -17,7 +44,7 @@ import app.music.NowPlaying;
 
 import java.util.List;
 
-public final class SearchHintItem implements a3.f_2 {
+public final class SearchHintItem implements Function3 {
     // Selects which item body this instance renders.
     public final int kind;
     public final Object data;
@@ -37,63 +64,63 @@ public final class SearchHintItem implements a3.f_2 {
     public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                u.c_2 itemScope = (u.c_2) scopeArg;
-                J.p_2 composer = (J.p_2) composerArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                b3.i_2.e(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 // The body can only be skipped when bit 0 of changed is clear and bit 4 is set,
-                // and then only if composer.B() returns true; in that case composer.P() replaces
+                // and then only if composer.getSkipping() returns true; in that case composer.skipToGroupEnd() replaces
                 // the whole body. For example, changed 16 gives 16 & 17 = 16 and may skip, while
                 // 17 gives 17 and always runs the body.
-                if ((changed & 17) == 16 && composer.B()) {
-                    composer.P();
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    V.l_2 companionModifier = V.l_2.a;
-                    V.o_2 padded = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(companionModifier, 1.0F), 0.0F, 12, 0.0F, 0.0F, 13);
+                    Modifier companionModifier = Modifier.Companion;
+                    Modifier padded = UiCompat.padding(SizeKt.fillMaxWidth(companionModifier, 1.0F), 0.0F, 12, 0.0F, 0.0F);
                     float vertical = 14;
-                    V.o_2 clipped = android.support.v4.media.session.b_2.B(padded, y.e_2.a(vertical));
-                    composer.U(-62269451);
+                    Modifier clipped = ClipKt.clip(padded, UiCompat.roundedCornerShape(vertical));
+                    composer.startReplaceGroup(-62269451);
                     Context ctx1 = (Context) this.data;
                     // The click callback is keyed on both the Context and the query state. A new
                     // MenuActionCallback replaces the stored one when either changes, or when the
-                    // slot still holds the J.l_2.a marker; otherwise the same instance is reused.
-                    boolean hasChanged = composer.h(ctx1);
-                    J.d0_2 queryState = (J.d0_2) this.subject;
-                    hasChanged |= composer.f(queryState);
-                    Object clickCallback = composer.K();
-                    if (hasChanged || clickCallback == J.l_2.a) {
+                    // slot still holds the Composer.Companion.getEmpty() marker; otherwise the same instance is reused.
+                    boolean hasChanged = composer.changedInstance(ctx1);
+                    MutableState queryState = (MutableState) this.subject;
+                    hasChanged |= composer.changed(queryState);
+                    Object clickCallback = composer.rememberedValue();
+                    if (hasChanged || clickCallback == Composer.Companion.getEmpty()) {
                         clickCallback = new MenuActionCallback(ctx1, queryState, 2);
-                        composer.e0(clickCallback);
+                        composer.updateRememberedValue(clickCallback);
                     }
-                    a3.a_2 onClick = (a3.a_2) clickCallback;
-                    composer.p(false);
-                    V.o_2 clickable = androidx.compose.foundation.a_2.e(clipped, false, null, onClick, 7);
+                    Function0 onClick = (Function0) clickCallback;
+                    composer.endReplaceGroup();
+                    Modifier clickable = UiCompat.clickable(clipped, true, onClick);
                     float horizontal = 10;
-                    V.o_2 padded2 = androidx.compose.foundation.layout.a_2.f(clickable, horizontal, vertical);
-                    V.f_2 alignment = V.b_2.u;
-                    t.N_2 rowPolicy = t.M_2.a(t.i_2.a, alignment, composer, 48);
-                    int compoundKeyHash = composer.P;
-                    J.o0_2 localMap = composer.m();
-                    V.o_2 materialized = V.a_2.d(composer, padded2);
-                    t0.n_2 nodeFactory = t0.i_2.b;
-                    composer.Y();
-                    // The row node is created through nodeFactory only when composer.O is set, and
+                    Modifier padded2 = UiCompat.paddingHV(clickable, horizontal, vertical);
+                    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+                    int compoundKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded2);
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    // The row node is created through nodeFactory only when composer.getInserting() is set, and
                     // h0() is called otherwise. The same flag also forces the key hash to be
                     // written below.
-                    if (composer.O) {
-                        composer.l(nodeFactory);
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.h0();
+                        composer.useNode();
                     }
-                    J.d_2.U(composer, t0.i_2.e, rowPolicy);
-                    J.d_2.U(composer, t0.i_2.d, localMap);
-                    t0.h setHash = t0.i_2.f;
-                    if (composer.O || !b3.i_2.a(composer.K(), Integer.valueOf(compoundKeyHash))) {
+                    UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                    UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                    Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         StringBuilderUtils.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash);
                     }
-                    J.d_2.U(composer, t0.i_2.c, materialized);
+                    UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     long textColor = this.color;
-                    G.i_2.a(l0.c_2.A(), androidx.compose.foundation.layout.c_2.h(companionModifier, 18), textColor, composer, 432);
+                    G.i_2.a(l0.c_2.A(), UiCompat.size(companionModifier, 18), textColor, composer, 432);
                     MusicLauncher launcher = MusicLauncher.INSTANCE;
                     // The app name is looked up each time the body runs, from the package that
                     // choosePlayerPackage picks for this Context.
@@ -103,33 +130,33 @@ public final class SearchHintItem implements a3.f_2 {
                     // Both branches compute the same label from the query. Only the prefix
                     // differs: the longer prefix is used when the List in extra is empty.
                     if (((List) this.extra).isEmpty()) {
-                        searchLabel = j3.i_2.D0((String) queryState.getValue()).toString();
+                        searchLabel = StringsKt.trim((CharSequence) (String) queryState.getValue()).toString();
                         sb = new StringBuilder("曲库里没有，去");
                     } else {
-                        searchLabel = j3.i_2.D0((String) queryState.getValue()).toString();
+                        searchLabel = StringsKt.trim((CharSequence) (String) queryState.getValue()).toString();
                         sb = new StringBuilder("去");
                     }
                     // The text is the prefix, then the app name, then the label wrapped in 「 」.
                     // With a non-empty list, app name A and label L, it reads 去A搜「L」.
                     String hintText = sb.append(appName).append("搜「").append(searchLabel).append("」").toString();
-                    long size = B3.d_2.E(14);
-                    G.x_2.b(hintText, androidx.compose.foundation.layout.a_2.i(companionModifier, horizontal, 0.0F, 0.0F, 0.0F, 14), textColor, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
-                    composer.p(true);
+                    long size = TextUnitKt.getSp(14);
+                    UiCompat.text(hintText, UiCompat.padding(companionModifier, horizontal, 0.0F, 0.0F, 0.0F), textColor, size, null, null, 0, 0L, 0, 0, composer, 0);
+                    composer.endNode();
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                u.c_2 itemScope = (u.c_2) scopeArg;
-                J.p_2 composer = (J.p_2) composerArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                b3.i_2.e(itemScope, "$this$item");
-                if ((changed & 17) == 16 && composer.B()) {
-                    composer.P();
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+                if ((changed & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    J.g0_2 extraState = (J.g0_2) this.extra;
+                    MutableFloatState extraState = (MutableFloatState) this.extra;
                     SongListScreen.SongListContent((LibState) this.data, (NowPlaying) this.subject, this.color, extraState, composer, 0);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

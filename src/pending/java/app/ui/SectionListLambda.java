@@ -7,14 +7,22 @@
  */
 package app.ui;
 
-import base.Unit;
-import functions.Function0;
-import functions.Function4;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+
+
+import androidx.compose.foundation.layout.SizeKt;
+import app.ui.UiCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import layout.Arrangement;
 import layout.CompositionValues;
 import app.recap.RecapUtils;
@@ -26,11 +34,6 @@ import node.ComposeUiNode;
 import node.ComposeUiNodeCompanion;
 import node.Constructor;
 import node.KeyHashSetter;
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.CompositionLocals;
-import runtime.Empty;
-import runtime.MutableState;
 import support.PlaylistCallback;
 import support.StringBuilderUtils;
 import ui.Alignment;
@@ -63,7 +66,7 @@ public final class SectionListLambda extends Lambda implements Function4 {
             intValue2 |= composer.changed(itemScope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.changedInt(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // Reaching 146 under mask 147 needs the unchanged-scope bit 2, the unchanged-index bit 16
         // and bit 128 from the caller, with the low bit clear. For example, caller flags 128 with
@@ -73,31 +76,31 @@ public final class SectionListLambda extends Lambda implements Function4 {
         } else {
             List list = (List) this.items.get(intValue);
             composer.startReplaceableGroup(-1929210411);
-            Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.b(ModifierCompanion.INSTANCE, 1.0f);
-            Modifier padded = androidx.compose.foundation.layout.a_2.i(fillMaxWidth, 0.0f, 0.0f, 0.0f, 18, 7);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier padded = UiCompat.padding(fillMaxWidth, 0.0f, 0.0f, 0.0f, 18);
             CompositionValues compositionValues = RememberedState.measurePolicy(Arrangement.spacedBy(16), Alignment.centerVertically, composer, 6);
-            int i1 = composer.compoundKeyHash;
-            CompositionLocals compositionLocals = composer.currentLocals();
+            int i1 = composer.getCompoundKeyHash();
+            CompositionLocals compositionLocals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ModifierChain.materialize(composer, padded);
             ComposeUiNodeCompanion.companion.getClass();
             Constructor b = ComposeUiNode.constructor;
             composer.startReusableNode();
             // A node is created only while inserting. On recomposition the existing node is reused
             // and only its properties are set again below.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(b);
             } else {
                 composer.useNode();
             }
-            ComposerKt.set(composer, ComposeUiNode.setMeasurePolicy, compositionValues);
-            ComposerKt.set(composer, ComposeUiNode.setLocals, compositionLocals);
+            UiCompat.updaterSet(composer, ComposeUiNode.setMeasurePolicy, compositionValues);
+            UiCompat.updaterSet(composer, ComposeUiNode.setLocals, compositionLocals);
             KeyHashSetter function2 = ComposeUiNode.setKeyHash;
             // The key hash is written only on insert or when the remembered value differs from the
             // current one.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i1)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i1)) {
                 StringBuilderUtils.applyKeyHash(i1, composer, i1, function2);
             }
-            ComposerKt.set(composer, ComposeUiNode.setModifier, modifier);
+            UiCompat.updaterSet(composer, ComposeUiNode.setModifier, modifier);
             composer.startReplaceableGroup(-423134440);
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -109,15 +112,15 @@ public final class SectionListLambda extends Lambda implements Function4 {
                 Object objK = composer.rememberedValue();
                 // The callback is rebuilt when selectedState or the playlist instance changed, or
                 // when nothing is stored yet. Otherwise PlaylistCard gets the same object again.
-                if (z || objK == Empty.INSTANCE) {
+                if (z || objK == Composer.Companion.getEmpty()) {
                     objK = new PlaylistCallback(playlist, 1, mutableState);
                     composer.updateRememberedValue(objK);
                 }
                 Function0 function0 = (Function0) objK;
-                composer.end(false);
+                composer.endReplaceGroup();
                 PlaylistScreens.PlaylistCard(playlist, g, function0, composer, 0);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceableGroup(-423131583);
             // A row with a single playlist gets a spacer carrying the same weighted modifier as
             // the cards, standing in for a second card. An empty row draws neither cards nor a
@@ -125,11 +128,11 @@ public final class SectionListLambda extends Lambda implements Function4 {
             if (list.size() == 1) {
                 RecapUtils.spacer(composer, RowModifiers.weighted(ModifierCompanion.INSTANCE));
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // end(true) closes the row node opened by startReusableNode. The final end(false) then
             // closes the group opened before the row.
-            composer.end(true);
-            composer.end(false);
+            composer.endNode();
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -7,19 +7,51 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.ui.UiCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
 import app.common.ItemClickAction;
 import app.common.StringBuilderUtils;
 import app.music.LrcLine;
 
 import java.util.List;
 
-public final class SelectableTabItem extends b3.j_2 implements a3.g_2 {
-    public final a3.c_2 onSelect;
+public final class SelectableTabItem extends Lambda implements Function4 {
+    public final Function1 onSelect;
     public final List items;
     public final int selectedIndex;
     public final long color;
 
-    public SelectableTabItem(List items, int selectedIndex, a3.c_2 onSelect, long color) {
+    public SelectableTabItem(List items, int selectedIndex, Function1 onSelect, long color) {
         super(4);
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -29,27 +61,27 @@ public final class SelectableTabItem extends b3.j_2 implements a3.g_2 {
 
     @Override
     public final Object f(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        u.c_2 columnScope = (u.c_2) scopeArg;
+        LazyItemScope columnScope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
-        J.p_2 composer = (J.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Bits 1 and 2 of changed are filled in here only when the caller left them zero: 4 if
         // composer.f reports the scope as changed, else 2. Bits 4 and 5 are filled the same way
         // for index, with 32 or 16.
         if ((changed & 6) == 0) {
-            changed |= composer.f(columnScope) ? 4 : 2;
+            changed |= composer.changed(columnScope) ? 4 : 2;
         }
         if ((changed & 0x30) == 0) {
-            changed |= composer.d(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // 0x93 is 147 and 146 is 0x92, so a skip needs bit 0 clear and bits 1, 4 and 7 set. For
         // example, changed 146 qualifies, while 148 gives 148 & 147 = 144 and always runs the
         // body.
-        if ((changed & 0x93) == 146 && composer.B()) {
-            composer.P();
+        if ((changed & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             LrcLine line = (LrcLine) this.items.get(index);
-            composer.U(-791998874);
+            composer.startReplaceGroup(-791998874);
             // idx is 1 only for the selected entry. A non-selected entry targets scale 0.86, with
             // alpha 0.5 within two places of the selection and 0.28 beyond. For example, with
             // selectedIndex 5, index 3 gets 0.5 and index 2 gets 0.28.
@@ -57,82 +89,82 @@ public final class SelectableTabItem extends b3.j_2 implements a3.g_2 {
             int dist = Math.abs(index - this.selectedIndex);
             boolean isClose = dist <= 2;
             float scaleTarget = idx != 0 ? 1.0F : 0.86F;
-            J.Y0_2 scale = o.h.a(scaleTarget, o.e_2.l(380, 0, null, 6), "s", composer);
+            State scale = AnimateAsStateKt.animateFloatAsState(scaleTarget, AnimationSpecKt.tween(380, 0, EasingKt.getFastOutSlowInEasing()), 0.01f, "s", null, composer, 0, 20);
             float alphaTarget = idx != 0 ? 1.0F : (isClose ? 0.5F : 0.28F);
-            J.Y0_2 alpha = o.h.a(alphaTarget, o.e_2.l(380, 0, null, 6), "a", composer);
-            V.l_2 companionModifier = V.l_2.a;
-            V.o_2 fillWidth = androidx.compose.foundation.layout.c_2.b(companionModifier, 1.0F);
-            composer.U(-164084965);
+            State alpha = AnimateAsStateKt.animateFloatAsState(alphaTarget, AnimationSpecKt.tween(380, 0, EasingKt.getFastOutSlowInEasing()), 0.01f, "a", null, composer, 0, 20);
+            Modifier companionModifier = Modifier.Companion;
+            Modifier fillWidth = SizeKt.fillMaxWidth(companionModifier, 1.0F);
+            composer.startReplaceGroup(-164084965);
             // The layer block captures the two animated state objects rather than their values. It
-            // is rebuilt only when those objects change or the slot holds the J.l_2.a marker.
-            boolean changedBoth = composer.f(scale) | composer.f(alpha);
-            Object remembered = composer.K();
-            boolean shouldUpdate = changedBoth || remembered == J.l_2.a;
+            // is rebuilt only when those objects change or the slot holds the Composer.Companion.getEmpty() marker.
+            boolean changedBoth = composer.changed(scale) | composer.changed(alpha);
+            Object remembered = composer.rememberedValue();
+            boolean shouldUpdate = changedBoth || remembered == Composer.Companion.getEmpty();
             if (shouldUpdate) {
                 Object created = new GraphicsLayerBlock2(scale, alpha);
-                composer.e0(created);
+                composer.updateRememberedValue(created);
                 remembered = created;
             }
-            a3.c_2 layerBlock = (a3.c_2) remembered;
-            composer.p(false);
-            V.o_2 clipped = android.support.v4.media.session.b_2.B(androidx.compose.ui.graphics.a_2.a(fillWidth, layerBlock), y.e_2.a(14));
-            composer.U(-164081103);
-            boolean changedState = composer.f(this.onSelect) | composer.f(line);
-            Object energized = composer.K();
-            boolean shouldUpdate2 = changedState || energized == J.l_2.a;
+            Function1 layerBlock = (Function1) remembered;
+            composer.endReplaceGroup();
+            Modifier clipped = ClipKt.clip(androidx.compose.ui.graphics.a_2.a(fillWidth, layerBlock), UiCompat.roundedCornerShape(14));
+            composer.startReplaceGroup(-164081103);
+            boolean changedState = composer.changed(this.onSelect) | composer.changed(line);
+            Object energized = composer.rememberedValue();
+            boolean shouldUpdate2 = changedState || energized == Composer.Companion.getEmpty();
             if (shouldUpdate2) {
                 Object cb = new ItemClickAction(this.onSelect, 2, line);
-                composer.e0(cb);
+                composer.updateRememberedValue(cb);
                 energized = cb;
             }
-            a3.a_2 tap = (a3.a_2) energized;
-            composer.p(false);
-            V.o_2 clickable = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.a_2.e(clipped, false, null, tap, 7), 8, 9);
-            V.e_2 alignment = V.b_2.w;
-            t.v_2 columnPolicy = t.t_2.a(t.i_2.b, alignment, composer, 48);
-            int compoundKeyHash = composer.P;
-            J.o0_2 localMap = composer.m();
-            V.o_2 materialized = V.a_2.d(composer, clickable);
-            t0.n_2 nodeFactory = t0.i_2.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            Function0 tap = (Function0) energized;
+            composer.endReplaceGroup();
+            Modifier clickable = UiCompat.paddingHV(UiCompat.clickable(clipped, true, tap), 8, 9);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 48);
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.h0();
+                composer.useNode();
             }
-            J.d_2.U(composer, t0.i_2.e, columnPolicy);
-            J.d_2.U(composer, t0.i_2.d, localMap);
-            t0.h setHash = t0.i_2.f;
-            boolean shouldSet = composer.O || !b3.i_2.a(composer.K(), Integer.valueOf(compoundKeyHash));
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            boolean shouldSet = composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash));
             if (shouldSet) {
                 StringBuilderUtils.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash);
             }
-            J.d_2.U(composer, t0.i_2.c, materialized);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             String text = line.text;
-            H0.m_2 textStyle = ThemeColors.textStyle;
-            long size = B3.d_2.E(20);
-            long lh = B3.d_2.E(29);
-            // The selected entry uses H0.k_2.o and this.color; every other entry uses H0.k_2.n and
+            FontFamily textStyle = ThemeColors.textStyle;
+            long size = TextUnitKt.getSp(20);
+            long lh = TextUnitKt.getSp(29);
+            // The selected entry uses FontWeight.Companion.getBold() and this.color; every other entry uses FontWeight.Companion.getMedium() and
             // ThemeColors.colorPrimary.
-            H0.k_2 textDir = idx != 0 ? H0.k_2.o : H0.k_2.n;
+            FontWeight textDir = idx != 0 ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium();
             long colorTarget = idx != 0 ? this.color : ThemeColors.colorPrimary;
-            G.x_2.b(text, null, colorTarget, size, null, textDir, textStyle, 0L, null, new N0.g_2(3), lh, 0, false, 0, 0, null, null, composer, 1575936, 6, 129426);
-            composer.U(-1252114299);
+            UiCompat.text(text, null, colorTarget, size, textDir, textStyle, 3, lh, 0, 0, composer, 0);
+            composer.startReplaceGroup(-1252114299);
             String tr = line.translation;
             // A null translation emits nothing. Otherwise it is drawn smaller, in this.color at
-            // 0.8 via c0.t_2.b when selected, or in ThemeColors.colorSecondary otherwise.
+            // 0.8 via UiCompat.colorBlack() when selected, or in ThemeColors.colorSecondary otherwise.
             if (tr != null) {
-                long trSize = B3.d_2.E(13);
-                long trLh = B3.d_2.E(19);
-                long trColor = (idx != 0) ? c0.t_2.b(this.color, 0.8F) : ThemeColors.colorSecondary;
-                G.x_2.b(tr, androidx.compose.foundation.layout.a_2.i(companionModifier, 0.0F, 2, 0.0F, 0.0F, 13), trColor, trSize, null, null, null, 0L, null, new N0.g_2(3), trLh, 0, false, 0, 0, null, null, composer, 3120, 6, 129520);
+                long trSize = TextUnitKt.getSp(13);
+                long trLh = TextUnitKt.getSp(19);
+                long trColor = (idx != 0) ? UiCompat.colorCopyAlpha(this.color, 0.8F) : ThemeColors.colorSecondary;
+                UiCompat.text(tr, UiCompat.padding(companionModifier, 0.0F, 2, 0.0F, 0.0F), trColor, trSize, null, null, 3, trLh, 0, 0, composer, 0);
             }
             // These three calls run in reverse order to the U(-1252114299), Y() and U(-791998874)
             // calls above. Dropping or reordering one breaks that pairing.
-            composer.p(false);
-            composer.p(true);
-            composer.p(false);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endReplaceGroup();
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

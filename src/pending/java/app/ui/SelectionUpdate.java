@@ -7,17 +7,21 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+
+
 import app.music.Song;
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import collections.Collections2;
 import functions.ComposableLambda;
 import geometry.Offset;
 import java.util.Iterator;
 import java.util.List;
 import layout.Geometry;
-import runtime.MutableState;
-import snapshots.SnapshotStateList;
 
 public final class SelectionUpdate implements ComposableLambda {
 

@@ -1,20 +1,25 @@
 /*
  * Zero-argument action whose mode is fixed by the constructor. Kind 0 uses a Context: when enabled
  * it sends play keys to the chosen player package, and otherwise it opens the market. Kind 1
- * passes the inverted enabled flag to an a3.c_2 callback.
+ * passes the inverted enabled flag to an Function1 callback.
  */
 package app.ui;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
 import app.music.PlayerLauncher;
 
-public final class ServiceToggleAction implements a3.a_2 {
+public final class ServiceToggleAction implements Function0 {
     public final int kind;
     public final Object target;
     public final boolean enabled;
 
-    public ServiceToggleAction(a3.c_2 onChange, boolean enabled) {
+    public ServiceToggleAction(Function1 onChange, boolean enabled) {
         kind = 1;
         this.target = onChange;
         this.enabled = enabled;
@@ -37,14 +42,14 @@ public final class ServiceToggleAction implements a3.a_2 {
                 } else {
                     PlayerLauncher.openMarket(ctx);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Sends the opposite of the captured value, so each invocation flips the state the
                 // caller passed in.
                 Boolean next = !this.enabled;
-                ((a3.c_2) this.target).a(next);
-                return O2.n_2.a;
+                ((Function1) this.target).a(next);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,6 +8,23 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -24,7 +41,7 @@ import app.music.PresetEntry;
 import app.music.PresetSpec;
 import app.music.Song;
 
-public final class SettingsActionRunner implements a3.a_2 {
+public final class SettingsActionRunner implements Function0 {
     /**
      * Selects the branch in b(); the general constructor takes it from the caller, while the
      * others fix it at 0, 4 or 6.
@@ -35,11 +52,11 @@ public final class SettingsActionRunner implements a3.a_2 {
      * A shared flag or result holder: a Boolean for kinds 0 to 2, a String for kinds 3 to 5, and
      * the chosen song list for the default kind.
      */
-    public final J.d0_2 busy;
+    public final MutableState busy;
     public final Object target;
     public final Object output;
 
-    public SettingsActionRunner(FeelEntry feelEntry, p3.c_2 scope, J.d0_2 mutableState, Context context) {
+    public SettingsActionRunner(FeelEntry feelEntry, CoroutineScope scope, MutableState mutableState, Context context) {
         this.kind = 4;
         this.output = feelEntry;
         this.input = scope;
@@ -47,7 +64,7 @@ public final class SettingsActionRunner implements a3.a_2 {
         this.target = context;
     }
 
-    public SettingsActionRunner(Object obj, J.d0_2 mutableState, Object obj2, Object obj3, int i) {
+    public SettingsActionRunner(Object obj, MutableState mutableState, Object obj2, Object obj3, int i) {
         this.kind = i;
         this.input = obj;
         this.busy = mutableState;
@@ -55,7 +72,7 @@ public final class SettingsActionRunner implements a3.a_2 {
         this.target = obj3;
     }
 
-    public SettingsActionRunner(n0.C_2 size, T.s_2 points, List songs, J.d0_2 mutableState) {
+    public SettingsActionRunner(PointerInputScope size, SnapshotStateList points, List songs, MutableState mutableState) {
         this.kind = 6;
         this.input = size;
         this.output = points;
@@ -63,7 +80,7 @@ public final class SettingsActionRunner implements a3.a_2 {
         this.busy = mutableState;
     }
 
-    public SettingsActionRunner(p3.c_2 scope, J.d0_2 mutableState, Context context, J.d0_2 mutableState2) {
+    public SettingsActionRunner(CoroutineScope scope, MutableState mutableState, Context context, MutableState mutableState2) {
         this.kind = 0;
         this.input = scope;
         this.busy = mutableState;
@@ -77,32 +94,32 @@ public final class SettingsActionRunner implements a3.a_2 {
             case 0:
                 // busy is set without being read first, so each call hands off another loader.
                 this.busy.setValue(Boolean.TRUE);
-                k3.x_2.r((p3.c_2) this.input, null, null, new StatusTextLoader((Context) this.target, (J.d0_2) this.output, this.busy, null), 3);
-                return O2.n_2.a;
+                BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusTextLoader((Context) this.target, (MutableState) this.output, this.busy, null), 3);
+                return Unit.INSTANCE;
             case 1:
                 // The call is ignored while busy is true; otherwise output is cleared to null
                 // before the load task, which also receives busy, is handed off.
                 if (!((Boolean) this.busy.getValue()).booleanValue()) {
                     this.busy.setValue(Boolean.TRUE);
-                    ((J.d0_2) this.output).setValue(null);
-                    k3.x_2.r((k3.v_2) this.input, null, null, new LoadCoroutine((DayLog) this.target, (J.d0_2) this.output, this.busy, null), 3);
+                    ((MutableState) this.output).setValue(null);
+                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine((DayLog) this.target, (MutableState) this.output, this.busy, null), 3);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // This uses the same guard as kind 1, but the branch never clears busy itself, and
                 // the FadeOutTask gets only output and target.
                 if (!((Boolean) this.busy.getValue()).booleanValue()) {
                     this.busy.setValue(Boolean.TRUE);
-                    k3.x_2.r((p3.c_2) this.input, null, null, new FadeOutTask((o.d_2) this.output, (a3.a_2) this.target, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeOutTask((Animatable) this.output, (Function0) this.target, null), 3);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             case 3:
                 PresetSpec presetSpec = (PresetSpec) this.input;
                 // The holders are updated before saving, so they change even when prefs is null
                 // and nothing is stored.
                 this.busy.setValue(presetSpec.kind);
-                ((J.d0_2) this.output).setValue(presetSpec.base);
-                ((J.d0_2) this.target).setValue(presetSpec.model);
+                ((MutableState) this.output).setValue(presetSpec.base);
+                ((MutableState) this.target).setValue(presetSpec.model);
                 SharedPreferences sharedPreferences = PlayerUi.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -119,7 +136,7 @@ public final class SettingsActionRunner implements a3.a_2 {
                 if (sharedPreferences2 != null) {
                     SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                     if (edit2 != null) {
-                        SharedPreferences.Editor putString2 = edit2.putString("genBase", j3.i_2.D0(presetSpec.base).toString());
+                        SharedPreferences.Editor putString2 = edit2.putString("genBase", StringsKt.trim((CharSequence) presetSpec.base).toString());
                         if (putString2 != null) {
                             putString2.apply();
                         }
@@ -129,13 +146,13 @@ public final class SettingsActionRunner implements a3.a_2 {
                 if (sharedPreferences3 != null) {
                     SharedPreferences.Editor edit3 = sharedPreferences3.edit();
                     if (edit3 != null) {
-                        SharedPreferences.Editor putString3 = edit3.putString("genModel", j3.i_2.D0(presetSpec.model).toString());
+                        SharedPreferences.Editor putString3 = edit3.putString("genModel", StringsKt.trim((CharSequence) presetSpec.model).toString());
                         if (putString3 != null) {
                             putString3.apply();
                         }
                     }
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // A non-null String in busy means an apply is already running; the entry's name is
                 // set before the task starts, so later calls do nothing until the holder is null
@@ -143,20 +160,20 @@ public final class SettingsActionRunner implements a3.a_2 {
                 if (((String) this.busy.getValue()) == null) {
                     String str = ((FeelEntry) this.output).name;
                     this.busy.setValue(str);
-                    k3.x_2.r((p3.c_2) this.input, null, null, new ApplyCoroutine((Context) this.target, (FeelEntry) this.output, this.busy, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyCoroutine((Context) this.target, (FeelEntry) this.output, this.busy, null), 3);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             case 5:
                 PresetEntry presetEntry = (PresetEntry) this.input;
                 this.busy.setValue(presetEntry.base);
-                ((J.d0_2) this.output).setValue(presetEntry.model);
+                ((MutableState) this.output).setValue(presetEntry.model);
                 SharedPreferences sharedPreferences4 = PlayerUi.prefs;
                 if (sharedPreferences4 != null) {
                     SharedPreferences.Editor edit4 = sharedPreferences4.edit();
                     if (edit4 != null) {
                         // This follows the same pattern as kind 3 under the keys aiBase and
                         // aiModel, with no kind key, and target is then reset to an empty string.
-                        SharedPreferences.Editor putString4 = edit4.putString("aiBase", j3.i_2.D0(presetEntry.base).toString());
+                        SharedPreferences.Editor putString4 = edit4.putString("aiBase", StringsKt.trim((CharSequence) presetEntry.base).toString());
                         if (putString4 != null) {
                             putString4.apply();
                         }
@@ -166,18 +183,18 @@ public final class SettingsActionRunner implements a3.a_2 {
                 if (sharedPreferences5 != null) {
                     SharedPreferences.Editor edit5 = sharedPreferences5.edit();
                     if (edit5 != null) {
-                        SharedPreferences.Editor putString5 = edit5.putString("aiModel", j3.i_2.D0(presetEntry.model).toString());
+                        SharedPreferences.Editor putString5 = edit5.putString("aiModel", StringsKt.trim((CharSequence) presetEntry.model).toString());
                         if (putString5 != null) {
                             putString5.apply();
                         }
                     }
                 }
-                ((J.d0_2) this.target).setValue("");
-                return O2.n_2.a;
+                ((MutableState) this.target).setValue("");
+                return Unit.INSTANCE;
             default:
                 // For each point, pick the nearest not yet chosen song (energy on x, 1 - valence on y)
                 // if it lies within 30 density-scaled units; stop at 15 songs.
-                n0.C_2 packedSize = (n0.C_2) this.input;
+                PointerInputScope packedSize = (PointerInputScope) this.input;
                 // The packed size holds the x extent in its upper 32 bits and the y extent in its
                 // lower 32; for example, 1080 and 720 give f = 1080 and f2 = 720.
                 long size = packedSize.G;
@@ -186,7 +203,7 @@ public final class SettingsActionRunner implements a3.a_2 {
                 // With a() returning 2.75, the cut-off distance is 82.5.
                 float f3 = packedSize.a() * 30;
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
-                ListIterator listIterator = ((T.s_2) this.output).listIterator();
+                ListIterator listIterator = ((SnapshotStateList) this.output).listIterator();
                 // The loop stops at whichever comes first: the points run out, or 15 songs are
                 // collected; with no points, the set stays empty.
                 do {
@@ -243,9 +260,9 @@ public final class SettingsActionRunner implements a3.a_2 {
                 } while (linkedHashSet.size() < 15);
                 // LinkedHashSet keeps insertion order, so the result lists songs in the order of
                 // the points that chose them.
-                List list2 = P2.l_2.S0(linkedHashSet);
+                List list2 = CollectionsKt.toList(linkedHashSet);
                 this.busy.setValue(list2);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,50 +6,60 @@
  */
 package app.ui;
 
-public final class SettingsUpdater implements a3.c_2 {
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SettingsUpdater implements Function1 {
     public final int id;
-    public final J.d0_2 state;
+    public final MutableState state;
 
     /**
      * The same state is shared by every branch, and the id alone decides which branch runs on each
      * call.
      */
-    public SettingsUpdater(J.d0_2 state, int id) {
+    public SettingsUpdater(MutableState state, int id) {
         this.id = id;
         this.state = state;
     }
 
     @Override
     public final Object a(Object value) {
-        O2.n_2 unit = O2.n_2.a;
-        J.d0_2 state = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState state = this.state;
         // Each String branch casts value to String, so a non-String argument throws
         // ClassCastException before the state is touched.
         switch (this.id) {
             case 0: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 break;
             }
             case 1: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 break;
             }
             case 2: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 break;
             }
             case 3: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 // For ids 3 to 8, the state keeps the raw text, while the stored preference holds
-                // j3.i_2.D0(text).toString(), so the two need not be equal.
+                // StringsKt.trim((CharSequence) text).toString(), so the two need not be equal.
                 android.content.SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
                 // If prefs is null, the state still changes but nothing is stored. Each null check
                 // stops the chain without failing.
@@ -59,7 +69,7 @@ public final class SettingsUpdater implements a3.c_2 {
                         // Ids 3 to 8 write distinct keys (acrHost, acrKey, acrSecret, genKey,
                         // genBase, genModel), so editing one field never overwrites another's
                         // stored value.
-                        android.content.SharedPreferences.Editor putString = edit.putString("acrHost", j3.i_2.D0(text).toString());
+                        android.content.SharedPreferences.Editor putString = edit.putString("acrHost", StringsKt.trim((CharSequence) text).toString());
                         if (putString != null) {
                             // apply returns at once and writes in the background, so this callback
                             // never waits on disk.
@@ -71,13 +81,13 @@ public final class SettingsUpdater implements a3.c_2 {
             }
             case 4: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 android.content.SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
                 if (sharedPreferences != null) {
                     android.content.SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
-                        android.content.SharedPreferences.Editor putString = edit.putString("acrKey", j3.i_2.D0(text).toString());
+                        android.content.SharedPreferences.Editor putString = edit.putString("acrKey", StringsKt.trim((CharSequence) text).toString());
                         if (putString != null) {
                             putString.apply();
                         }
@@ -87,13 +97,13 @@ public final class SettingsUpdater implements a3.c_2 {
             }
             case 5: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 android.content.SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
                 if (sharedPreferences != null) {
                     android.content.SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
-                        android.content.SharedPreferences.Editor putString = edit.putString("acrSecret", j3.i_2.D0(text).toString());
+                        android.content.SharedPreferences.Editor putString = edit.putString("acrSecret", StringsKt.trim((CharSequence) text).toString());
                         if (putString != null) {
                             putString.apply();
                         }
@@ -103,13 +113,13 @@ public final class SettingsUpdater implements a3.c_2 {
             }
             case 6: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 android.content.SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
                 if (sharedPreferences != null) {
                     android.content.SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
-                        android.content.SharedPreferences.Editor putString = edit.putString("genKey", j3.i_2.D0(text).toString());
+                        android.content.SharedPreferences.Editor putString = edit.putString("genKey", StringsKt.trim((CharSequence) text).toString());
                         if (putString != null) {
                             putString.apply();
                         }
@@ -119,13 +129,13 @@ public final class SettingsUpdater implements a3.c_2 {
             }
             case 7: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 android.content.SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
                 if (sharedPreferences != null) {
                     android.content.SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
-                        android.content.SharedPreferences.Editor putString = edit.putString("genBase", j3.i_2.D0(text).toString());
+                        android.content.SharedPreferences.Editor putString = edit.putString("genBase", StringsKt.trim((CharSequence) text).toString());
                         if (putString != null) {
                             putString.apply();
                         }
@@ -135,13 +145,13 @@ public final class SettingsUpdater implements a3.c_2 {
             }
             case 8: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 android.content.SharedPreferences sharedPreferences = app.core.PlayerUi.prefs;
                 if (sharedPreferences != null) {
                     android.content.SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
-                        android.content.SharedPreferences.Editor putString = edit.putString("genModel", j3.i_2.D0(text).toString());
+                        android.content.SharedPreferences.Editor putString = edit.putString("genModel", StringsKt.trim((CharSequence) text).toString());
                         if (putString != null) {
                             putString.apply();
                         }
@@ -151,20 +161,20 @@ public final class SettingsUpdater implements a3.c_2 {
             }
             case 9: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 break;
             }
             case 10: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 java.util.List gradients = app.ui.PlaylistScreens.gradients;
                 state.setValue(text);
                 break;
             }
             case 11: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 break;
             }
@@ -179,7 +189,7 @@ public final class SettingsUpdater implements a3.c_2 {
             }
             case 13: {
                 String text = (String) value;
-                b3.i_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 state.setValue(text);
                 break;
             }
@@ -221,7 +231,7 @@ public final class SettingsUpdater implements a3.c_2 {
                 }
                 break;
         }
-        // Every branch returns O2.n_2.a, never the value it received.
+        // Every branch returns Unit.INSTANCE, never the value it received.
         return unit;
     }
 }

@@ -6,13 +6,22 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.PlayerUi;
 import app.music.VisualizerManager;
 
-public final class SpectrumToggle implements a3.c_2 {
+public final class SpectrumToggle implements Function1 {
    /**
     * granted is fixed at construction, so a permission granted later is seen only by a newly built
     * instance.
@@ -20,9 +29,9 @@ public final class SpectrumToggle implements a3.c_2 {
    public final boolean granted;
    public final Context context;
    public final e.i_2 permissionLauncher;
-   public final J.d0_2 enabledState;
+   public final MutableState enabledState;
 
-   public SpectrumToggle(boolean granted, Context context, e.i_2 permissionLauncher, J.d0_2 enabledState) {
+   public SpectrumToggle(boolean granted, Context context, e.i_2 permissionLauncher, MutableState enabledState) {
       this.granted = granted;
       this.context = context;
       this.permissionLauncher = permissionLauncher;
@@ -32,7 +41,7 @@ public final class SpectrumToggle implements a3.c_2 {
    @Override
    public final Object a(Object value) {
       boolean enabled = (Boolean) value;
-      J.d0_2 state = this.enabledState;
+      MutableState state = this.enabledState;
       if (!enabled) {
          SharedPreferences prefs = PlayerUi.prefs;
          // Each step of the write is null-checked. If prefs is null nothing is saved, but the
@@ -62,7 +71,7 @@ public final class SpectrumToggle implements a3.c_2 {
          }
 
          state.setValue(Boolean.TRUE);
-         n3.D_2 bands = VisualizerManager.bands;
+         MutableStateFlow bands = VisualizerManager.bands;
          VisualizerManager.start(this.context);
       } else {
          // No state or preference changes here. Only a new call with granted true moves the switch
@@ -70,6 +79,6 @@ public final class SpectrumToggle implements a3.c_2 {
          this.permissionLauncher.W("android.permission.RECORD_AUDIO");
       }
 
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

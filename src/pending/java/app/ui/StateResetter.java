@@ -2,15 +2,23 @@
  * Applies one fixed update to a single captured state, chosen by id. The updates are setting
  * FALSE, TRUE or null, flipping a Boolean, writing a fixed mode string or an empty string, or, for
  * id 19, recording "nightlyAsked" in prefs before setting TRUE. Id 2 alone writes nothing and
- * instead returns a Float derived from the state; every other id returns O2.n_2.a.
+ * instead returns a Float derived from the state; every other id returns Unit.INSTANCE.
  */
 package app.ui;
 
-public final class StateResetter implements a3.a_2 {
-    public final int id;
-    public final J.d0_2 state;
+import androidx.compose.runtime.MutableState;
 
-    public StateResetter(J.d0_2 state, int id) {
+
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StateResetter implements Function0 {
+    public final int id;
+    public final MutableState state;
+
+    public StateResetter(MutableState state, int id) {
         this.id = id;
         this.state = state;
     }
@@ -20,8 +28,8 @@ public final class StateResetter implements a3.a_2 {
         // value starts as FALSE and is what ids 0, 3 and 17 write. Only id 2 replaces it, with a
         // Float to return.
         Object value = Boolean.FALSE;
-        O2.n_2 unit = O2.n_2.a;
-        J.d0_2 state = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState state = this.state;
         switch (this.id) {
             case 0:
                 state.setValue(value);

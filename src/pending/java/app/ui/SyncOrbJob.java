@@ -5,14 +5,16 @@
  */
 package app.ui;
 
-import base.Unit;
-import com.jaltalia.weiguang.service.NowListener;
-import continuation.Continuation;
-import functions.Function2;
-import scope.CoroutineScope;
-import suspend.ContinuationImpl;
+import kotlin.ResultKt;
 
-public final class SyncOrbJob extends ContinuationImpl implements Function2 {
+import kotlin.Unit;
+import com.jaltalia.weiguang.service.NowListener;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class SyncOrbJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SyncOrbJob(int arity, Continuation completion) {
         super(arity, completion);
@@ -21,21 +23,21 @@ public final class SyncOrbJob extends ContinuationImpl implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        SyncOrbJob job = (SyncOrbJob) create((Continuation) p2, scope);
+        SyncOrbJob job = (SyncOrbJob) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         SyncOrbJob job = new SyncOrbJob(2, completion);
         return job;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.b_2.T(result);
+        ResultKt.throwOnFailure(result);
         NowListener.Companion.getClass();
         NowListener svc = NowListener.instance;
         // NowListener.instance is null when no service instance is set; the call is then skipped

@@ -5,14 +5,24 @@
  */
 package app.ui;
 
-public final class TextContent implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TextContent implements Function2 {
    public final int mode;
    public final String label;
    public final boolean active;
-   public final a3.a_2 action;
+   public final Function0 action;
    public final int changedFlags;
 
-   public TextContent(String label, boolean active, a3.a_2 action, int changedFlags) {
+   public TextContent(String label, boolean active, Function0 action, int changedFlags) {
       this.mode = 1;
       this.label = label;
       this.active = active;
@@ -20,7 +30,7 @@ public final class TextContent implements a3.e_2 {
       this.changedFlags = changedFlags;
    }
 
-   public TextContent(boolean active, String label, a3.a_2 action, int changedFlags) {
+   public TextContent(boolean active, String label, Function0 action, int changedFlags) {
       this.mode = 0;
       this.active = active;
       this.label = label;
@@ -29,24 +39,24 @@ public final class TextContent implements a3.e_2 {
    }
 
    @Override
-   public final Object h(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       int currentMode = this.mode;
-      J.p_2 composer = (J.p_2)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       switch(currentMode) {
       case 0:
          // Both branches pass the same values in the same order, flags first and active last. Both
          // set bit 1 of changedFlags through J.d_2.X and ignore changedArg.
-         int syncFlags = J.d_2.X(this.changedFlags | 1);
+         int syncFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
          boolean syncActive = this.active;
          String syncLabel = this.label;
          PlaylistScreens.syncingRow(syncFlags, composer, this.action, syncLabel, syncActive);
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       default:
-         int statusFlags = J.d_2.X(this.changedFlags | 1);
+         int statusFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
          String statusLabel = this.label;
          C2.b_2.a(statusFlags, composer, this.action, statusLabel, this.active);
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -7,22 +7,33 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.music.LibState;
 import app.music.NowPlaying;
 
-public final class ThemedScreenContent implements a3.e_2 {
+public final class ThemedScreenContent implements Function2 {
     public final int kind;
     public final int changedBits;
     public final Object contentContent;
     public final Object modifier;
-    public final J.g0_2 resultsSection;
+    public final MutableFloatState resultsSection;
     public final long session;
 
     /**
      * This constructor always gives kind 2; the two callbacks go into modifier and contentContent,
-     * which the default branch casts back to a3.a_2.
+     * which the default branch casts back to Function0.
      */
-    public ThemedScreenContent(J.g0_2 modifier, long j, a3.a_2 function0, a3.a_2 function02, int i) {
+    public ThemedScreenContent(MutableFloatState modifier, long j, Function0 function0, Function0 function02, int i) {
         this.kind = 2;
         this.modifier = function0;
         this.changedBits = i;
@@ -35,7 +46,7 @@ public final class ThemedScreenContent implements a3.e_2 {
      * The last argument selects the kind, and only 0 and 1 match the LibState and NowPlaying
      * stored here.
      */
-    public ThemedScreenContent(LibState libState, NowPlaying nowPlaying, long j, J.g0_2 modifier, int i, int i1) {
+    public ThemedScreenContent(LibState libState, NowPlaying nowPlaying, long j, MutableFloatState modifier, int i, int i1) {
         this.kind = i1;
         this.modifier = libState;
         this.contentContent = nowPlaying;
@@ -45,30 +56,30 @@ public final class ThemedScreenContent implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                J.p_2 composer = (J.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The second argument is unboxed but never used; only changedBits, with bit 0 set,
                 // reaches the callee.
-                int updateChangedFlags = J.d_2.X(this.changedBits | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 PlaylistScreens.playlistBrowser((LibState) this.modifier, (NowPlaying) this.contentContent, this.session, this.resultsSection, composer, updateChangedFlags);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                J.p_2 composer = (J.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags = J.d_2.X(this.changedBits | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 SongListScreen.songList((LibState) this.modifier, (NowPlaying) this.contentContent, this.session, this.resultsSection, composer, updateChangedFlags);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                J.p_2 composer = (J.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags = J.d_2.X(this.changedBits | 1);
-                android.support.v4.media.session.b_2.g(this.resultsSection, this.session, (a3.a_2) this.modifier, (a3.a_2) this.contentContent, composer, updateChangedFlags);
-                return O2.n_2.a;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                android.support.v4.media.session.b_2.g(this.resultsSection, this.session, (Function0) this.modifier, (Function0) this.contentContent, composer, updateChangedFlags);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,21 @@
 /*
  * List item body that draws ChatItemContentKt.TimestampRow for the stored timestamp. It uses the
- * same skip test as the other item bodies: with changed 0x10 and composer.B() true, it calls
- * composer.P() instead of drawing.
+ * same skip test as the other item bodies: with changed 0x10 and composer.getSkipping() true, it calls
+ * composer.skipToGroupEnd() instead of drawing.
  */
 package app.ui;
 
-public final class TimedItem implements a3.f_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function3;
+
+public final class TimedItem implements Function3 {
     public final long timestamp;
 
     public TimedItem(long timestamp) {
@@ -14,15 +24,15 @@ public final class TimedItem implements a3.f_2 {
 
     @Override
     public final Object g(Object scope, Object composerArg, Object changedArg) {
-        u.c_2 columnScope = (u.c_2) scope;
-        J.p_2 composer = (J.p_2) composerArg;
+        LazyItemScope columnScope = (LazyItemScope) scope;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        b3.i_2.e(columnScope, "$this$item");
-        if ((changed & 0x11) != 16 || !composer.B()) {
+        Intrinsics.checkNotNullParameter(columnScope, "$this$item");
+        if ((changed & 0x11) != 16 || !composer.getSkipping()) {
             ChatItemContentKt.TimestampRow(this.timestamp, composer, 0);
         } else {
-            composer.P();
+            composer.skipToGroupEnd();
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,28 @@
  */
 package app.ui;
 
-public final class ToggleButtonContent implements a3.e_2 {
-    public final boolean enabled;
-    public final a3.a_2 onClick;
-    public final String label;
-    public final J.d0_2 selected;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-    public ToggleButtonContent(boolean enabled, a3.a_2 onClick, String label, J.d0_2 selected) {
+
+
+import kotlin.Unit;
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.ui.UiCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ToggleButtonContent implements Function2 {
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final String label;
+    public final MutableState selected;
+
+    public ToggleButtonContent(boolean enabled, Function0 onClick, String label, MutableState selected) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.label = label;
@@ -18,36 +33,36 @@ public final class ToggleButtonContent implements a3.e_2 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
-        if ((changed & 3) == 2 && composer.B()) {
-            composer.P();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            long size = B3.d_2.E(13);
-            // When enabled, the label uses c0.t_2.c on ThemeColors.colorError. Otherwise it uses
-            // ThemeColors.colorSecondary on c0.t_2.c at 0.6 via c0.t_2.b.
-            long labelColor = this.enabled ? c0.t_2.c : ThemeColors.colorSecondary;
-            V.o_2 base = android.support.v4.media.session.b_2.B(V.l_2.a, y.e_2.a(999));
-            long backgroundColor = this.enabled ? ThemeColors.colorError : c0.t_2.b(c0.t_2.c, 0.6F);
-            V.o_2 background = androidx.compose.foundation.a_2.b(base, backgroundColor, c0.o_2.a_3);
+            long size = TextUnitKt.getSp(13);
+            // When enabled, the label uses UiCompat.colorWhite() on ThemeColors.colorError. Otherwise it uses
+            // ThemeColors.colorSecondary on UiCompat.colorWhite() at 0.6 via UiCompat.colorBlack().
+            long labelColor = this.enabled ? UiCompat.colorWhite() : ThemeColors.colorSecondary;
+            Modifier base = ClipKt.clip(Modifier.Companion, UiCompat.roundedCornerShape(999));
+            long backgroundColor = this.enabled ? ThemeColors.colorError : UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.6F);
+            Modifier background = UiCompat.background(base, backgroundColor, RectangleShapeKt.getRectangleShape());
             // Read on every run. A true value turns clicking off even when enabled is true.
             boolean clickEnabled = !(Boolean) this.selected.getValue();
-            composer.U(-2042198207);
-            boolean hasChanged = composer.f(this.onClick);
-            Object lambda = composer.K();
+            composer.startReplaceGroup(-2042198207);
+            boolean hasChanged = composer.changed(this.onClick);
+            Object lambda = composer.rememberedValue();
             // onClick is wrapped in ActionCallback kind 0, which just calls it. The wrapper is
-            // rebuilt only when onClick changes or the slot holds the J.l_2.a marker.
-            if (hasChanged || lambda == J.l_2.a) {
+            // rebuilt only when onClick changes or the slot holds the Composer.Companion.getEmpty() marker.
+            if (hasChanged || lambda == Composer.Companion.getEmpty()) {
                 lambda = new ActionCallback(this.onClick, 0);
-                composer.e0(lambda);
+                composer.updateRememberedValue(lambda);
             }
-            a3.a_2 callback = (a3.a_2) lambda;
-            composer.p(false);
-            V.o_2 modifier = androidx.compose.foundation.a_2.e(background, clickEnabled, null, callback, 6);
-            V.o_2 padded = androidx.compose.foundation.layout.a_2.f(modifier, 14, 8);
-            G.x_2.b(this.label, padded, labelColor, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
+            Function0 callback = (Function0) lambda;
+            composer.endReplaceGroup();
+            Modifier modifier = UiCompat.clickable(background, clickEnabled, callback);
+            Modifier padded = UiCompat.paddingHV(modifier, 14, 8);
+            UiCompat.text(this.label, padded, labelColor, size, null, null, 0, 0L, 0, 0, composer, 0);
         }
-        return O2.n_2.a;
+        return Unit.INSTANCE;
     }
 }

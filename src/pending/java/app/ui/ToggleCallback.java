@@ -4,11 +4,11 @@
  */
 package app.ui;
 
-import base.Unit;
+import kotlin.Unit;
 import focus.Clearable;
 import focus.ClearableImpl;
 import functions.ComposableLambda;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ToggleCallback implements Function0 {
 

@@ -7,6 +7,14 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +24,7 @@ import app.core.PlayerUi;
 
 import com.jaltalia.weiguang.service.NowListener;
 
-public final class ToggleHandler implements a3.c_2 {
+public final class ToggleHandler implements Function1 {
    public final int mode;
    public final Object target;
    public final boolean granted;
@@ -26,7 +34,7 @@ public final class ToggleHandler implements a3.c_2 {
     * Always mode 2: target is the callback to forward to, and holder is the launcher used for the
     * notification request.
     */
-   public ToggleHandler(a3.c_2 target, boolean granted, e.i_2 holder) {
+   public ToggleHandler(Function1 target, boolean granted, e.i_2 holder) {
       this.mode = 2;
       this.target = target;
       this.granted = granted;
@@ -37,7 +45,7 @@ public final class ToggleHandler implements a3.c_2 {
     * Mode 0 needs a Context as target. Mode 1 needs a launcher as target. Both need a state as
     * holder.
     */
-   public ToggleHandler(boolean granted, Object target, J.d0_2 holder, int mode) {
+   public ToggleHandler(boolean granted, Object target, MutableState holder, int mode) {
       this.mode = mode;
       this.granted = granted;
       this.target = target;
@@ -64,7 +72,7 @@ public final class ToggleHandler implements a3.c_2 {
             }
          }
 
-         ((J.d0_2) this.holder).setValue(checked);
+         ((MutableState) this.holder).setValue(checked);
          // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when an activity
          // is started from a context that is not an Activity.
          if (enabled && !this.granted) {
@@ -82,11 +90,11 @@ public final class ToggleHandler implements a3.c_2 {
             listener.syncOrb();
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       case 1: {
          boolean enabled = checked;
-         J.d0_2 state = (J.d0_2) this.holder;
+         MutableState state = (MutableState) this.holder;
          if (!enabled) {
             SharedPreferences prefs = PlayerUi.prefs;
             if (prefs != null) {
@@ -117,11 +125,11 @@ public final class ToggleHandler implements a3.c_2 {
             ((e.i_2) this.target).W("android.permission.ACCESS_COARSE_LOCATION");
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       default: {
          boolean enabled = checked;
-         a3.c_2 callback = (a3.c_2) this.target;
+         Function1 callback = (Function1) this.target;
          // The callback is called only for off, or for on with permission. Otherwise nothing is
          // forwarded.
          if (!enabled) {
@@ -132,7 +140,7 @@ public final class ToggleHandler implements a3.c_2 {
             ((e.i_2) this.holder).W("android.permission.POST_NOTIFICATIONS");
          }
 
-         return O2.n_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -4,14 +4,24 @@
  */
 package app.ui;
 
-public final class ToolbarContent implements a3.e_2 {
+import androidx.compose.runtime.Composer;
+
+
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ToolbarContent implements Function2 {
    public final String text;
    public final String hint;
-   public final a3.c_2 onChange;
+   public final Function1 onChange;
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ToolbarContent(String text, String hint, a3.c_2 onChange, int changedFlags, int defaultFlags) {
+   public ToolbarContent(String text, String hint, Function1 onChange, int changedFlags, int defaultFlags) {
       this.text = text;
       this.hint = hint;
       this.onChange = onChange;
@@ -20,13 +30,13 @@ public final class ToolbarContent implements a3.e_2 {
    }
 
    @Override
-   public final Object h(Object composerArg, Object changedArg) {
-      J.p_2 composer = (J.p_2)composerArg;
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // changedArg is discarded. changedFlags is passed with bit 1 set through J.d_2.X, while
       // defaultFlags is passed on unchanged.
-      int flags = J.d_2.X(this.changedFlags | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       PlaylistScreens.searchBar(this.text, this.hint, this.onChange, composer, flags, this.defaultFlags);
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,11 +2,24 @@
  * Runs one of nine no-argument actions, chosen by id, using the target and trackInfo captured at
  * construction. The actions remove a server, compute a level, queue songs, open a playlist or
  * player app, forward a value to a callback, or find the current lyric line. Only ids 1 and 7
- * return a computed value, a Float and an Integer. Every other id returns O2.n_2.a after its side
+ * return a computed value, a Float and an Integer. Every other id returns Unit.INSTANCE after its side
  * effect. The casts in each case fix the types target and trackInfo must have for that id, so a
  * mismatched pair throws ClassCastException when b runs.
  */
 package app.ui;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -16,7 +29,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class UiActionRunner implements a3.a_2 {
+public final class UiActionRunner implements Function0 {
     public final int id;
     public final Object trackInfo;
     public final Object target;
@@ -25,7 +38,7 @@ public final class UiActionRunner implements a3.a_2 {
      * This constructor always uses id 1, the level computation: mode supplies the string that is
      * compared, and level supplies j().
      */
-    public UiActionRunner(J.d0_2 mode, J.g0_2 level) {
+    public UiActionRunner(MutableState mode, MutableFloatState level) {
         this.id = 1;
         this.trackInfo = mode;
         this.target = level;
@@ -43,7 +56,7 @@ public final class UiActionRunner implements a3.a_2 {
 
     @Override
     public final Object b() {
-        O2.n_2 unit = O2.n_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         Object info = this.trackInfo;
         switch (this.id) {
@@ -66,17 +79,17 @@ public final class UiActionRunner implements a3.a_2 {
                 app.music.ServerClient.servers = remaining;
                 app.music.ServerClient.saveServers();
                 Object saved = app.music.ServerClient.servers;
-                ((J.d0_2) info).setValue(saved);
+                ((MutableState) info).setValue(saved);
                 break;
             }
             case 1: {
-                J.Y0_2 state = (J.d0_2) info;
+                State state = (MutableState) info;
                 Object level;
                 // Example: with j() at 0.5, the "rec" branch gives 0.5 * 2.2 + 0.3 = 1.4. "think"
                 // is fixed at 0.9, and any other string gives 0.2.
-                if (b3.i_2.a((String) state.getValue(), "rec")) {
-                    level = Float.valueOf(((J.g0_2) target).j() * 2.2f + 0.3f);
-                } else if (b3.i_2.a((String) state.getValue(), "think")) {
+                if (Intrinsics.areEqual((String) state.getValue(), "rec")) {
+                    level = Float.valueOf(((MutableFloatState) target).j() * 2.2f + 0.3f);
+                } else if (Intrinsics.areEqual((String) state.getValue(), "think")) {
                     level = Float.valueOf(0.9f);
                 } else {
                     level = Float.valueOf(0.2f);
@@ -89,8 +102,8 @@ public final class UiActionRunner implements a3.a_2 {
                 Context ctx = (Context) target;
                 // Only the ids of the songs in the iterable returned for songs and 100 are
                 // collected, in iteration order, and handed to playSongs.
-                Iterable limited = P2.l_2.O0(songs, 100);
-                ArrayList ids = new ArrayList(P2.n_2.q0(limited));
+                Iterable limited = CollectionsKt.take(songs, 100);
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(limited, 10));
                 Iterator iterator = limited.iterator();
                 while (iterator.hasNext()) {
                     ids.add(Long.valueOf(((app.music.Song) iterator.next()).id));
@@ -104,30 +117,30 @@ public final class UiActionRunner implements a3.a_2 {
                 // Any other package is simply launched by name through launchApp.
                 if (playlist.getPackageName().equals("com.netease.cloudmusic")) {
                     Context ctx = (Context) info;
-                    b3.i_2.e(ctx, "ctx");
+                    Intrinsics.checkNotNullParameter(ctx, "ctx");
                     String mediaId = playlist.id;
-                    b3.i_2.e(mediaId, "mediaId");
+                    Intrinsics.checkNotNullParameter(mediaId, "mediaId");
                     // Captures the run of digits at the end of the id. For example, an id
                     // "abc4567" yields a link ending in 4567. An id with no trailing digits gives
                     // a null match, and the action then does nothing.
                     Pattern pattern = Pattern.compile("(\\d+)$");
-                    b3.i_2.d(pattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     Matcher matcher = pattern.matcher(mediaId);
-                    b3.i_2.d(matcher, "matcher(...)");
+                    Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                     j3.d_2 match = app.recap.RecapUtils.matchFrom(matcher, 0, mediaId);
                     if (match != null) {
                         String group = match.a_3.group();
-                        b3.i_2.d(group, "group(...)");
+                        Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                         String uri = "orpheus://playlist/".concat(group);
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the activity
                         // start even when ctx is not an Activity.
                         android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(uri)).setPackage("com.netease.cloudmusic").addFlags(268435456);
-                        b3.i_2.d(intent, "addFlags(...)");
+                        Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
                         try {
                             ctx.startActivity(intent);
                             app.music.MusicLauncher musicLauncher = app.music.MusicLauncher.INSTANCE;
                             Context applicationContext = ctx.getApplicationContext();
-                            b3.i_2.d(applicationContext, "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                             // The overlay is scheduled only after startActivity returns normally.
                             // When no activity handles the link, the exception skips this call.
                             app.music.MusicLauncher.scheduleOverlay(applicationContext, true);
@@ -146,14 +159,14 @@ public final class UiActionRunner implements a3.a_2 {
                 break;
             }
             case 4:
-                ((a3.c_2) target).a((String) info);
+                ((Function1) target).a((String) info);
                 break;
             case 5:
-                ((a3.c_2) target).a((app.music.FeelEntry) info);
+                ((Function1) target).a((app.music.FeelEntry) info);
                 break;
             case 6: {
-                String text = (String) ((J.d0_2) info).getValue();
-                ((a3.c_2) target).a(text);
+                String text = (String) ((MutableState) info).getValue();
+                ((Function1) target).a(text);
                 break;
             }
             case 7: {
@@ -167,7 +180,7 @@ public final class UiActionRunner implements a3.a_2 {
                     // target is 2050. Mid 1 matches and low becomes 2, then mid 2 matches and low
                     // becomes 3, so index 2 is returned. A null or empty list, or a first line
                     // later than the target, returns -1.
-                    long position = ((Number) ((J.d0_2) info).getValue()).longValue() + 250;
+                    long position = ((Number) ((MutableState) info).getValue()).longValue() + 250;
                     while (low <= high) {
                         int mid = (low + high) / 2;
                         if (((app.music.LrcLine) lines.get(mid)).timeMs <= position) {

@@ -6,14 +6,28 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableLongState;
+import kotlin.jvm.functions.Function2;
+
 import android.os.SystemClock;
 
-public final class UptimePollCoroutine extends U2.i_2 implements a3.e_2 {
-   public final u.u_2 animState;
-   public final J.d0_2 paused;
-   public final J.i0_2 lastUptime;
+public final class UptimePollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final LazyListState animState;
+   public final MutableState paused;
+   public final MutableLongState lastUptime;
 
-   public UptimePollCoroutine(u.u_2 animState, J.d0_2 paused, J.i0_2 lastUptime, S2.d_2 continuation) {
+   public UptimePollCoroutine(LazyListState animState, MutableState paused, MutableLongState lastUptime, Continuation continuation) {
       super(2, continuation);
       this.animState = animState;
       this.paused = paused;
@@ -21,34 +35,34 @@ public final class UptimePollCoroutine extends U2.i_2 implements a3.e_2 {
    }
 
    @Override
-   public final S2.d_2 i(S2.d_2 continuation, Object value) {
-      u.u_2 currentAnim = this.animState;
-      J.d0_2 currentPaused = this.paused;
-      J.i0_2 currentUptime = this.lastUptime;
+   public final Continuation create(Object value, Continuation continuation) {
+      LazyListState currentAnim = this.animState;
+      MutableState currentPaused = this.paused;
+      MutableLongState currentUptime = this.lastUptime;
       UptimePollCoroutine coroutine = new UptimePollCoroutine(currentAnim, currentPaused, currentUptime, continuation);
       return coroutine;
    }
 
    @Override
-   public final Object h(Object scope, Object continuation) {
-      k3.v_2 coroutineScope = (k3.v_2)scope;
-      UptimePollCoroutine coroutine = (UptimePollCoroutine)this.i((S2.d_2)continuation, coroutineScope);
-      O2.n_2 unit = O2.n_2.a;
+   public final Object invoke(Object scope, Object continuation) {
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      UptimePollCoroutine coroutine = (UptimePollCoroutine)this.create(coroutineScope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       coroutine.k(unit);
       return unit;
    }
 
    @Override
-   public final Object k(Object result) {
-      android.support.v4.media.session.b_2.T(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // paused is unboxed directly, so it must hold a non-null Boolean. uptimeMillis counts
       // milliseconds since boot, excluding deep sleep, so two readings compare only within one
       // boot.
       if(this.animState.i.e() && !((Boolean)this.paused.getValue()).booleanValue()) {
          long now = SystemClock.uptimeMillis();
-         this.lastUptime.k(now);
+         this.lastUptime.setLongValue(now);
       }
 
-      return O2.n_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,24 @@
 /*
- * Writes a Boolean into a J.d0_2 when invoked. Kind 0 can only set it to true; other kinds copy
+ * Writes a Boolean into a MutableState when invoked. Kind 0 can only set it to true; other kinds copy
  * value as is.
  */
 package app.ui;
 
-public final class ValueSetterAction implements a3.a_2 {
+import androidx.compose.runtime.MutableState;
+
+
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ValueSetterAction implements Function0 {
     // Selects which action this instance performs.
     public final int kind;
     public final boolean value;
-    public final J.d0_2 state;
+    public final MutableState state;
 
-    public ValueSetterAction(boolean value, J.d0_2 mutableState, int kind) {
+    public ValueSetterAction(boolean value, MutableState mutableState, int kind) {
         this.kind = kind;
         this.value = value;
         this.state = mutableState;
@@ -24,11 +32,11 @@ public final class ValueSetterAction implements a3.a_2 {
                 if (this.value) {
                     this.state.setValue(Boolean.TRUE);
                 }
-                return O2.n_2.a;
+                return Unit.INSTANCE;
             default:
                 Boolean enable = this.value;
                 this.state.setValue(enable);
-                return O2.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,13 @@
  */
 package app.ui;
 
-import androidx.compose.State;
+import androidx.compose.runtime.State;
+
+
+
+
+import androidx.compose.ui.geometry.OffsetKt;
+
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.colorspace.ColorSpaces;
@@ -50,15 +56,15 @@ public final class WaveCanvasDrawer implements Function1 {
         // The base radius grows 5% per unit of amplitude; for example, amplitude 2 gives 1.1 times
         // 0.26 of b0.f_2.c(Canvas.b()).
         float minDim = ((0.05f * amplitude) + 1.0f) * (b0.f_2.c(Canvas.b()) * 0.26f);
-        e0.d_2.b0(Canvas, B1.C_2.N(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(ColorKt.Color(1.0f, 0.84f, 0.6f, 0.7f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.color, 0.25f)), UiCompat.colorBox(UiCompat.colorTransparent())}), a.a_2.e(s0, s1), minDim * 2.2f, 8), minDim * 2.2f, a.a_2.e(s0, s1));
+        e0.d_2.b0(Canvas, B1.C_2.N(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(ColorKt.Color(1.0f, 0.84f, 0.6f, 0.7f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.color, 0.25f)), UiCompat.colorBox(UiCompat.colorTransparent())}), OffsetKt.Offset(s0, s1), minDim * 2.2f, 8), minDim * 2.2f, OffsetKt.Offset(s0, s1));
         for (int i = 0; i < 3; i++) {
             // Rings start a third apart and advance 0.3 per unit of phase, wrapping at 1. For i =
             // 1 and phase = 1: (0.333 + 0.3) % 1 = 0.633, giving radius minDim * 1.783 and alpha
             // factor (1 - 0.633) * 0.55 ≈ 0.2. A ring fades as it grows.
             float ringProgress = ((i / 3.0f) + (phase * 0.3f)) % 1.0f;
-            e0.d_2.o0(Canvas, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), (1 - ringProgress) * 0.55f), minDim * (ringProgress + 1.15f), a.a_2.e(s0, s1), new e0.g_2(Canvas.a() * 1.2f, 0.0f, 0, 0, 30), 104);
+            e0.d_2.o0(Canvas, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), (1 - ringProgress) * 0.55f), minDim * (ringProgress + 1.15f), OffsetKt.Offset(s0, s1), new e0.g_2(Canvas.a() * 1.2f, 0.0f, 0, 0, 30), 104);
         }
-        e0.d_2.b0(Canvas, B1.C_2.N(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(ColorKt.Color(1.0f, 0.98f, 0.9f, 0.95f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(ColorKt.Color(1.0f, 0.75f, 0.5f, 0.5f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.color, 0.06f))}), a.a_2.e(s0 - (0.25f * minDim), s1 - (0.3f * minDim)), minDim, 8), minDim * 0.92f, a.a_2.e(s0, s1));
+        e0.d_2.b0(Canvas, B1.C_2.N(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(ColorKt.Color(1.0f, 0.98f, 0.9f, 0.95f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(ColorKt.Color(1.0f, 0.75f, 0.5f, 0.5f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.color, 0.06f))}), OffsetKt.Offset(s0 - (0.25f * minDim), s1 - (0.3f * minDim)), minDim, 8), minDim * 0.92f, OffsetKt.Offset(s0, s1));
         // The spin angle advances 0.35 rad per unit of phase, while the tilt below is a fixed 0.35
         // rad.
         double d = 0.35f * phase;
@@ -82,7 +88,7 @@ public final class WaveCanvasDrawer implements Function1 {
             // depth gives a radius from 0.5 up to 2.0 times Canvas.a() and raises every colour
             // channel.
             float depth = ((rotatedZ * cos2) + (y * sin2) + 1) / 2;
-            e0.d_2.o0(Canvas, ColorKt.Color(1.0f, (depth * 0.2f) + 0.78f, (depth * 0.3f) + 0.62f, (depth * 0.75f) + 0.15f, ColorSpaces.INSTANCE.getSrgb()), Canvas.a() * ((depth * 1.5f) + 0.5f), a.a_2.e((((z * sin) + (x * cos)) * minDim * pulse) + s0, (((y * cos2) - (rotatedZ * sin2)) * minDim * pulse) + s1), null, 120);
+            e0.d_2.o0(Canvas, ColorKt.Color(1.0f, (depth * 0.2f) + 0.78f, (depth * 0.3f) + 0.62f, (depth * 0.75f) + 0.15f, ColorSpaces.INSTANCE.getSrgb()), Canvas.a() * ((depth * 1.5f) + 0.5f), OffsetKt.Offset((((z * sin) + (x * cos)) * minDim * pulse) + s0, (((y * cos2) - (rotatedZ * sin2)) * minDim * pulse) + s1), null, 120);
         }
         return Unit.INSTANCE;
     }

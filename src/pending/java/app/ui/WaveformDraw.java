@@ -7,13 +7,19 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+
+
 import app.music.NowPlaying;
 import app.music.Song;
 import app.recap.RecapUtils;
-import base.Unit;
+import kotlin.Unit;
 import brush.BrushKt;
-import checks.Intrinsics;
-import collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt2;
 import collections.CollectionsKt3;
 import colorspace.ColorSpace;
@@ -30,9 +36,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import runtime.MutableState;
-import runtime.ValueState;
-import snapshots.SnapshotStateList;
 
 public final class WaveformDraw implements ComposableLambda {
 

@@ -4,6 +4,12 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
+
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,11 +35,11 @@ public final class WidgetContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        J.p_2 composer = (J.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The mask is built from titleRes with bit 0 set, not from changedArg, e.g. titleRes 4
         // gives 5 before J.d_2.X.
-        int changedFlags = J.d_2.X(titleRes | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(titleRes | 1);
         String name = this.name;
         String hint = this.hint;
         Function1 onSave = this.onSave;
