@@ -36,12 +36,24 @@ import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.util.packFloats
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -148,3 +160,41 @@ fun lightColorScheme(primary: Long, onPrimary: Long, secondary: Long, background
         background = Color(background.toULong()), onBackground = Color(onBackground.toULong()),
         surface = Color(surface.toULong()), onSurface = Color(onSurface.toULong()),
     )
+
+private fun off(p: Long) = Offset(unpackFloat1(p), unpackFloat2(p))
+
+fun offsetBox(packed: Long): Offset = off(packed)
+
+fun offsetUnbox(offset: Offset): Long = packFloats(offset.x, offset.y)
+
+fun drawSize(scope: DrawScope): Long = packFloats(scope.size.width, scope.size.height)
+
+fun toPx(scope: DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
+
+private fun cap(value: Int) = when (value) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
+
+fun stroke(width: Float, cap: Int, join: Int): Stroke =
+    Stroke(width, cap = cap(cap), join = when (join) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter })
+
+fun drawCircleColor(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?) =
+    scope.drawCircle(Color(color.toULong()), radius, off(center), style = style ?: Fill)
+
+fun drawCircleBrush(scope: DrawScope, brush: Brush, radius: Float, center: Long) = scope.drawCircle(brush, radius, off(center))
+
+fun drawPathColor(scope: DrawScope, path: Path, color: Long, style: DrawStyle?) = scope.drawPath(path, Color(color.toULong()), style = style ?: Fill)
+
+fun drawRoundRectColor(scope: DrawScope, color: Long, topLeft: Long, size: Long, corner: Long) =
+    scope.drawRoundRect(Color(color.toULong()), off(topLeft), Size(unpackFloat1(size), unpackFloat2(size)), CornerRadius(unpackFloat1(corner), unpackFloat2(corner)))
+
+fun drawLineColor(scope: DrawScope, color: Long, start: Long, end: Long, width: Float, cap: Int) =
+    scope.drawLine(Color(color.toULong()), off(start), off(end), width, cap(cap))
+
+fun brushLinear(colors: List<Color>): Brush = Brush.linearGradient(colors)
+
+fun brushHorizontal(colors: List<Color>): Brush = Brush.horizontalGradient(colors)
+
+fun brushRadial(colors: List<Color>): Brush = Brush.radialGradient(colors)
+
+fun brushRadial(colors: List<Color>, radius: Float): Brush = Brush.radialGradient(colors, radius = radius)
+
+fun brushRadial(colors: List<Color>, center: Long, radius: Float): Brush = Brush.radialGradient(colors, off(center), radius)

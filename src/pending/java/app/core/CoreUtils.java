@@ -11,6 +11,9 @@
  */
 package app.core;
 
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -267,7 +270,7 @@ public abstract class CoreUtils {
             for (; node != null; node = node.p_3) {
                 if ((node.m & 8) != 0) {
                     Modifier.Node current = node;
-                    L.e_2 stack = null;
+                    MutableVector stack = null;
                     while (current != null) {
                         if (current instanceof n0_2) {
                             if (((t0.n0_2) current).e0()) {
@@ -287,7 +290,7 @@ public abstract class CoreUtils {
                                         current = child;
                                     } else {
                                         if (stack == null) {
-                                            stack = new L.e_2(new Modifier.Node[16]);
+                                            stack = new MutableVector(new Modifier.Node[16]);
                                         }
                                         if (current != null) {
                                             stack.b(current);
@@ -846,12 +849,12 @@ public abstract class CoreUtils {
             Object cachedKeys = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (cachedKeys == empty) {
-                T.s_2 initialKeys = new T.s_2();
+                SnapshotStateList initialKeys = new SnapshotStateList();
                 cachedKeys = initialKeys;
                 initialKeys.add(transition.c());
                 composer.updateRememberedValue(cachedKeys);
             }
-            T.s_2 keys = (T.s_2) cachedKeys;
+            SnapshotStateList keys = (SnapshotStateList) cachedKeys;
             Object cachedMap = composer.rememberedValue();
             if (cachedMap == empty) {
                 cachedMap = new l.A_2();
@@ -1293,7 +1296,7 @@ public abstract class CoreUtils {
             for (; node != null; node = node.p_3) {
                 if ((node.m & 8) != 0) {
                     Modifier.Node current = node;
-                    L.e_2 stack = null;
+                    MutableVector stack = null;
                     while (current != null) {
                         if (current instanceof n0_2) {
                             found = current;
@@ -1308,7 +1311,7 @@ public abstract class CoreUtils {
                                         current = child;
                                     } else {
                                         if (stack == null) {
-                                            stack = new L.e_2(new Modifier.Node[16]);
+                                            stack = new MutableVector(new Modifier.Node[16]);
                                         }
                                         if (current != null) {
                                             stack.b(current);

@@ -25,7 +25,7 @@ public final class ActionCallback implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ((Function0) this.data).b();

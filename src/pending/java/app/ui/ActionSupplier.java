@@ -42,7 +42,7 @@ public final class ActionSupplier implements Function0 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (this.mode) {
       case 0:
          return SnapshotIntStateKt.mutableIntStateOf(0);

@@ -27,7 +27,7 @@ public final class AnimatedVisibilityContent implements Function3 {
    }
 
    @Override
-   public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       AnimatedVisibilityScope scope = (AnimatedVisibilityScope)scopeArg;
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();

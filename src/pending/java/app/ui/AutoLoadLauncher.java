@@ -51,7 +51,7 @@ public final class AutoLoadLauncher implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         MutableState loading = this.loading;
         // A second call while loading is TRUE returns at once, so only one task is started per
         // loading period.

@@ -226,7 +226,7 @@ public abstract class ChatItemContentKt {
                 long accentColor = ThemeColors.colorError;
                 gradientColors[1] = UiCompat.colorBox(accentColor);
                 List gradientList = CollectionsKt.listOf(gradientColors);
-                bubbleBrush = new c0.B_2(gradientList, null, 0L, 9187343241974906880L, 0);
+                bubbleBrush = UiCompat.brushLinear(gradientList);
             } else {
                 bubbleBrush = new c0.P_2(UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.85F));
             }
@@ -617,7 +617,7 @@ public abstract class ChatItemContentKt {
                     haloColors[1] = UiCompat.colorBox(haloMiddle);
                     long transparent = UiCompat.colorTransparent();
                     haloColors[2] = UiCompat.colorBox(transparent);
-                    Modifier halo = BackgroundKt.background(haloSize, B1.C_2.N(CollectionsKt.listOf(haloColors), 0L, 0.0F, 14), RectangleShapeKt.getRectangleShape(), 1f);
+                    Modifier halo = BackgroundKt.background(haloSize, UiCompat.brushRadial(CollectionsKt.listOf(haloColors)), RectangleShapeKt.getRectangleShape(), 1f);
                     MeasurePolicy haloPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int haloHash = composer.getCompoundKeyHash();
                     CompositionLocalMap haloLocals = composer.getCurrentCompositionLocalMap();
@@ -643,7 +643,7 @@ public abstract class ChatItemContentKt {
                     long white = UiCompat.colorWhite();
                     dotColors[0] = UiCompat.colorBox(white);
                     dotColors[1] = UiCompat.colorBox(moodColor);
-                    BoxKt.Box(BackgroundKt.background(dot, B1.C_2.N(CollectionsKt.listOf(dotColors), 0L, 30.0F, 10), RectangleShapeKt.getRectangleShape(), 1f), composer, 0);
+                    BoxKt.Box(BackgroundKt.background(dot, UiCompat.brushRadial(CollectionsKt.listOf(dotColors), 30.0F), RectangleShapeKt.getRectangleShape(), 1f), composer, 0);
                     // The halo box closes before the label is emitted, so the label sits below the
                     // halo in the cell's column.
                     composer.endNode();
@@ -1117,7 +1117,7 @@ public abstract class ChatItemContentKt {
             placeholderColors[0] = UiCompat.colorBox(lavender);
             long cream = ColorKt.Color(4294959784L);
             placeholderColors[1] = UiCompat.colorBox(cream);
-            Modifier artBackground = BackgroundKt.background(artShape, B1.C_2.L(CollectionsKt.listOf(placeholderColors)), RectangleShapeKt.getRectangleShape(), 1f);
+            Modifier artBackground = BackgroundKt.background(artShape, UiCompat.brushLinear(CollectionsKt.listOf(placeholderColors)), RectangleShapeKt.getRectangleShape(), 1f);
             Alignment boxStart = Alignment.Companion.getTopStart();
             MeasurePolicy artPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxStart, false);
             int artHash = composer.getCompoundKeyHash();
@@ -1254,7 +1254,7 @@ public abstract class ChatItemContentKt {
             fillColors[0] = UiCompat.colorBox(fillStart);
             fillColors[1] = UiCompat.colorBox(accent);
             // The fill gradient runs from ThemeColors.colorAccent to accent.
-            BoxKt.Box(BackgroundKt.background(fill, B1.C_2.I(CollectionsKt.listOf(fillColors)), RectangleShapeKt.getRectangleShape(), 1f), composer, 0);
+            BoxKt.Box(BackgroundKt.background(fill, UiCompat.brushHorizontal(CollectionsKt.listOf(fillColors)), RectangleShapeKt.getRectangleShape(), 1f), composer, 0);
             composer.endNode();
             composer.endNode();
         }
@@ -1978,7 +1978,7 @@ public abstract class ChatItemContentKt {
             long sendEnd = ThemeColors.colorAccent;
             sendColors[1] = UiCompat.colorBox(sendEnd);
             List sendColorList = CollectionsKt.listOf(sendColors);
-            Modifier sendBackground = BackgroundKt.background(sendShape, new c0.B_2(sendColorList, null, 0L, 9187343241974906880L, 0), RectangleShapeKt.getRectangleShape(), 1f);
+            Modifier sendBackground = BackgroundKt.background(sendShape, UiCompat.brushLinear(sendColorList), RectangleShapeKt.getRectangleShape(), 1f);
             // The send button is disabled while the assistant is thinking; otherwise it calls
             // InvokeWithArg(send, 6, inputState). Its gradient starts from the same fixed color as
             // the user bubble and ends at ThemeColors.colorAccent.
@@ -2258,7 +2258,7 @@ public abstract class ChatItemContentKt {
             long cream = ColorKt.Color(4294959784L);
             gradientColors[1] = UiCompat.colorBox(cream);
             List gradientList = CollectionsKt.listOf(gradientColors);
-            Modifier coverBackground = BackgroundKt.background(coverShape, new c0.B_2(gradientList, null, 0L, 9187343241974906880L, 0), RectangleShapeKt.getRectangleShape(), 1f);
+            Modifier coverBackground = BackgroundKt.background(coverShape, UiCompat.brushLinear(gradientList), RectangleShapeKt.getRectangleShape(), 1f);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();

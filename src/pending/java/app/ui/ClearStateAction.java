@@ -26,7 +26,7 @@ public final class ClearStateAction implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
                 this.state2.setValue(Boolean.TRUE);

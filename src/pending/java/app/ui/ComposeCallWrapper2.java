@@ -25,7 +25,7 @@ public final class ComposeCallWrapper2 implements Function2 {
     }
 
     @Override
-    public Object h(Object a, Object b) {
+    public Object invoke(Object a, Object b) {
         b = ((Integer) b).intValue();
         Composer composer = (Composer) a;
         int state = RecomposeScopeImplKt.updateChangedFlags(this.id | 1);

@@ -23,7 +23,7 @@ public final class ComposeDispatcher implements Function2 {
     }
 
     @Override
-    public Object h(Object a, Object b) {
+    public Object invoke(Object a, Object b) {
         Object result;
         switch (this.id) {
             case 0: {

@@ -29,7 +29,7 @@ public final class ComposeRenderer implements Function2 {
     }
 
     @Override
-    public Object h(Object a, Object b) {
+    public Object invoke(Object a, Object b) {
         switch (this.id) {
             case 0: {
                 b = ((Integer) b).intValue();

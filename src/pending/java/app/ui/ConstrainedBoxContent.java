@@ -43,7 +43,7 @@ public final class ConstrainedBoxContent implements Function3 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         t.s_2 boxWithConstraints = (t.s_2) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();

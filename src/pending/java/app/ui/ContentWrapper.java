@@ -38,7 +38,7 @@ public final class ContentWrapper implements Function2 {
     }
 
     @Override
-    public Object h(Object a, Object b) {
+    public Object invoke(Object a, Object b) {
         b = ((Integer) b).intValue();
         Composer composer = (Composer) a;
         // The low bit of flags is always set before they go through J.d_2.X, and the result is the

@@ -21,7 +21,7 @@ public final class CounterIncrementTask implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MutableIntState navigator = this.counter;
         app.music.Station station = this.station;

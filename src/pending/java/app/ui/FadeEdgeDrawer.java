@@ -1,9 +1,11 @@
 /*
  * Draws the content, then lays a gradient over it that is transparent at both ends and opaque
  * between them. Each fade length is scaled by scope.R and turned into a fraction of the extent
- * read from scope.k.b().
+ * read from UiCompat.drawSize(scope).
  */
 package app.ui;
+
+import androidx.compose.ui.util.InlineClassHelperKt;
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.ui.UiCompat;
@@ -24,20 +26,20 @@ public final class FadeEdgeDrawer implements Function1 {
    }
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       ContentDrawScope scope = (ContentDrawScope)value;
       Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
-      scope.c();
-      float extent = b0.f_2.b(scope.k.b());
+      scope.drawContent();
+      float extent = InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(scope));
       // A zero or negative extent skips the gradient, which also avoids dividing by zero. Both
       // fractions have bounds 0 and 0.5, so start never passes 1 - end and the stops stay in
       // order. For example, an extent of 200 and a scaled fadeStart of 30 give a stop at 0.15.
       if(!(extent <= 0.0F)) {
-         float start = RangesKt.coerceIn(scope.R(this.fadeStart) / extent, 0.0F, 0.5F);
-         float end = RangesKt.coerceIn(scope.R(this.fadeEnd) / extent, 0.0F, 0.5F);
+         float start = RangesKt.coerceIn(UiCompat.toPx(scope, this.fadeStart) / extent, 0.0F, 0.5F);
+         float end = RangesKt.coerceIn(UiCompat.toPx(scope, this.fadeEnd) / extent, 0.0F, 0.5F);
          // Transparent at both edges, opaque in between.
          Pair[] stops = new Pair[]{new Pair(Float.valueOf(0.0F), UiCompat.colorBox(UiCompat.colorTransparent())), new Pair(Float.valueOf(start), UiCompat.colorBox(UiCompat.colorBlack())), new Pair(Float.valueOf(1.0F - end), UiCompat.colorBox(UiCompat.colorBlack())), new Pair(Float.valueOf(1.0F), UiCompat.colorBox(UiCompat.colorTransparent()))};
-         e0.d_2.p(scope, B1.C_2.Q(stops), 0L, 0L, 0.0F, null, 6, 62);
+         UiCompat.drawRectBrushDstIn(scope, UiCompat.brushVerticalStops(stops));
       }
 
       return Unit.INSTANCE;

@@ -1,10 +1,12 @@
 /*
  * Draws the content, then a gradient that stays opaque and turns transparent over the last
  * stretch. The length of that stretch is fadeWidth scaled by scope.R, as a fraction of the extent
- * from scope.k.b(). The gradient is built by hand as a c0.B_2 from a color list and a position
+ * from UiCompat.drawSize(scope). The gradient is built by hand as a c0.B_2 from a color list and a position
  * list.
  */
 package app.ui;
+
+import androidx.compose.ui.util.InlineClassHelperKt;
 
 import androidx.compose.ui.geometry.OffsetKt;
 
@@ -29,16 +31,16 @@ public final class FadeGradientDrawer implements Function1 {
    }
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       ContentDrawScope scope = (ContentDrawScope)value;
       Intrinsics.checkNotNullParameter(scope, "$this$drawWithContent");
-      scope.c();
-      float extent = b0.f_2.d(scope.k.b());
+      scope.drawContent();
+      float extent = InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(scope));
       if(!(extent <= 0.0F)) {
          // The fraction has bounds 0 and 0.5, so the last opaque stop at 1 - fade lies between 0.5
          // and 1. For example, an extent of 400 and a scaled width of 40 give fade 0.1 and a stop
          // at 0.9.
-         float fade = RangesKt.coerceIn(scope.R(this.fadeWidth) / extent, 0.0F, 0.5F);
+         float fade = RangesKt.coerceIn(UiCompat.toPx(scope, this.fadeWidth) / extent, 0.0F, 0.5F);
          // Opaque up to the fading edge, transparent at the end.
          Pair[] stops = new Pair[]{new Pair(Float.valueOf(0.0F), UiCompat.colorBox(UiCompat.colorBlack())), new Pair(Float.valueOf(1.0F - fade), UiCompat.colorBox(UiCompat.colorBlack())), new Pair(Float.valueOf(1.0F), UiCompat.colorBox(UiCompat.colorTransparent()))};
          Pair[] copy = Arrays.copyOf(stops, 3);
@@ -57,7 +59,7 @@ public final class FadeGradientDrawer implements Function1 {
             positions.add(Float.valueOf(((Number)copy[index].k).floatValue()));
          }
 
-         e0.d_2.p(scope, new c0.B_2(colors, positions, startOffset, endOffset, 0), 0L, 0L, 0.0F, null, 6, 62);
+         UiCompat.drawRectBrushDstIn(scope, new c0.B_2(colors, positions, startOffset, endOffset, 0));
       }
 
       return Unit.INSTANCE;

@@ -6,6 +6,8 @@
  */
 package app.ui;
 
+import app.ui.UiCompat;
+
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import androidx.compose.ui.input.pointer.PointerInputChange;
@@ -27,7 +29,7 @@ public final class FlowInvariantFold implements Function2 {
         switch (kind) {
             case 0: {
                 long offset = ((PointerInputChange) first).c;
-                b0.c_2 position = new b0.c_2(offset);
+                b0.c_2 position = UiCompat.offsetBox(offset);
                 ((SnapshotStateList) this.target).add(position);
                 return Unit.INSTANCE;
             }

@@ -23,7 +23,7 @@ public final class GraphicsLayerBlock implements Function1 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;

@@ -24,7 +24,7 @@ public final class GraphicsLayerBlock2 implements Function1 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         State state = this.scale;
         GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
         Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");

@@ -16,7 +16,7 @@ public final class IntValueAction implements Function0 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // PagerContent builds modes 0 and 1 on its first page and mode 2 on its last, so its
       // onNavigate receives 1, 3 or 0 from these actions.
       if(this.mode != 0) {

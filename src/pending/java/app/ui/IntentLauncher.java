@@ -20,7 +20,7 @@ public final class IntentLauncher implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         android.content.Context context = this.context;
         switch (this.target) {

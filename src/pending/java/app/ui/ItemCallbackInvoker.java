@@ -23,7 +23,7 @@ public final class ItemCallbackInvoker implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.switchingField) {
             case 0:
                 onItemClick.a(item);

@@ -51,7 +51,7 @@ public final class LazyColumnContent implements Function1 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         LazyListScope LazyColumn = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         // With items present, this whole block is skipped, so only the per-item entries and the

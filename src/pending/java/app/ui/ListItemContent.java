@@ -34,7 +34,7 @@ public final class ListItemContent implements Function3 {
     }
 
     @Override
-    public Object g(Object a, Object b, Object c) {
+    public Object invoke(Object a, Object b, Object c) {
         switch (this.ordinal) {
             case 0: {
                 LazyItemScope columnScope = (LazyItemScope) a;

@@ -35,7 +35,7 @@ public final class ListItemContent2 implements Function3 {
    }
 
    @Override
-   public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       switch (this.mode) {
       case 0: {
          LazyItemScope itemScope = (LazyItemScope) scopeArg;

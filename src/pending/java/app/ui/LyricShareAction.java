@@ -29,7 +29,7 @@ public final class LyricShareAction implements Function0 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       Unit result;
       switch(this.mode) {
       case 0: {

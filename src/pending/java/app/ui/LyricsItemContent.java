@@ -46,7 +46,7 @@ public final class LyricsItemContent implements Function3 {
     }
 
     @Override
-    public final Object g(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
                 LazyItemScope columnScope = (LazyItemScope) scope;

@@ -44,7 +44,7 @@ public final class MenuActionCallback implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 DiagnosticReport diagnosticReport = DiagnosticReport.INSTANCE;

@@ -4,8 +4,9 @@
  */
 package app.ui;
 
-import androidx.compose.ui.graphics.Color;
 import app.ui.UiCompat;
+
+import app.util.StringBuilderUtils;
 
 public final class MoodPalette {
     public final long a;
@@ -25,13 +26,13 @@ public final class MoodPalette {
         if (this != other) {
             if (!(other instanceof MoodPalette mood)) {
                 return false;
-            } else if (!Color.c(this.a, mood.a)) {
+            } else if (this.a != mood.a) {
                 return false;
-            } else if (!Color.c(this.b, mood.b)) {
+            } else if (this.b != mood.b) {
                 return false;
-            } else if (!Color.c(this.c, mood.c)) {
+            } else if (this.c != mood.c) {
                 return false;
-            } else if (!Color.c(this.accent, mood.accent)) {
+            } else if (this.accent != mood.accent) {
                 return false;
             }
         }
@@ -40,10 +41,9 @@ public final class MoodPalette {
 
     @Override
     public final int hashCode() {
-        int colorHash = Color.h_2;
-        // Folds a, b and c in that order through A3.b_2.b with multiplier 31, starting from
+        // Folds a, b and c in that order through mixLong with multiplier 31, starting from
         // Long.hashCode(a) * 31. The accent's Long.hashCode is then added unmultiplied.
-        int partial = A3.b_2.b(A3.b_2.b(Long.hashCode(this.a) * 31, 31, this.b), 31, this.c);
+        int partial = StringBuilderUtils.mixLong(StringBuilderUtils.mixLong(Long.hashCode(this.a) * 31, 31, this.b), 31, this.c);
         return Long.hashCode(this.accent) + partial;
     }
 

@@ -397,7 +397,7 @@ public abstract class MusicPromoKt {
          stops[1] = new Pair(0.3F, UiCompat.colorBox(UiCompat.colorCopyAlpha(background, 0.88F)));
          stops[2] = new Pair(0.55F, UiCompat.colorBox(UiCompat.colorCopyAlpha(background, 0.97F)));
          stops[3] = new Pair(1.0F, UiCompat.colorBox(background));
-         Modifier bg = UiCompat.height(WindowInsetsPadding_androidKt.navigationBarsPadding(UiCompat.padding(BackgroundKt.background(fullWidth, B1.C_2.Q(stops), RectangleShapeKt.getRectangleShape(), 1f), 0.0F, 26, 0.0F, 0.0F)), headerHeight);
+         Modifier bg = UiCompat.height(WindowInsetsPadding_androidKt.navigationBarsPadding(UiCompat.padding(BackgroundKt.background(fullWidth, UiCompat.brushVerticalStops(stops), RectangleShapeKt.getRectangleShape(), 1f), 0.0F, 26, 0.0F, 0.0F)), headerHeight);
          MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          // The node pattern repeated below reads p.getCompoundKeyHash() and p.getCurrentCompositionLocalMap() and resolves the modifier. It opens
          // with p.startReusableNode(), then calls p.createNode(factory) when p.getInserting() is true or p.useNode() otherwise, and sets
@@ -1015,7 +1015,7 @@ public abstract class MusicPromoKt {
             gradient[0] = UiCompat.colorBox(ColorKt.Color(4294355846L));
             gradient[1] = UiCompat.colorBox(ThemeColors.colorError);
             List gradientColors = P2.CollectionsKt2.m0(gradient);
-            Modifier button = UiCompat.paddingHV(UiCompat.clickable(BackgroundKt.background(pill, new c0.B_2(gradientColors, null, 0L, 9187343241974906880L, 0), RectangleShapeKt.getRectangleShape(), 1f), true, onAction), padding, 8);
+            Modifier button = UiCompat.paddingHV(UiCompat.clickable(BackgroundKt.background(pill, UiCompat.brushLinear(gradientColors), RectangleShapeKt.getRectangleShape(), 1f), true, onAction), padding, 8);
             MeasurePolicy buttonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int buttonHash = p.getCompoundKeyHash();
             CompositionLocalMap buttonLocals = p.getCurrentCompositionLocalMap();

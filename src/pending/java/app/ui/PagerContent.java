@@ -38,7 +38,7 @@ public final class PagerContent implements Function3 {
 
    // Renders the page at the given index: home, player, playlists, then settings.
    @Override
-   public final Object g(Object pageArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object pageArg, Object composerArg, Object changedArg) {
       int page = ((Number)pageArg).intValue();
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();

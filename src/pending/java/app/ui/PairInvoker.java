@@ -20,7 +20,7 @@ public final class PairInvoker implements Function0 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (this.mode) {
       case 0:
          // If first throws, second never runs.

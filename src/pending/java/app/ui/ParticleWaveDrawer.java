@@ -9,6 +9,8 @@
  */
 package app.ui;
 
+import androidx.compose.ui.util.InlineClassHelperKt;
+
 import androidx.compose.runtime.MutableState;
 
 
@@ -58,7 +60,7 @@ public final class ParticleWaveDrawer implements Function1 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         DrawScope Canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float phase = ((Number) this.active.getValue()).floatValue();
@@ -73,11 +75,11 @@ public final class ParticleWaveDrawer implements Function1 {
         // spectrum callback. Spectrum sampling happens only when that flag and mirrored are both
         // true; otherwise the synthetic wave is used.
         boolean useSpectrum = booleanValue && mirrored;
-        float s0 = b0.f_2.d(Canvas.b()) / 2;
-        float s1 = b0.f_2.b(Canvas.b()) / 2;
-        float minDim = b0.f_2.c(Canvas.b()) * this.intensity;
-        float dotSpacing = Canvas.a() * 4.6f;
-        e0.d_2.b0(Canvas, B1.C_2.N(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(UiCompat.colorCopyAlpha(this.baseColor, 0.32f)), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.baseColor, 0.1f)), UiCompat.colorBox(UiCompat.colorTransparent())}), OffsetKt.Offset(s0, s1), minDim * 1.9f, 8), minDim * 1.9f, OffsetKt.Offset(s0, s1));
+        float s0 = InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(Canvas)) / 2;
+        float s1 = InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(Canvas)) / 2;
+        float minDim = Math.min(Math.abs(InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(Canvas))), Math.abs(InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(Canvas)))) * this.intensity;
+        float dotSpacing = Canvas.getDensity() * 4.6f;
+        UiCompat.drawCircleBrush(Canvas, UiCompat.brushRadial(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(UiCompat.colorCopyAlpha(this.baseColor, 0.32f)), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.baseColor, 0.1f)), UiCompat.colorBox(UiCompat.colorTransparent())}), OffsetKt.Offset(s0, s1), minDim * 1.9f), minDim * 1.9f, OffsetKt.Offset(s0, s1));
         ArrayList them = this.sparks;
         int i = 0;
         while (i < 120) {
@@ -123,19 +125,19 @@ public final class ParticleWaveDrawer implements Function1 {
                 // gets 1 - (4/6) * 0.8 ≈ 0.47.
                 long dotColor = UiCompat.colorCopyAlpha(rayColor, 1.0f - ((j / (dotCount + 1.0f)) * 0.8f));
                 float dotSize = RangesKt.coerceAtLeast(1.9f - (j * 0.12f), 0.6f);
-                e0.d_2.o0(Canvas, dotColor, Canvas.a() * dotSize, OffsetKt.Offset((cosAngle * distance) + s0, (distance * sinAngle) + s1), null, 120);
+                UiCompat.drawCircleColor(Canvas, dotColor, Canvas.getDensity() * dotSize, OffsetKt.Offset((cosAngle * distance) + s0, (distance * sinAngle) + s1), null);
             }
             // A spark needs a long ray (level above 0.82), mirrored mode, a value below 0.07 from
             // e3.e_2.k.a() and room under the cap. It starts at the unrounded tip distance, minDim
-            // + count * dotSpacing, and moves outward along the ray at 46 times Canvas.a() per
+            // + count * dotSpacing, and moves outward along the ray at 46 times Canvas.getDensity() per
             // unit of delta.
             if (level > 0.82f && mirrored && e3.e_2.k.a() < 0.07f && them.size() < 80) {
                 float tip = (minDim + (count * dotSpacing));
                 them.add(new Spark(
                     (tip * cosAngle) + s0,
                     tip * sinAngle + s1,
-                    Canvas.a() * (46.0f * cosAngle),
-                    Canvas.a() * (46.0f * sinAngle)
+                    Canvas.getDensity() * (46.0f * cosAngle),
+                    Canvas.getDensity() * (46.0f * sinAngle)
                 ));
             }
             i++;
@@ -156,7 +158,7 @@ public final class ParticleWaveDrawer implements Function1 {
                 iterator.remove();
             } else {
                 // Alpha equals the remaining life, so a spark fades as it ages.
-                e0.d_2.o0(Canvas, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), spark.life), 1.6f * Canvas.a(), OffsetKt.Offset(spark.x, spark.y), null, 120);
+                UiCompat.drawCircleColor(Canvas, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), spark.life), 1.6f * Canvas.getDensity(), OffsetKt.Offset(spark.x, spark.y), null);
             }
         }
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class PermissionResultHandler implements Function1 {
    }
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       int mode = this.mode;
       boolean granted = (Boolean) value;
       switch (mode) {

@@ -36,7 +36,7 @@ public final class PersonaLabelSupplier implements Function0 {
 
    // Passes the text together with the time of the current lyric line, or null when there is none.
    @Override
-   public final Object b() {
+   public final Object invoke() {
       Unit result;
       switch(this.mode) {
       case 0: {

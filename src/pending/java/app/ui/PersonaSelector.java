@@ -40,7 +40,7 @@ public final class PersonaSelector implements Function0 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch(this.mode) {
       case 0:
          Integer boxed = Integer.valueOf(this.value);

@@ -8,6 +8,10 @@
  */
 package app.ui;
 
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.util.InlineClassHelperKt;
+import app.ui.UiCompat;
+
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -41,7 +45,7 @@ public final class PlaybackControlFn implements Function1 {
     }
 
     @Override
-    public final Object a(Object arg) {
+    public final Object invoke(Object arg) {
         long duration = this.value;
         switch (kind) {
             case 0: {
@@ -49,8 +53,8 @@ public final class PlaybackControlFn implements Function1 {
                 DrawScope scope = (DrawScope) arg;
                 // Every glyph coordinate below is a fraction of this width and height, so the
                 // shapes scale with the area; the examples assume a 100 by 100 area.
-                float width = b0.f_2.d(scope.b());
-                float height = b0.f_2.b(scope.b());
+                float width = InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(scope));
+                float height = InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(scope));
                 PlayerIcon icon = (PlayerIcon) this.target;
                 long color = this.value;
                 // Dispatch follows the enum's declaration order, so reordering the PlayerIcon
@@ -62,11 +66,11 @@ public final class PlaybackControlFn implements Function1 {
                         // closed back to the start.
                         Path path = AndroidPath_androidKt.Path();
                         float left = width * 0.28f;
-                        path.f(left, height * 0.18f);
-                        path.e(width * 0.84f, height * 0.5f);
-                        path.e(left, height * 0.82f);
-                        path.a.close();
-                        e0.d_2.v(scope, path, color, null, 60);
+                        path.moveTo(left, height * 0.18f);
+                        path.lineTo(width * 0.84f, height * 0.5f);
+                        path.lineTo(left, height * 0.82f);
+                        path.close();
+                        UiCompat.drawPathColor(scope, path, color, null);
                         break;
                     }
                     case 1: {
@@ -79,8 +83,8 @@ public final class PlaybackControlFn implements Function1 {
                         float top = height * 0.18f;
                         long topLeft = RecapUtils.offset(width * 0.24f, top);
                         float barHeight = height * 0.64f;
-                        e0.d_2.Z(scope, color, topLeft, androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), cornerRadius);
-                        e0.d_2.Z(scope, color, RecapUtils.offset(width * 0.56f, top), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), cornerRadius);
+                        UiCompat.drawRoundRectColor(scope, color, topLeft, androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), cornerRadius);
+                        UiCompat.drawRoundRectColor(scope, color, RecapUtils.offset(width * 0.56f, top), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), cornerRadius);
                         break;
                     }
                     case 2:
@@ -92,18 +96,18 @@ public final class PlaybackControlFn implements Function1 {
                         Path arrow = AndroidPath_androidKt.Path();
                         float edge = width * 0.2f;
                         float top = height * 0.2f;
-                        arrow.f(isPrev ? width - edge : edge, top);
+                        arrow.moveTo(isPrev ? width - edge : edge, top);
                         float tip = 0.68f * width;
-                        arrow.e(isPrev ? width - tip : tip, height * 0.5f);
-                        arrow.e(isPrev ? width - edge : edge, height * 0.8f);
-                        arrow.a.close();
-                        e0.d_2.v(scope, arrow, color, null, 60);
+                        arrow.lineTo(isPrev ? width - tip : tip, height * 0.5f);
+                        arrow.lineTo(isPrev ? width - edge : edge, height * 0.8f);
+                        arrow.close();
+                        UiCompat.drawPathColor(scope, arrow, color, null);
                         // The bar sits past the arrow tip, at x 18 for Prev and x 72 for Next, 10
                         // wide and 60 tall from y 20.
                         long barTopLeft = RecapUtils.offset(isPrev ? 0.18f * width : width * 0.72f, top);
                         long barSize = androidx.compose.ui.geometry.SizeKt.Size(0.1f * width, height * 0.6f);
                         float corner = width * 0.04f;
-                        e0.d_2.Z(scope, color, barTopLeft, barSize, CoreUtils.cornerRadius(corner, corner));
+                        UiCompat.drawRoundRectColor(scope, color, barTopLeft, barSize, CoreUtils.cornerRadius(corner, corner));
                         break;
                     }
                     case 4:
@@ -114,28 +118,27 @@ public final class PlaybackControlFn implements Function1 {
                         Path heart = AndroidPath_androidKt.Path();
                         float centerX = width * 0.5f;
                         float bottom = height * 0.84f;
-                        heart.f(centerX, bottom);
+                        heart.moveTo(centerX, bottom);
                         float lowerY = height * 0.58f;
                         float upperY = height * 0.3f;
                         float lobeY = height * 0.2f;
-                        heart.c(width * 0.1f, lowerY, width * 0.06f, upperY, width * 0.28f, lobeY);
+                        heart.cubicTo(width * 0.1f, lowerY, width * 0.06f, upperY, width * 0.28f, lobeY);
                         float peakY = height * 0.15f;
                         float dipY = height * 0.24f;
-                        heart.c(width * 0.4f, peakY, width * 0.48f, dipY, centerX, height * 0.32f);
-                        heart.c(width * 0.52f, dipY, width * 0.6f, peakY, 0.72f * width, lobeY);
-                        heart.c(width * 0.94f, upperY, width * 0.9f, lowerY, centerX, bottom);
-                        heart.a.close();
-                        // HeartFill passes e0.f_2.b, and the other heart passes an e0.g_2 built
+                        heart.cubicTo(width * 0.4f, peakY, width * 0.48f, dipY, centerX, height * 0.32f);
+                        heart.cubicTo(width * 0.52f, dipY, width * 0.6f, peakY, 0.72f * width, lobeY);
+                        heart.cubicTo(width * 0.94f, upperY, width * 0.9f, lowerY, centerX, bottom);
+                        heart.close();
+                        // HeartFill passes Fill.INSTANCE, and the other heart passes an e0.g_2 built
                         // from 8 percent of the width.
-                        e0.d_2.v(scope, heart, color,
-                                icon == PlayerIcon.HeartFill ? e0.f_2.b : new e0.g_2(width * 0.08f, 0.0f, 1, 1, 18), 52);
+                        UiCompat.drawPathColor(scope, heart, color, icon == PlayerIcon.HeartFill ? Fill.INSTANCE : UiCompat.stroke(width * 0.08f, 1, 1));
                         break;
                     }
                     case 6:
                         // Three dots with a radius of 7.5 percent of the width, centred at x 25,
                         // 50 and 75 on the vertical midline.
                         for (int i = 0; i < 3; i++) {
-                            e0.d_2.o0(scope, color, width * 0.075f, RecapUtils.offset((i * 0.25f + 0.25f) * width, height * 0.5f), null, 120);
+                            UiCompat.drawCircleColor(scope, color, width * 0.075f, RecapUtils.offset((i * 0.25f + 0.25f) * width, height * 0.5f), null);
                         }
                         break;
                     case 7: {
@@ -148,7 +151,7 @@ public final class PlaybackControlFn implements Function1 {
                         // (50,90) and (10,50) back to the start, each curve pulled inward by the
                         // pinch of 7.
                         float near = center - reach;
-                        shuffle.f(center, near);
+                        shuffle.moveTo(center, near);
                         float innerFar = center + pinch;
                         float innerNear = center - pinch;
                         float far = reach + center;
@@ -158,7 +161,7 @@ public final class PlaybackControlFn implements Function1 {
                         outline.quadTo(innerNear, innerFar, near, center);
                         outline.quadTo(innerNear, innerNear, center, near);
                         outline.close();
-                        e0.d_2.v(scope, shuffle, color, new e0.g_2(width * 0.075f, 0.0f, 0, 1, 22), 52);
+                        UiCompat.drawPathColor(scope, shuffle, color, UiCompat.stroke(width * 0.075f, 0, 1));
                         break;
                     }
                     case 8: {
@@ -166,8 +169,8 @@ public final class PlaybackControlFn implements Function1 {
                         float centerY = height * 0.5f;
                         // An outer circle with a radius of 36 percent of the width, drawn with an
                         // e0.g_2 style, then a centre dot a quarter of that radius.
-                        e0.d_2.o0(scope, color, width * 0.36f, RecapUtils.offset(centerX, centerY), new e0.g_2(width * 0.075f, 0.0f, 0, 0, 30), 104);
-                        e0.d_2.o0(scope, color, width * 0.09f, RecapUtils.offset(centerX, centerY), null, 120);
+                        UiCompat.drawCircleColor(scope, color, width * 0.36f, RecapUtils.offset(centerX, centerY), UiCompat.stroke(width * 0.075f, 0, 0));
+                        UiCompat.drawCircleColor(scope, color, width * 0.09f, RecapUtils.offset(centerX, centerY), null);
                         break;
                     }
                     case 9: {
@@ -178,10 +181,10 @@ public final class PlaybackControlFn implements Function1 {
                         float firstX = width * 0.24f;
                         long firstStart = RecapUtils.offset(firstX, height * 0.2f);
                         float bottom = height * 0.8f;
-                        e0.d_2.D(scope, color, firstStart, RecapUtils.offset(firstX, bottom), strokeWidth, 1, 480);
+                        UiCompat.drawLineColor(scope, color, firstStart, RecapUtils.offset(firstX, bottom), strokeWidth, 1);
                         float secondX = 0.44f * width;
-                        e0.d_2.D(scope, color, RecapUtils.offset(secondX, height * 0.28f), RecapUtils.offset(secondX, bottom), strokeWidth, 1, 480);
-                        e0.d_2.D(scope, color, RecapUtils.offset(0.62f * width, height * 0.24f), RecapUtils.offset(width * 0.8f, height * 0.78f), strokeWidth, 1, 480);
+                        UiCompat.drawLineColor(scope, color, RecapUtils.offset(secondX, height * 0.28f), RecapUtils.offset(secondX, bottom), strokeWidth, 1);
+                        UiCompat.drawLineColor(scope, color, RecapUtils.offset(0.62f * width, height * 0.24f), RecapUtils.offset(width * 0.8f, height * 0.78f), strokeWidth, 1);
                         break;
                     }
                     case 10: {
@@ -189,10 +192,10 @@ public final class PlaybackControlFn implements Function1 {
                         // is never closed.
                         Path prev = AndroidPath_androidKt.Path();
                         float right = width * 0.6f;
-                        prev.f(right, 0.22f * height);
-                        prev.e(0.32f * width, height * 0.5f);
-                        prev.e(right, height * 0.78f);
-                        e0.d_2.v(scope, prev, color, new e0.g_2(width * 0.085f, 0.0f, 1, 1, 18), 52);
+                        prev.moveTo(right, 0.22f * height);
+                        prev.lineTo(0.32f * width, height * 0.5f);
+                        prev.lineTo(right, height * 0.78f);
+                        UiCompat.drawPathColor(scope, prev, color, UiCompat.stroke(width * 0.085f, 1, 1));
                         break;
                     }
                     default:
@@ -207,7 +210,7 @@ public final class PlaybackControlFn implements Function1 {
                 // The drag x is divided by the integer in the upper 32 bits of the target's G,
                 // passed through coerceIn with bounds 0 and 1, and scaled by duration. For
                 // example, x 150 over 300 with a duration of 180000 seeks to 90000.
-                long seekPosition = (long) (UiHelpers.coerceIn(b0.c_2.d(position.a_3) / (int) (((PointerInputScope) this.target).G >> 32), 0.0f, 1.0f) * duration);
+                long seekPosition = (long) (UiHelpers.coerceIn(InlineClassHelperKt.unpackFloat1(position.a_3) / (int) (((PointerInputScope) this.target).G >> 32), 0.0f, 1.0f) * duration);
                 MediaController controller = MediaSessionTracker.mediaController;
                 // With no controller or no transport controls the drag has no effect.
                 if (controller != null) {

@@ -42,7 +42,7 @@ public final class PlayerActionRunner implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Unit unit;
         Context context = this.context;
         Object obj = this.source;

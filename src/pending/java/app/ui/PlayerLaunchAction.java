@@ -31,7 +31,7 @@ public final class PlayerLaunchAction implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Context context = this.context;
         // The ids are cast to List<Long> unchecked, so a non-Long element fails only where it is

@@ -25,7 +25,7 @@ public final class PlayerPreferenceSaver implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
                 this.state.setValue(this.value);

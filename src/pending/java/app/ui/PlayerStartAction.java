@@ -45,7 +45,7 @@ public final class PlayerStartAction implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Object value;
         Unit unit = Unit.INSTANCE;
         if (this.enabled) {

@@ -50,7 +50,7 @@ public final class PlaylistItemContent implements Function3 {
     }
 
     @Override
-    public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 LazyItemScope columnScope = (LazyItemScope) scopeArg;

@@ -209,7 +209,7 @@ public abstract class PlaylistScreens {
                 // gradientColors pairs a fixed colour with accent (ThemeColors.colorError) and
                 // goes into the button's modifier together with onClick. The same accent colour is
                 // also passed to shadowed.
-                Modifier buttonModifier = UiCompat.paddingHV(UiCompat.clickable(BackgroundKt.background(shadowed, new c0.B_2(gradientColors, null, 0L, 9187343241974906880L, 0), RectangleShapeKt.getRectangleShape(), 1f), true, onClick), 30, 13);
+                Modifier buttonModifier = UiCompat.paddingHV(UiCompat.clickable(BackgroundKt.background(shadowed, UiCompat.brushLinear(gradientColors), RectangleShapeKt.getRectangleShape(), 1f), true, onClick), 30, 13);
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int boxKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -613,7 +613,7 @@ public abstract class PlaylistScreens {
             // for B1.C_2.L, whose result becomes the box background after the modifier built from
             // cornerRadius.
             Modifier boxModifier = BackgroundKt.background(ClipKt.clip(modifier,
-                    UiCompat.roundedCornerShape(cornerRadius)), B1.C_2.L(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(startColor), UiCompat.colorBox(endColor)})), RectangleShapeKt.getRectangleShape(), 1f);
+                    UiCompat.roundedCornerShape(cornerRadius)), UiCompat.brushLinear(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(startColor), UiCompat.colorBox(endColor)})), RectangleShapeKt.getRectangleShape(), 1f);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

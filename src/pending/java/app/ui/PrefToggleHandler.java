@@ -35,7 +35,7 @@ public final class PrefToggleHandler implements Function1 {
 
    // Modes 0 and 1 switch the spectrum view on; any other mode stores the nightly choice.
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       switch(this.mode) {
       case 0: {
          // The cast throws if value is null or not a Boolean. Mode 0 copies the value into state

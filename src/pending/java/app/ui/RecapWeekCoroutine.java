@@ -29,7 +29,7 @@ public final class RecapWeekCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object h(Object a, Object b) {
+    public Object invoke(Object a, Object b) {
         CoroutineScope scope = (CoroutineScope) a;
         // h builds a fresh instance through i, with the same two states and the given
         // continuation, and runs its body k at once.

@@ -60,7 +60,7 @@ public final class RecordAction implements Function0 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (this.mode) {
       case 0: {
          MutableState status = this.statusState;

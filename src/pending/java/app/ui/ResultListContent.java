@@ -80,7 +80,7 @@ public final class ResultListContent implements Function1 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         Playlist playlist = this.state;
         MutableState mutableState = this.query;
         List list = this.songs;

@@ -60,7 +60,7 @@ public final class SelectableTabItem extends Lambda implements Function4 {
     }
 
     @Override
-    public final Object f(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         LazyItemScope columnScope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;

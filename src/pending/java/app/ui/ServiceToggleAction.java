@@ -32,7 +32,7 @@ public final class ServiceToggleAction implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 Context ctx = (Context) this.target;

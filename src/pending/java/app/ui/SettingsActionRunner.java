@@ -8,6 +8,8 @@
  */
 package app.ui;
 
+import androidx.compose.ui.util.InlineClassHelperKt;
+
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -89,7 +91,7 @@ public final class SettingsActionRunner implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // busy is set without being read first, so each call hands off another loader.
@@ -233,11 +235,11 @@ public final class SettingsActionRunner implements Function0 {
                             // With f = 1080 and f2 = 720, a song with energy 0.5 and valence 0.25
                             // maps to (540, 540), and a point whose d and e are 550 and 540 is 10
                             // away.
-                            float hypot = (float) Math.hypot(song.energy * f - b0.c_2.d(j), (1 - song.valence) * f2 - b0.c_2.e(j));
+                            float hypot = (float) Math.hypot(song.energy * f - InlineClassHelperKt.unpackFloat1(j), (1 - song.valence) * f2 - InlineClassHelperKt.unpackFloat2(j));
                             do {
                                 Object next2 = it.next();
                                 Song song2 = (Song) next2;
-                                float hypot2 = (float) Math.hypot(song2.energy * f - b0.c_2.d(j), (1 - song2.valence) * f2 - b0.c_2.e(j));
+                                float hypot2 = (float) Math.hypot(song2.energy * f - InlineClassHelperKt.unpackFloat1(j), (1 - song2.valence) * f2 - InlineClassHelperKt.unpackFloat2(j));
                                 if (Float.compare(hypot, hypot2) > 0) {
                                     hypot = hypot2;
                                     next = next2;
@@ -247,10 +249,10 @@ public final class SettingsActionRunner implements Function0 {
                     }
                     Song song3 = (Song) next;
                     if (song3 != null) {
-                        double d3 = song3.energy * f - b0.c_2.d(j);
+                        double d3 = song3.energy * f - InlineClassHelperKt.unpackFloat1(j);
                         // The nearest song is dropped when its distance reaches the cut-off, so a
                         // point with no close song adds nothing and the loop moves on.
-                        if (!((float) Math.hypot(d3, (1 - song3.valence) * f2 - b0.c_2.e(j)) < f3)) {
+                        if (!((float) Math.hypot(d3, (1 - song3.valence) * f2 - InlineClassHelperKt.unpackFloat2(j)) < f3)) {
                             song3 = null;
                         }
                         if (song3 != null) {

@@ -30,7 +30,7 @@ public final class SettingsUpdater implements Function1 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         // Each String branch casts value to String, so a non-String argument throws

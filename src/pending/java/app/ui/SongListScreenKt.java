@@ -366,7 +366,7 @@ public abstract class SongListScreenKt {
                     long gradientEnd = ThemeColors.colorError;
                     gradientColors[1] = UiCompat.colorBox(gradientEnd);
                     List gradient = CollectionsKt.listOf(gradientColors);
-                    Modifier gradientPill = BackgroundKt.background(pill, new c0.B_2(gradient, null, 0L, 9187343241974906880L, 0), RectangleShapeKt.getRectangleShape(), 1f);
+                    Modifier gradientPill = BackgroundKt.background(pill, UiCompat.brushLinear(gradient), RectangleShapeKt.getRectangleShape(), 1f);
                     composer.startReplaceGroup(653732920);
                     boolean scopeChanged = composer.changedInstance(scope);
                     Object rememberedTagClick = composer.rememberedValue();

@@ -39,7 +39,7 @@ public final class SpectrumToggle implements Function1 {
    }
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       boolean enabled = (Boolean) value;
       MutableState state = this.enabledState;
       if (!enabled) {

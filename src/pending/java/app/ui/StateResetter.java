@@ -24,7 +24,7 @@ public final class StateResetter implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // value starts as FALSE and is what ids 0, 3 and 17 write. Only id 2 replaces it, with a
         // Float to return.
         Object value = Boolean.FALSE;

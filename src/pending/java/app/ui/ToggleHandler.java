@@ -53,7 +53,7 @@ public final class ToggleHandler implements Function1 {
    }
 
    @Override
-   public final Object a(Object value) {
+   public final Object invoke(Object value) {
       int mode = this.mode;
       Boolean checked = (Boolean) value;
       switch (mode) {

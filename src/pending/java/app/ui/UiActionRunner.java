@@ -55,7 +55,7 @@ public final class UiActionRunner implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         Object info = this.trackInfo;

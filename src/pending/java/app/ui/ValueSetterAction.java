@@ -25,7 +25,7 @@ public final class ValueSetterAction implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // With value false, kind 0 leaves the state untouched rather than writing false.

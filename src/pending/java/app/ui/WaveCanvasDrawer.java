@@ -1,11 +1,13 @@
 /*
  * Draws one frame of an animated orb centred on (s0, s1), which are half of the two values read
- * from Canvas.b(). It draws a soft outer glow, three expanding rings, a brighter inner disc, and
+ * from UiCompat.drawSize(Canvas). It draws a soft outer glow, three expanding rings, a brighter inner disc, and
  * then every particle, rotated in 3D and projected flat. The phase state drives ring movement,
  * particle spin and pulsing. The amplitude callback enlarges the base radius and strengthens the
  * pulse. Both are read once at the start, so every shape in a frame uses the same values.
  */
 package app.ui;
+
+import androidx.compose.ui.util.InlineClassHelperKt;
 
 import androidx.compose.runtime.State;
 
@@ -46,25 +48,25 @@ public final class WaveCanvasDrawer implements Function1 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         DrawScope Canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float phase = ((Number) this.phase.getValue()).floatValue();
         float amplitude = ((Number) this.amplitude.b()).floatValue();
-        float s0 = b0.f_2.d(Canvas.b()) / 2;
-        float s1 = b0.f_2.b(Canvas.b()) / 2;
+        float s0 = InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(Canvas)) / 2;
+        float s1 = InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(Canvas)) / 2;
         // The base radius grows 5% per unit of amplitude; for example, amplitude 2 gives 1.1 times
-        // 0.26 of b0.f_2.c(Canvas.b()).
-        float minDim = ((0.05f * amplitude) + 1.0f) * (b0.f_2.c(Canvas.b()) * 0.26f);
-        e0.d_2.b0(Canvas, B1.C_2.N(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(ColorKt.Color(1.0f, 0.84f, 0.6f, 0.7f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.color, 0.25f)), UiCompat.colorBox(UiCompat.colorTransparent())}), OffsetKt.Offset(s0, s1), minDim * 2.2f, 8), minDim * 2.2f, OffsetKt.Offset(s0, s1));
+        // 0.26 of Math.min(Math.abs(InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(Canvas))), Math.abs(InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(Canvas)))).
+        float minDim = ((0.05f * amplitude) + 1.0f) * (Math.min(Math.abs(InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(Canvas))), Math.abs(InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(Canvas)))) * 0.26f);
+        UiCompat.drawCircleBrush(Canvas, UiCompat.brushRadial(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(ColorKt.Color(1.0f, 0.84f, 0.6f, 0.7f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.color, 0.25f)), UiCompat.colorBox(UiCompat.colorTransparent())}), OffsetKt.Offset(s0, s1), minDim * 2.2f), minDim * 2.2f, OffsetKt.Offset(s0, s1));
         for (int i = 0; i < 3; i++) {
             // Rings start a third apart and advance 0.3 per unit of phase, wrapping at 1. For i =
             // 1 and phase = 1: (0.333 + 0.3) % 1 = 0.633, giving radius minDim * 1.783 and alpha
             // factor (1 - 0.633) * 0.55 ≈ 0.2. A ring fades as it grows.
             float ringProgress = ((i / 3.0f) + (phase * 0.3f)) % 1.0f;
-            e0.d_2.o0(Canvas, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), (1 - ringProgress) * 0.55f), minDim * (ringProgress + 1.15f), OffsetKt.Offset(s0, s1), new e0.g_2(Canvas.a() * 1.2f, 0.0f, 0, 0, 30), 104);
+            UiCompat.drawCircleColor(Canvas, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), (1 - ringProgress) * 0.55f), minDim * (ringProgress + 1.15f), OffsetKt.Offset(s0, s1), UiCompat.stroke(Canvas.getDensity() * 1.2f, 0, 0));
         }
-        e0.d_2.b0(Canvas, B1.C_2.N(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(ColorKt.Color(1.0f, 0.98f, 0.9f, 0.95f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(ColorKt.Color(1.0f, 0.75f, 0.5f, 0.5f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.color, 0.06f))}), OffsetKt.Offset(s0 - (0.25f * minDim), s1 - (0.3f * minDim)), minDim, 8), minDim * 0.92f, OffsetKt.Offset(s0, s1));
+        UiCompat.drawCircleBrush(Canvas, UiCompat.brushRadial(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(ColorKt.Color(1.0f, 0.98f, 0.9f, 0.95f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(ColorKt.Color(1.0f, 0.75f, 0.5f, 0.5f, ColorSpaces.INSTANCE.getSrgb())), UiCompat.colorBox(UiCompat.colorCopyAlpha(this.color, 0.06f))}), OffsetKt.Offset(s0 - (0.25f * minDim), s1 - (0.3f * minDim)), minDim), minDim * 0.92f, OffsetKt.Offset(s0, s1));
         // The spin angle advances 0.35 rad per unit of phase, while the tilt below is a fixed 0.35
         // rad.
         double d = 0.35f * phase;
@@ -85,10 +87,10 @@ public final class WaveCanvasDrawer implements Function1 {
             // ±6%.
             float pulse = (0.4f + amplitude) * (((float) Math.sin(phase * 3.0f + particle[3])) * 0.06f) + 1;
             // Maps the tilted depth v through (v + 1) / 2, so -1 becomes 0 and 1 becomes 1. Higher
-            // depth gives a radius from 0.5 up to 2.0 times Canvas.a() and raises every colour
+            // depth gives a radius from 0.5 up to 2.0 times Canvas.getDensity() and raises every colour
             // channel.
             float depth = ((rotatedZ * cos2) + (y * sin2) + 1) / 2;
-            e0.d_2.o0(Canvas, ColorKt.Color(1.0f, (depth * 0.2f) + 0.78f, (depth * 0.3f) + 0.62f, (depth * 0.75f) + 0.15f, ColorSpaces.INSTANCE.getSrgb()), Canvas.a() * ((depth * 1.5f) + 0.5f), OffsetKt.Offset((((z * sin) + (x * cos)) * minDim * pulse) + s0, (((y * cos2) - (rotatedZ * sin2)) * minDim * pulse) + s1), null, 120);
+            UiCompat.drawCircleColor(Canvas, ColorKt.Color(1.0f, (depth * 0.2f) + 0.78f, (depth * 0.3f) + 0.62f, (depth * 0.75f) + 0.15f, ColorSpaces.INSTANCE.getSrgb()), Canvas.getDensity() * ((depth * 1.5f) + 0.5f), OffsetKt.Offset((((z * sin) + (x * cos)) * minDim * pulse) + s0, (((y * cos2) - (rotatedZ * sin2)) * minDim * pulse) + s1), null);
         }
         return Unit.INSTANCE;
     }
