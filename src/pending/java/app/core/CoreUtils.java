@@ -11,6 +11,9 @@
  */
 package app.core;
 
+import app.core.CoreUtils;
+import app.media.util.ComposeUtils;
+
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -1131,7 +1134,7 @@ public abstract class CoreUtils {
             }
             Function1 onDraw = (Function1) cachedDraw;
             composer.endReplaceGroup();
-            d3.a_2.b(modifier, onDraw, composer, dirty & 14);
+            ComposeUtils.DrawCanvas(modifier, onDraw, composer, dirty & 14);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1220,7 +1223,7 @@ public abstract class CoreUtils {
             }
             Function1 onDraw = (Function1) cachedDraw;
             composer.endReplaceGroup();
-            d3.a_2.b(modifier, onDraw, composer, dirty & 14);
+            ComposeUtils.DrawCanvas(modifier, onDraw, composer, dirty & 14);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1412,7 +1415,7 @@ public abstract class CoreUtils {
             }
             Function1 onDraw = (Function1) cachedDraw;
             composer.endReplaceGroup();
-            d3.a_2.b(modifier, onDraw, composer, dirty & 14);
+            ComposeUtils.DrawCanvas(modifier, onDraw, composer, dirty & 14);
             strength = 0.36f;
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

@@ -1,12 +1,17 @@
 /*
  * Function object whose which code picks one of six actions over a captured value. It can return a
  * song's cover from a captured map, open a picked song with a captured Context, launch a
- * WarmUpTask through k3.x_2.r on a captured k3.v_2, or apply a value from a captured J.g0_2 to a
+ * WarmUpTask through k3.x_2.r on a captured k3.v_2, or apply a value from a captured MutableFloatState to a
  * graphics layer. It can also forward a line's text and id to a captured two-argument function, or
  * call a captured callback with true when the input is true. Each case casts both the input and
  * the captured value, so their types must match the chosen case.
  */
 package app.music;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -14,7 +19,7 @@ import java.util.Map;
 
 import app.ui.WarmUpTask;
 
-public final class ActionHandler implements a3.c_2 {
+public final class ActionHandler implements Function1 {
     public final int which;
     public final Object captured;
 
@@ -24,7 +29,7 @@ public final class ActionHandler implements a3.c_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         String cover = null;
         O2.n_2 unit = O2.n_2.a;
         Object captured = this.captured;
@@ -55,22 +60,22 @@ public final class ActionHandler implements a3.c_2 {
                 k3.x_2.r((k3.v_2) captured, null, null, task, 3);
                 return unit;
             case 3:
-                c0.K_2 graphicsLayerScope = (c0.K_2) obj;
+                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
                 b3.i_2.e(graphicsLayerScope, "$this$graphicsLayer");
-                graphicsLayerScope.i(((J.g0_2) captured).j());
+                graphicsLayerScope.i(((MutableFloatState) captured).j());
                 return unit;
             case 4:
                 LineRef line = (LineRef) obj;
                 b3.i_2.e(line, "l");
                 Long lineId = line.id;
                 String text = line.text;
-                ((a3.e_2) captured).h(text, lineId);
+                ((Function2) captured).h(text, lineId);
                 return unit;
             default:
                 // The input is unboxed, so null throws. False does nothing, and true calls the
                 // callback with Boolean.TRUE.
                 if ((Boolean) obj) {
-                    ((a3.c_2) captured).a(Boolean.TRUE);
+                    ((Function1) captured).a(Boolean.TRUE);
                 }
                 return unit;
         }

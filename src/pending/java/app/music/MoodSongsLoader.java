@@ -59,7 +59,7 @@ public final class MoodSongsLoader extends SuspendLambda implements Function2<Ob
         if (category == null) {
             // An unknown mood falls back to the single genre "Pop" with no labels, so no track
             // matches and all tracks are ordered as "rest".
-            category = new Pair(CoreUtils.singletonListOf("Pop"), EmptySet.INSTANCE);
+            category = new Pair(CollectionsKt.listOf("Pop"), EmptySet.INSTANCE);
         }
         List<String> list = (List) category.getFirst();
         Set set = (Set) category.getSecond();
@@ -93,7 +93,7 @@ public final class MoodSongsLoader extends SuspendLambda implements Function2<Ob
                 arrayList2.add(obj2);
             }
         }
-        List shuffledCopy = CoreUtils.shuffledCopy(arrayList2);
+        List shuffledCopy = CollectionsKt.shuffled(arrayList2);
         Iterable iterable = (Iterable) CollectionsKt.toSet(arrayList2);
         Collection matching = iterable instanceof Collection ? (Collection) iterable : CollectionsKt.toList(iterable);
         List rest;
@@ -113,7 +113,7 @@ public final class MoodSongsLoader extends SuspendLambda implements Function2<Ob
         }
 
         // The shuffled matches are passed ahead of the shuffled rest.
-        List<JSONObject> orderedTracks = CollectionsKt.plus(shuffledCopy, CoreUtils.shuffledCopy(rest));
+        List<JSONObject> orderedTracks = CollectionsKt.plus(shuffledCopy, CollectionsKt.shuffled(rest));
         Set<String> seen = new HashSet<>();
         ArrayList<JSONObject> arrayList3 = new ArrayList<>();
         for (JSONObject track : orderedTracks) {

@@ -144,7 +144,7 @@ public final class ActionSupplier implements Function0 {
                   }
 
                   // toggles the current song in the favourites playlist
-                  ArrayList updated = !songIds.contains(songId) ? CollectionsKt.plus(CoreUtils.singletonListOf(songId), songIds) : P2.l_2.I0(songIds, songId);
+                  ArrayList updated = !songIds.contains(songId) ? CollectionsKt.plus(CollectionsKt.listOf(songId), songIds) : P2.l_2.I0(songIds, songId);
                   // The playlist is rebuilt with the fixed id and name, whatever name the stored
                   // one had.
                   Playlist newFavorites = new Playlist("com.jaltalia.weiguang|fav", "\u6211\u559c\u6b22", updated);
@@ -164,7 +164,7 @@ public final class ActionSupplier implements Function0 {
                   // others remain. The store is updated before LibraryManager.save() runs.
                   store.h(null,
                         LibState.copy$default(state, null,
-                        !newFavorites.songIds.isEmpty() ? CollectionsKt.plus(CoreUtils.singletonListOf(newFavorites), others) : others, null, null, 0L,
+                        !newFavorites.songIds.isEmpty() ? CollectionsKt.plus(CollectionsKt.listOf(newFavorites), others) : others, null, null, 0L,
                         false, null, null, 253));
                   LibraryManager.save();
                } else {

@@ -7,6 +7,8 @@
  */
 package app.ui;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.ResultKt;
 
 import android.graphics.Bitmap;
@@ -105,8 +107,8 @@ public final class BitmapPaletteJob extends SuspendLambda implements Function2<O
             Color.colorToHSV(intColor, hsv);
             // Saturation is capped at 0.35 and brightness kept within 0.45 to 0.82; a seed with
             // HSV (hue, 0.9, 0.3) comes out as (hue, 0.35, 0.45), with the hue unchanged.
-            hsv[1] = UiKit.coerceAtMost(hsv[1], 0.35f);
-            hsv[2] = UiKit.clampBetween(hsv[2], 0.45f, 0.82f);
+            hsv[1] = RangesKt.coerceAtMost(hsv[1], 0.35f);
+            hsv[2] = RangesKt.coerceIn(hsv[2], 0.45f, 0.82f);
             long f2 = ColorKt.fromArgbInt(Color.HSVToColor(hsv));
 
             return new MoodPalette(fg, b1, b2, f2);

@@ -13,6 +13,8 @@
  */
 package app.ui;
 
+import app.core.CoreUtils;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -244,7 +246,7 @@ public abstract class ChatItemContentKt {
                 float listTop = 6;
                 // The song card has a top offset of 6 (listTop), a width of 300, and the
                 // ComposeUtils.glassCard style with 16 and 2.
-                Modifier listModifier = UiCompat.paddingHV(ComposeUtils.glassCard(UiCompat.widthInMax(UiCompat.padding(modifierBase, 0.0F, listTop, 0.0F, 0.0F), 300), 16, 2), 0.0F, 4);
+                Modifier listModifier = UiCompat.paddingHV(ComposeUtils.glass(UiCompat.widthInMax(UiCompat.padding(modifierBase, 0.0F, listTop, 0.0F, 0.0F), 300), 16, 2), 0.0F, 4);
                 MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, startAlign, composer, 0);
                 int listHash = composer.getCompoundKeyHash();
                 CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
@@ -394,7 +396,7 @@ public abstract class ChatItemContentKt {
                     // Shows PlayerIcon.Pause while the songs play in order and PlayerIcon.Play
                     // otherwise. dirty & 0x70 forwards accent's change bits, which sit in the
                     // second slot here just as accent is the second argument of ComposeUtils.icon.
-                    ComposeUtils.icon(playingInOrder ? PlayerIcon.Pause : PlayerIcon.Play, accent, UiCompat.size(modifierBase, 13), composer,
+                    ComposeUtils.KindIcon(playingInOrder ? PlayerIcon.Pause : PlayerIcon.Play, accent, UiCompat.size(modifierBase, 13), composer,
                             dirty & 0x70 | 0x180);
                     // The playing label is a fixed string. Otherwise StringBuilderUtils.surround
                     // places the song count between two fixed strings, so three songs give a label
@@ -534,7 +536,7 @@ public abstract class ChatItemContentKt {
                 StringBuilderUtils.reconcileSlot(columnHash, composer, columnHash, columnSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
-            ComposeUtils.sectionTitle("\u6b64\u523b\u7684\u5fc3\u60c5", null, 0L, composer, 6, 6);
+            ComposeUtils.LegendItem("\u6b64\u523b\u7684\u5fc3\u60c5", null, 0L, composer, 6, 6);
             // Adds a gap of 8 between the section title and the first row.
             SpacerKt.Spacer(UiCompat.height(modifierBase, 8), composer, 0);
             composer.startReplaceGroup(-232923);
@@ -638,7 +640,7 @@ public abstract class ChatItemContentKt {
                     // a gradient from UiCompat.colorWhite() to the mood color.
                     Modifier dotSize = UiCompat.size(modifierBase, 20);
                     Shape circle = RoundedCornerShapeKt.getCircleShape();
-                    Modifier dot = ClipKt.clip(ComposeUtils.glow(dotSize, 6, circle, 0L, moodColor, 12), circle);
+                    Modifier dot = ClipKt.clip(ComposeUtils.shadow(dotSize, 6, circle, 0L, moodColor, 12), circle);
                     Color[] dotColors = new Color[2];
                     long white = UiCompat.colorWhite();
                     dotColors[0] = UiCompat.colorBox(white);
@@ -740,7 +742,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, setModifier, columnModifier);
             // The section title is colored with accent. dirty << 6 & 0x380 moves accent's bits
             // from the first slot (0x6) to the third (0x380); 4, for example, becomes 0x100.
-            ComposeUtils.sectionTitle("\u8fd9\u4e2a\u70b9\u4f60\u5e38\u542c", null, accent, composer, dirty << 6 & 0x380 | 6, 2);
+            ComposeUtils.LegendItem("\u8fd9\u4e2a\u70b9\u4f60\u5e38\u542c", null, accent, composer, dirty << 6 & 0x380 | 6, 2);
             Modifier rowWidth = SizeKt.fillMaxWidth(modifierBase, 1.0F);
             float rowTop;
             // 14 is both the gap between cards and the row's top padding.
@@ -805,7 +807,7 @@ public abstract class ChatItemContentKt {
                 float glowSize = 8;
                 // The cover glow uses 8 (glowSize) and the card's corner of 18. glowSize is reused
                 // as the title's top padding.
-                Modifier coverGlow = ComposeUtils.glow(modifierBase, glowSize, UiCompat.roundedCornerShape(corner), 0L, accent, 12);
+                Modifier coverGlow = ComposeUtils.shadow(modifierBase, glowSize, UiCompat.roundedCornerShape(corner), 0L, accent, 12);
                 MeasurePolicy coverPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int coverHash = composer.getCompoundKeyHash();
                 CompositionLocalMap coverLocals = composer.getCurrentCompositionLocalMap();
@@ -866,7 +868,7 @@ public abstract class ChatItemContentKt {
             composer.skipToGroupEnd();
         } else {
             Modifier modifierBase = Modifier.Companion;
-            Modifier cardModifier = IntrinsicKt.height(ComposeUtils.glassCard(SizeKt.fillMaxWidth(modifierBase, 1.0F), 22, 4), IntrinsicSize.Min);
+            Modifier cardModifier = IntrinsicKt.height(ComposeUtils.glass(SizeKt.fillMaxWidth(modifierBase, 1.0F), 22, 4), IntrinsicSize.Min);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1061,7 +1063,7 @@ public abstract class ChatItemContentKt {
             float cardLevel = 8;
             // cardLevel 8 is the card's glassCard level and later the play button's glow strength.
             // The whole card calls onOpen.
-            Modifier cardModifier = UiCompat.clickable(ComposeUtils.glassCard(fillWidth, 22, cardLevel), true, onOpen);
+            Modifier cardModifier = UiCompat.clickable(ComposeUtils.glass(fillWidth, 22, cardLevel), true, onOpen);
             Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, start, composer, 0);
@@ -1109,7 +1111,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, setModifier, rowMaterialized);
             Modifier artSize = UiCompat.size(modifierBase, 54);
             float artCorner = 14;
-            Modifier artShape = ClipKt.clip(ComposeUtils.glow(artSize, inset, UiCompat.roundedCornerShape(artCorner), 0L, accent, 12), UiCompat.roundedCornerShape(artCorner));
+            Modifier artShape = ClipKt.clip(ComposeUtils.shadow(artSize, inset, UiCompat.roundedCornerShape(artCorner), 0L, accent, 12), UiCompat.roundedCornerShape(artCorner));
             Color[] placeholderColors = new Color[2];
             // Placeholder gradient built from two fixed colors. It sits under the art and is all
             // that shows when artImage is null.
@@ -1184,7 +1186,7 @@ public abstract class ChatItemContentKt {
             Modifier buttonSize = UiCompat.size(modifierBase, 42);
             Shape circle;
             Shape buttonShape = circle = RoundedCornerShapeKt.getCircleShape();
-            Modifier buttonGlow = ClipKt.clip(ComposeUtils.glow(buttonSize, cardLevel, circle, 0L, accent, 12), buttonShape);
+            Modifier buttonGlow = ClipKt.clip(ComposeUtils.shadow(buttonSize, cardLevel, circle, 0L, accent, 12), buttonShape);
             long white = UiCompat.colorWhite();
             B1.C_2 rectangle = RectangleShapeKt.getRectangleShape();
             Modifier buttonBackground = UiCompat.background(buttonGlow, white, rectangle);
@@ -1219,7 +1221,7 @@ public abstract class ChatItemContentKt {
             // tinted with accent.
             PlayerIcon icon = nowPlaying.playing ? PlayerIcon.Pause : PlayerIcon.Play;
             float iconSize = 16;
-            ComposeUtils.icon(icon, accent, UiCompat.size(modifierBase, iconSize), composer, dirty & 0x70 | 0x180);
+            ComposeUtils.KindIcon(icon, accent, UiCompat.size(modifierBase, iconSize), composer, dirty & 0x70 | 0x180);
             composer.endNode();
             composer.endNode();
             // Progress track: iconSize (16) is reused as padding, the track is 2 high with a
@@ -1642,7 +1644,7 @@ public abstract class ChatItemContentKt {
                 StringBuilderUtils.reconcileSlot(menuHash, composer, menuHash, menuSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), menuMaterialized);
-            ComposeUtils.icon(PlayerIcon.More, ThemeColors.colorTertiary, UiCompat.size(modifierBase, 20), composer, 438);
+            ComposeUtils.KindIcon(PlayerIcon.More, ThemeColors.colorTertiary, UiCompat.size(modifierBase, 20), composer, 438);
             composer.endNode();
             composer.endNode();
             boolean noMessages = messages.isEmpty();
@@ -1683,7 +1685,7 @@ public abstract class ChatItemContentKt {
                 // & 0x1c00 moves accent's bits (0x70) into the fourth, matching the order
                 // modifier, time, onOrbClick, accent. Example: time 0x100 becomes 0x20, accent
                 // 0x20 becomes 0x800.
-                UiKit.orb(UiCompat.size(modifierBase, 60), time, onOrbClick, accent, composer,
+                CoreUtils.drawSphere(UiCompat.size(modifierBase, 60), time, onOrbClick, accent, composer,
                         dirty >> 3 & 0x70 | 6 | dirty << 6 & 0x1c00, 0);
                 String headline = (String) headlineState.getValue();
                 // A null headline becomes an empty string in the compact layout, whereas the hero
@@ -1720,7 +1722,7 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), heroMaterialized);
                 // Hero orb of size 180 inside the full-width box, with the same time and accent
                 // flag shifts as the compact orb.
-                UiKit.orb(UiCompat.offset(BoxScopeInstance.INSTANCE.align(UiCompat.size(modifierBase, 180), Alignment.Companion.getTopEnd()), 46, -18), time, onOrbClick, accent, composer, dirty >> 3 & 0x70 | dirty << 6 & 0x1c00, 0);
+                CoreUtils.drawSphere(UiCompat.offset(BoxScopeInstance.INSTANCE.align(UiCompat.size(modifierBase, 180), Alignment.Companion.getTopEnd()), 46, -18), time, onOrbClick, accent, composer, dirty >> 3 & 0x70 | dirty << 6 & 0x1c00, 0);
                 Modifier greetingModifier = UiCompat.padding(modifierBase, 0.0F, 70, 30, edge);
                 MeasurePolicy greetingPolicy = ColumnKt.columnMeasurePolicy(columnArrangement, start, composer, 0);
                 int greetingHash = composer.getCompoundKeyHash();
@@ -1742,7 +1744,7 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), greetingMaterialized);
                 // The greeting's section title is tinted with accent, whose bits move into the
                 // third slot through dirty << 3 & 0x380.
-                ComposeUtils.sectionTitle("\u5fae\u5149\u5728\u60f3", null, accent, composer, dirty << 3 & 0x380 | 6, 2);
+                ComposeUtils.LegendItem("\u5fae\u5149\u5728\u60f3", null, accent, composer, dirty << 3 & 0x380 | 6, 2);
                 String headline = (String) headlineState.getValue();
                 String headlineText = headline == null ? "\u4eca\u5929\u60f3\u542c\u70b9\u4ec0\u4e48\uff1f" : headline;
                 FontFamily titleFont = ThemeColors.textStyle;
@@ -1802,7 +1804,7 @@ public abstract class ChatItemContentKt {
             // messages. The first chip runs ModeAction(modeState, 6); the rest send a quick
             // prompt.
             if (!isThinking(thinkingState) && !messages.isEmpty()) {
-                Modifier chipsModifier = UiCompat.padding(UiKit.horizontalScroll(ComposeUtils.fadeHorizontal(SizeKt.fillMaxWidth(modifierBase, 1f),
+                Modifier chipsModifier = UiCompat.padding(UiKit.horizontalScroll(ComposeUtils.fadeEnd(SizeKt.fillMaxWidth(modifierBase, 1f),
                         menuSize), UiKit.rememberScroll(composer)), 0.0F, 0.0F, 0.0F, gap);
                 MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(UiCompat.spacedBy(8), Alignment.Companion.getTop(), composer, 6);
                 int chipsHash = composer.getCompoundKeyHash();
@@ -1867,7 +1869,7 @@ public abstract class ChatItemContentKt {
             composer.endReplaceGroup();
             // Input bar: a fully rounded glass pill (radius 999) padded 18 on one side and 6 on
             // the other three. It holds the field box, the optional hum chip and the send button.
-            Modifier barModifier = UiCompat.padding(ComposeUtils.glassCard(SizeKt.fillMaxWidth(modifierBase, 1f),
+            Modifier barModifier = UiCompat.padding(ComposeUtils.glass(SizeKt.fillMaxWidth(modifierBase, 1f),
                     999, 4), 18, small, small, small);
             MeasurePolicy barPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int barHash = composer.getCompoundKeyHash();

@@ -61,7 +61,7 @@ public final class ComposeBitmapRetry implements Function2 {
             default: {
                 MutableFloatState state = (MutableFloatState) this.extra;
                 int count = this.count;
-                CoreUtils.StateIndicator((Modifier) this.target, state, count, composer, nestingLevel);
+                CoreUtils.drawParticles((Modifier) this.target, state, count, composer, nestingLevel);
                 return Unit.INSTANCE;
             }
         }

@@ -41,7 +41,7 @@ public final class ComposeEffectRetry implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
             case 0:
-                ComposeUtils.PlayerIconGlyph((PlayerIcon) this.subject, this.value, (Modifier) this.extra, composer, flags);
+                ComposeUtils.KindIcon((PlayerIcon) this.subject, this.value, (Modifier) this.extra, composer, flags);
                 return Unit.INSTANCE;
             default:
                 ChatScreens.MessageBubble((ChatMessage) this.subject, this.value, (Function0) this.extra, composer, flags);

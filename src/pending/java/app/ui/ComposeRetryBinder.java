@@ -71,7 +71,7 @@ public final class ComposeRetryBinder implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3:
-                ComposeUtils.MoodSelector((MoodPalette) this.subject, (MutableFloatState) this.other, (Modifier) this.extra, composer, baseChangedFlags);
+                ComposeUtils.TimedCanvas((MoodPalette) this.subject, (MutableFloatState) this.other, (Modifier) this.extra, composer, baseChangedFlags);
                 return Unit.INSTANCE;
             // Any kind above 3 lands here and expects two Strings and a modifier.
             default:

@@ -78,7 +78,7 @@ public final class ComposeRetryBinderList implements Function2 {
                 // Kinds 1 and 2 derive their flags from number with its lowest bit set and pass
                 // bits through as a trailing argument, so swapping the two ints in a constructor
                 // changes both values the composable sees.
-                CoreUtils.animateSphereInflation((Modifier) this.extra, (State) this.subject, (Function0) this.callback, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.bits);
+                CoreUtils.drawSphere((Modifier) this.extra, (State) this.subject, (Function0) this.callback, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.bits);
                 return Unit.INSTANCE;
             default:
                 RecapUtils.WeekIntroCard((Recap) this.subject, this.value, (String) this.extra, (Function0) this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.bits);

@@ -37,7 +37,7 @@ public final class ComposeStringWrapper implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        ComposeUtils.LabelText(this.text, this.modifier, this.value, composer, flags, this.defaults);
+        ComposeUtils.LegendItem(this.text, this.modifier, this.value, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 

@@ -5,6 +5,8 @@
  */
 package app.ui;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import kotlin.Unit;
 import app.core.CoreUtils;
@@ -41,7 +43,7 @@ public final class ContextActionLambda implements Function0 {
             case 1:
                 // AiService.startWith receives the song wrapped by CoreUtils.singleton rather than
                 // the bare song, along with the context captured at construction.
-                AiService.startWith(context, CoreUtils.singleton(song), 0);
+                AiService.startWith(context, CollectionsKt.listOf(song), 0);
                 return unitC;
             case 2:
                 MusicLauncher musicLauncher2 = MusicLauncher.INSTANCE;

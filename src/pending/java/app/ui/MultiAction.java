@@ -161,7 +161,7 @@ public final class MultiAction implements Function0 {
                                     list.add(Float.valueOf(bands[index]));
                                 }
                             } else {
-                                samples = CoreUtils.singletonListOf(bands[0]);
+                                samples = CollectionsKt.listOf(bands[0]);
                             }
                         }
                     }

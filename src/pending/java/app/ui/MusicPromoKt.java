@@ -11,6 +11,9 @@
  */
 package app.ui;
 
+import app.core.CoreUtils;
+import app.media.util.ComposeUtils;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -464,7 +467,7 @@ public abstract class MusicPromoKt {
 
          Function1 drawGlow = (Function1)glowDrawValue;
          p.endReplaceGroup();
-         d3.a_2.b(indicator, drawGlow, p, 0);
+         ComposeUtils.DrawCanvas(indicator, drawGlow, p, 0);
          FillElement fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1f);
          // The row fills the inner bar, and cells are emitted into it in list order, each tabH
          // wide; that is why cell idx sits at idx × 76, the offset the glow targets.
@@ -577,7 +580,7 @@ public abstract class MusicPromoKt {
 
             Function1 iconLayer = (Function1)iconLayerValue;
             p.endReplaceGroup();
-            d3.a_2.f(kind1, tint, androidx.compose.ui.graphics.a_2.a(iconSize, iconLayer), p, 0);
+            ComposeUtils.KindIcon(kind1, tint, androidx.compose.ui.graphics.a_2.a(iconSize, iconLayer), p, 0);
             long labelSize = TextUnitKt.getSp(11);
             FontWeight medium = FontWeight.Companion.getMedium();
             // The label colour is ThemeColors.colorPrimary passed through UiCompat.colorBlack() with the selection
@@ -685,7 +688,7 @@ public abstract class MusicPromoKt {
          // dirty << 3 & 112 moves time's slot from bits 0–2 into bits 3–5, the second argument's
          // slot; for example dirty 4 becomes 32, and 390 supplies bits for the first and third
          // slots.
-         B3.l_2.g(visualSize, time, visualClick, 0L, p, dirty << 3 & 112 | 390, 8);
+         CoreUtils.drawSphere(visualSize, time, visualClick, 0L, p, dirty << 3 & 112 | 390, 8);
          FontFamily titleFont = ThemeColors.textStyle;
          long titleSize = TextUnitKt.getSp(40);
          FontWeight bold = FontWeight.Companion.getBold();
@@ -838,8 +841,8 @@ public abstract class MusicPromoKt {
          // 32, matching the first two arguments of both backdrop calls.
          int shifted = flags >> 12;
          int timeBits = shifted & 112;
-         d3.a_2.a(pal, time, fillMax, p, shifted & 14 | 384 | timeBits);
-         B3.l_2.f(fillMax, time, 28, p, timeBits | 390);
+         ComposeUtils.TimedCanvas(pal, time, fillMax, p, shifted & 14 | 384 | timeBits);
+         CoreUtils.drawParticles(fillMax, time, 28, p, timeBits | 390);
          // Closed in each branch before the outer group: the setup branch closes both with two
          // p.endReplaceGroup(), while the tab branch closes this one at once and the outer one after the
          // overlay.
@@ -914,7 +917,7 @@ public abstract class MusicPromoKt {
          p.skipToGroupEnd();
       } else {
          Modifier modifier = Modifier.Companion;
-         Modifier card = UiCompat.paddingAll(d3.a_2.E(SizeKt.fillMaxWidth(modifier, 1.0F), 22, 6), 18);
+         Modifier card = UiCompat.paddingAll(ComposeUtils.glass(SizeKt.fillMaxWidth(modifier, 1.0F), 22, 6), 18);
          Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, p, 48);
          int rowHash = p.getCompoundKeyHash();

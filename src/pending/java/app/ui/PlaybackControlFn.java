@@ -8,6 +8,8 @@
  */
 package app.ui;
 
+import androidx.compose.ui.geometry.CornerRadiusKt;
+
 import androidx.compose.ui.graphics.drawscope.Fill;
 import androidx.compose.ui.util.InlineClassHelperKt;
 import app.ui.UiCompat;
@@ -79,7 +81,7 @@ public final class PlaybackControlFn implements Function1 {
                         // width, which is 7.
                         float barWidth = width * 0.2f;
                         float radius = 0.35f * barWidth;
-                        long cornerRadius = CoreUtils.cornerRadius(radius, radius);
+                        long cornerRadius = CornerRadiusKt.CornerRadius(radius, radius);
                         float top = height * 0.18f;
                         long topLeft = RecapUtils.offset(width * 0.24f, top);
                         float barHeight = height * 0.64f;
@@ -107,7 +109,7 @@ public final class PlaybackControlFn implements Function1 {
                         long barTopLeft = RecapUtils.offset(isPrev ? 0.18f * width : width * 0.72f, top);
                         long barSize = androidx.compose.ui.geometry.SizeKt.Size(0.1f * width, height * 0.6f);
                         float corner = width * 0.04f;
-                        UiCompat.drawRoundRectColor(scope, color, barTopLeft, barSize, CoreUtils.cornerRadius(corner, corner));
+                        UiCompat.drawRoundRectColor(scope, color, barTopLeft, barSize, CornerRadiusKt.CornerRadius(corner, corner));
                         break;
                     }
                     case 4:

@@ -11,6 +11,9 @@
  */
 package app.ui;
 
+import app.core.CoreUtils;
+import app.media.util.ComposeUtils;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -179,7 +182,7 @@ public abstract class PlaylistScreens {
             // dirty & 0x70 forwards exactly time's slot to the sphere. The added 6 fills the first
             // slot, the one sphereModifier occupies, with both bits. Under the slot convention
             // used throughout this file, a filled slot is taken as given rather than compared.
-            B3.l_2.g(sphereModifier, time, onSphereClick, 0L, composer, dirty & 0x70 | 6, 8);
+            CoreUtils.drawSphere(sphereModifier, time, onSphereClick, 0L, composer, dirty & 0x70 | 6, 8);
             // lib.loading alone chooses the heading. While loading it says the playlists are being
             // read; otherwise it invites the user to bring playlists over from the music app.
             String title = lib.loading ? "正在读取你的歌单" : "把音乐 App 的歌单带过来";
@@ -200,7 +203,7 @@ public abstract class PlaylistScreens {
                 SpacerKt.Spacer(UiCompat.height(base, 24), composer, 0);
                 float pill = 999;
                 long accent = ThemeColors.colorError;
-                Modifier shadowed = ClipKt.clip(d3.a_2.O(base, 14, UiCompat.roundedCornerShape(pill), 0L, accent, 12),
+                Modifier shadowed = ClipKt.clip(ComposeUtils.shadow(base, 14, UiCompat.roundedCornerShape(pill), 0L, accent, 12),
                         UiCompat.roundedCornerShape(pill));
                 Color[] buttonColors = new Color[2];
                 buttonColors[0] = UiCompat.colorBox(ColorKt.Color(4294355846L));
@@ -716,7 +719,7 @@ public abstract class PlaylistScreens {
             // bits of the cornerRadius (0x180) and large (0xc00) slots. playlistCover therefore
             // skips comparing the constants 20 and true. The modifier's slot stays zero, so
             // playlistCover compares the freshly built modifier itself.
-            playlistCover(playlist, d3.a_2.O(squareCover, spacing, UiCompat.roundedCornerShape(corner), 0L, ColorKt.Color(1433950890), 12), 20, true,
+            playlistCover(playlist, ComposeUtils.shadow(squareCover, spacing, UiCompat.roundedCornerShape(corner), 0L, ColorKt.Color(1433950890), 12), 20, true,
                     composer, dirty & 0xe | 0xd80);
             UiCompat.text(playlist.name, UiCompat.padding(base, smallPadding, spacing, 0.0F, 0.0F), ThemeColors.colorPrimary, TextUnitKt.getSp(15.5), FontWeight.Companion.getMedium(), ThemeColors.textStyle, 0, 0L, 2, 1, composer, 0);
             // The count is songIds.size(), so it includes ids for which playlistBrowser finds no
@@ -819,7 +822,7 @@ public abstract class PlaylistScreens {
             // The cover uses corner 22 and large false, with color passed into the modifier built
             // next to it. As in playlistHeader, dirtyAll & 0xe | 0xd80 forwards the playlist slot
             // and marks both literal slots.
-            playlistCover(playlist, d3.a_2.O(UiCompat.size(base, 112), large, UiCompat.roundedCornerShape(22), 0L,
+            playlistCover(playlist, ComposeUtils.shadow(UiCompat.size(base, 112), large, UiCompat.roundedCornerShape(22), 0L,
                     color, 12), 22, false, composer, dirtyAll & 0xe | 0xd80);
 
             Modifier infoModifier = UiCompat.padding(base, gap, 0.0F, 0.0F, 0.0F);
@@ -974,7 +977,7 @@ public abstract class PlaylistScreens {
             }
             Modifier base = Modifier.Companion;
             float padding = 16;
-            Modifier rowModifier = UiCompat.paddingHV(d3.a_2.E(UiCompat.padding(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, padding, 0.0F, 0.0F), 999, 2), padding, 11);
+            Modifier rowModifier = UiCompat.paddingHV(ComposeUtils.glass(UiCompat.padding(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, padding, 0.0F, 0.0F), 999, 2), padding, 11);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -1173,7 +1176,7 @@ public abstract class PlaylistScreens {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1298064928);
-                d3.a_2.f(AppIcon.Play, ThemeColors.colorTertiary, UiCompat.size(base, 15),
+                ComposeUtils.KindIcon(AppIcon.Play, ThemeColors.colorTertiary, UiCompat.size(base, 15),
                         composer, 438);
                 composer.endReplaceGroup();
             }
@@ -1230,8 +1233,8 @@ public abstract class PlaylistScreens {
                 StringBuilderUtils.reconcileSlot(keyHash, composer, keyHash, setKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            i0.e_2 refreshIcon = d3.a_2.a_3;
-            // The icon is built once and stored in the static d3.a_2.a_3. Later calls find it
+            i0.e_2 refreshIcon = ComposeUtils.sharedValue;
+            // The icon is built once and stored in the static ComposeUtils.sharedValue. Later calls find it
             // non-null and reuse it, so the path is assembled only on the first call.
             if (refreshIcon == null) {
                 i0.d_2 builder = new i0.d_2("Filled.Refresh");
@@ -1255,7 +1258,7 @@ public abstract class PlaylistScreens {
                 path.add(i0.h.b);
                 i0.d_2.a(builder, path, fill);
                 refreshIcon = builder.b();
-                d3.a_2.a_3 = refreshIcon;
+                ComposeUtils.sharedValue = refreshIcon;
             }
             long contentColor = ThemeColors.colorSecondary;
             Modifier iconModifier = UiCompat.size(base, 16);

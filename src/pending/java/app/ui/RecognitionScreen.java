@@ -9,6 +9,8 @@
  */
 package app.ui;
 
+import app.core.CoreUtils;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -163,7 +165,7 @@ public final class RecognitionScreen implements Function2 {
             MutableFloatState pulseScale = $pulseScale;
             long sub = $sub;
             State statusState = status;
-            B3.l_2.g(fillSize, pulseScale, onToggle, sub, composer, 390, 0);
+            CoreUtils.drawSphere(fillSize, pulseScale, onToggle, sub, composer, 390, 0);
             composer.startReplaceGroup(-170813342);
             // The group around this test is opened on every pass, so the p(false) after the if
             // always has a matching U, whether or not the countdown is drawn.
@@ -419,7 +421,7 @@ public final class RecognitionScreen implements Function2 {
                 // record control above.
                 long accent = $sub;
                 UiCompat.text(score, scorePadding, accent, scoreSize, null, null, 0, 0L, 0, 0, composer, 0);
-                ComposeUtils.TintedIcon(AppIcons.Play, accent, UiCompat.size(modifier, 15),
+                ComposeUtils.KindIcon(AppIcons.Play, accent, UiCompat.size(modifier, 15),
                         composer, 390);
                 composer.endNode();
             }

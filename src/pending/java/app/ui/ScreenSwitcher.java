@@ -106,7 +106,7 @@ public final class ScreenSwitcher implements Function2 {
                     flags.getClass();
                     int scope = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ComposableLambda dummyState = K2.b_2.a;
-                    ComposeUtils.ComposableDivider(scope, composer);
+                    ComposeUtils.AppTheme(scope, composer);
                     return unit;
                 }
         }

@@ -10,6 +10,8 @@
  */
 package app.ui;
 
+import app.media.util.ComposeUtils;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -184,7 +186,7 @@ public abstract class SongHistoryUi {
             // smallGap is shared by the card's inner spacing, the gap between dots and the gap
             // before each mood label, so changing it changes all three.
             float smallGap = 4;
-            Modifier cardModifier = UiCompat.paddingAll(d3.a_2.E(fillWidth, 20, smallGap), 16);
+            Modifier cardModifier = UiCompat.paddingAll(ComposeUtils.glass(fillWidth, 20, smallGap), 16);
             // Each layout node below repeats the same setup in a fixed order: read composer.getCompoundKeyHash() and
             // composer.getCurrentCompositionLocalMap(), build the node modifier, then apply the policy, the locals, the hash
             // and the modifier. The hash is applied only when composer.getInserting() is set or the stored

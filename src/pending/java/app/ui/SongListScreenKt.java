@@ -10,6 +10,8 @@
  */
 package app.ui;
 
+import app.media.util.ComposeUtils;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -318,7 +320,7 @@ public abstract class SongListScreenKt {
             // The row is shown while there are unrated songs or while taggingStatus is non-empty.
             // During a run, the status text can keep the row visible even after unrated reaches 0.
             if (unrated > 0 || ((String) taggingStatus.getValue()).length() > 0) {
-                Modifier statusModifier = d3.a_2.E(UiCompat.padding(SizeKt.fillMaxWidth(modifier, 1f), 0.0F, 0.0F, 0.0F, 12), 18, 2);
+                Modifier statusModifier = ComposeUtils.glass(UiCompat.padding(SizeKt.fillMaxWidth(modifier, 1f), 0.0F, 0.0F, 0.0F, 12), 18, 2);
                 float rowPadding = 14;
                 Modifier paddedStatus = UiCompat.paddingAll(statusModifier, rowPadding);
                 MeasurePolicy statusPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -391,7 +393,7 @@ public abstract class SongListScreenKt {
             if (!songs.isEmpty()) {
                 Modifier mapModifier = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 1f), 1.0F, false);
                 float mapPadding = 4;
-                Modifier paddedMap = d3.a_2.E(mapModifier, 22, mapPadding);
+                Modifier paddedMap = ComposeUtils.glass(mapModifier, 22, mapPadding);
                 Alignment topStart = Alignment.Companion.getTopStart();
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int mapKeyHash = composer.getCompoundKeyHash();
@@ -453,7 +455,7 @@ public abstract class SongListScreenKt {
                 composer.endReplaceGroup();
                 // The draw callback gets the same store and state holders as the drag handler, so
                 // what a drag writes is what gets drawn.
-                d3.a_2.b(draggable, onDraw, composer, 0);
+                ComposeUtils.DrawCanvas(draggable, onDraw, composer, 0);
                 long highSize = TextUnitKt.getSp(11);
                 long highLabelColor = ThemeColors.colorTertiary;
                 // The three labels are placed by boxScope.a with different alignments, each with
@@ -489,7 +491,7 @@ public abstract class SongListScreenKt {
             if (song != null) {
                 Modifier cardBase = SizeKt.fillMaxWidth(modifier, 1f);
                 float cardGap = 12;
-                Modifier card = d3.a_2.E(UiCompat.padding(cardBase, 0.0F, cardGap, 0.0F, 0.0F), 18, 2);
+                Modifier card = ComposeUtils.glass(UiCompat.padding(cardBase, 0.0F, cardGap, 0.0F, 0.0F), 18, 2);
                 composer.startReplaceGroup(653880848);
                 // The click callback is rebuilt when the Context or the selected song changes, so
                 // a click always acts on the song currently shown.
@@ -554,7 +556,7 @@ public abstract class SongListScreenKt {
                 // dirty >> 3 & 0x70 moves accent's flag field from bits 7–9 down to bits 4–6, the
                 // field for the icon call's second argument, which is accent. The constant 0x186
                 // is OR-ed in after it.
-                d3.a_2.f(PlayerIcon.Play, accent, UiCompat.size(modifier, 16), composer, dirty >> 3 & 0x70 | 0x186);
+                ComposeUtils.KindIcon(PlayerIcon.Play, accent, UiCompat.size(modifier, 16), composer, dirty >> 3 & 0x70 | 0x186);
                 composer.endNode();
             }
             composer.endReplaceGroup();
@@ -579,7 +581,7 @@ public abstract class SongListScreenKt {
                 } else {
                     isQueueSame = false;
                 }
-                Modifier panelBase = d3.a_2.E(UiCompat.padding(SizeKt.fillMaxWidth(modifier, 1f), 0.0F, 12, 0.0F, 0.0F), 18, 2);
+                Modifier panelBase = ComposeUtils.glass(UiCompat.padding(SizeKt.fillMaxWidth(modifier, 1f), 0.0F, 12, 0.0F, 0.0F), 18, 2);
                 float rowGap = 8;
                 Modifier panel = UiCompat.paddingHV(panelBase, 0.0F, rowGap);
                 MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);

@@ -11,6 +11,8 @@
  */
 package app.media.util;
 
+import app.media.util.ComposeUtils;
+
 import androidx.compose.runtime.Composer;
 
 
