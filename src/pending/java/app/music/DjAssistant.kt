@@ -87,6 +87,7 @@ object DjAssistant {
      */
     val chatHistoryRef = chatHistory
     val lastAiReply = MutableStateFlow<String?>(null)
+    @JvmField
     val lastAiReplyRef = lastAiReply
     val isReplying = MutableStateFlow(false)
     val isReplyingRef = isReplying
@@ -453,6 +454,7 @@ object DjAssistant {
      * Rejects blank lines and credit lines such as "作曲：…" where a role word is followed by a half-
      * or full-width colon.
      */
+    @JvmStatic
     fun isLyricLine(line: String?): Boolean {
         if (line.isNullOrBlank()) return false
         // 排除常见的署名信息

@@ -137,6 +137,7 @@ object MusicLauncher {
     /**
      * Null or unknown packages get the generic label.
      */
+    @JvmStatic
     fun getAppLabel(pkg: String?): String {
         return appsByPackage.get(pkg)?.shortName ?: "音乐 App"
     }
