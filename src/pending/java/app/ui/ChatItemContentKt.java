@@ -13,6 +13,7 @@
  */
 package app.ui;
 
+import androidx.compose.ui.unit.TextUnitKt;
 import app.core.CoreUtils;
 
 import androidx.compose.runtime.Composer;
@@ -195,8 +196,8 @@ public abstract class ChatItemContentKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             UiCompat.updaterSet(composer, setModifier, columnModifier);
             // Bubble text uses size 14 with a line height of 21.
-            long fontSize = PlayerUi.intToTextUnit(14);
-            long lineHeight = PlayerUi.intToTextUnit(21);
+            long fontSize = TextUnitKt.getSp(14);
+            long lineHeight = TextUnitKt.getSp(21);
             boolean userBubble = message.fromUser;
             // User bubble text takes UiCompat.colorWhite() and is drawn over the gradient brush chosen below;
             // other bubbles use ThemeColors.colorPrimary.
@@ -320,7 +321,7 @@ public abstract class ChatItemContentKt {
                         // The title goes through TitleCleaner.clean before display, while
                         // renderTimeSlotSongs shows song.title unchanged.
                         String title = TitleCleaner.clean(song.title);
-                        long titleSize = PlayerUi.toTextUnitFromDouble(13.5);
+                        long titleSize = TextUnitKt.getSp(13.5);
                         long titleColor = ThemeColors.colorPrimary;
                         Modifier titlePadding = UiCompat.padding(modifierBase, spacing, 0.0F, 0.0F, 0.0F);
                         if (!(1.0F > 0.0)) {
@@ -336,7 +337,7 @@ public abstract class ChatItemContentKt {
                         // one show the title alone.
                         if (artist.length() > 0) {
                             String artistSuffix = " \u00b7 ".concat(artist);
-                            long artistSize = PlayerUi.intToTextUnit(12);
+                            long artistSize = TextUnitKt.getSp(12);
                             UiCompat.text(artistSuffix, null, ThemeColors.colorTertiary, artistSize, null, null, 0, 0L, 2, 1, composer, 0);
                         }
                         composer.endReplaceGroup();
@@ -403,7 +404,7 @@ public abstract class ChatItemContentKt {
                     // built around 3.
                     String label = playingInOrder ? "\u6b63\u5728\u6309\u987a\u5e8f\u64ad\u653e \u00b7 \u70b9\u4e00\u4e0b\u505c\u6b62"
                             : StringBuilderUtils.surround(songIds.size(), "\u6309\u987a\u5e8f\u64ad\u653e\u8fd9 ", " \u9996");
-                    long labelSize = PlayerUi.intToTextUnit(13);
+                    long labelSize = TextUnitKt.getSp(13);
                     FontWeight medium = FontWeight.Companion.getMedium();
                     // dirty << 3 & 0x380 moves accent's bits (0x70) into the third-argument slot,
                     // where accent is passed as the text color. Example: 0x20 becomes 0x100.
@@ -478,7 +479,7 @@ public abstract class ChatItemContentKt {
                     // a fixed suffix.
                     String label = stationPlaying ? stationName + "\u7535\u53f0\u653e\u7740\u5462 \u00b7 \u70b9\u4e00\u4e0b\u505c\u6b62"
                             : StringBuilderUtils.concat("\u4e00\u76f4\u653e\u4e0b\u53bb \u00b7 ", stationName, "\u7535\u53f0");
-                    long labelSize = PlayerUi.intToTextUnit(13);
+                    long labelSize = TextUnitKt.getSp(13);
                     FontWeight medium = FontWeight.Companion.getMedium();
                     UiCompat.text(label, UiCompat.padding(modifierBase, spacing, 0.0F, 0.0F, 0.0F), accent, labelSize, medium, null, 0, 0L, 0, 0, composer, 0);
                     composer.endNode();
@@ -649,7 +650,7 @@ public abstract class ChatItemContentKt {
                     // The halo box closes before the label is emitted, so the label sits below the
                     // halo in the cell's column.
                     composer.endNode();
-                    long labelSize = PlayerUi.intToTextUnit(13);
+                    long labelSize = TextUnitKt.getSp(13);
                     long labelColor = ThemeColors.colorSecondary;
                     // The label uses ThemeColors.colorSecondary at size 13.
                     Modifier labelPadding = UiCompat.padding(modifierBase, 0.0F, labelTop, 0.0F, 0.0F);
@@ -827,13 +828,13 @@ public abstract class ChatItemContentKt {
                 renderCover(song, 108, composer, 48);
                 composer.endNode();
                 FontFamily titleFont = ThemeColors.textStyle;
-                long titleSize = PlayerUi.intToTextUnit(14);
+                long titleSize = TextUnitKt.getSp(14);
                 long titleColor = ThemeColors.colorPrimary;
                 float textStart = 2;
                 // Title and artist both start at 2, and the artist sits 1 below the title.
                 Modifier titlePadding = UiCompat.padding(modifierBase, textStart, glowSize, 0.0F, 0.0F);
                 UiCompat.text(song.title, titlePadding, titleColor, titleSize, null, titleFont, 0, 0L, 2, 1, composer, 0);
-                long artistSize = PlayerUi.toTextUnitFromDouble(11.5);
+                long artistSize = TextUnitKt.getSp(11.5);
                 long artistColor = ThemeColors.colorTertiary;
                 Modifier artistPadding = UiCompat.padding(modifierBase, textStart, 1, 0.0F, 0.0F);
                 UiCompat.text(song.artist, artistPadding, artistColor, artistSize, null, null, 0, 0L, 2, 1, composer, 0);
@@ -963,7 +964,7 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, setModifier, badgeMaterialized);
                 // The glyph follows the same index as the tint.
                 String glyph = index == 0 ? "\u266a" : "\u2726";
-                UiCompat.text(glyph, null, tint, PlayerUi.intToTextUnit(15), null, null, 0, 0L, 0, 0, composer, 0);
+                UiCompat.text(glyph, null, tint, TextUnitKt.getSp(15), null, null, 0, 0L, 0, 0, composer, 0);
                 composer.endNode();
                 Modifier textPadding = UiCompat.padding(modifierBase, 10, 0.0F, 0.0F, 0.0F);
                 MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -982,10 +983,10 @@ public abstract class ChatItemContentKt {
                     StringBuilderUtils.reconcileSlot(textHash, composer, textHash, setKeyHash);
                 }
                 UiCompat.updaterSet(composer, setModifier, textMaterialized);
-                long titleSize = PlayerUi.intToTextUnit(14);
+                long titleSize = TextUnitKt.getSp(14);
                 FontWeight semiBold = FontWeight.Companion.getBold();
                 UiCompat.text(title, null, ThemeColors.colorPrimary, titleSize, semiBold, null, 0, 0L, 0, 0, composer, 0);
-                long subtitleSize = PlayerUi.intToTextUnit(11);
+                long subtitleSize = TextUnitKt.getSp(11);
                 long subtitleColor = ThemeColors.colorTertiary;
                 UiCompat.text(subtitle, UiCompat.padding(modifierBase, 0.0F, 2, 0.0F, 0.0F), subtitleColor, subtitleSize, null, null, 0, 0L, 2, 1, composer, 0);
                 composer.endNode();
@@ -1165,7 +1166,7 @@ public abstract class ChatItemContentKt {
             // ThemeColors.textStyle.
             String title = TitleCleaner.clean(nowPlaying.title);
             FontFamily titleFont = ThemeColors.textStyle;
-            long titleSize = PlayerUi.intToTextUnit(17);
+            long titleSize = TextUnitKt.getSp(17);
             FontWeight semiBold = FontWeight.Companion.getBold();
             UiCompat.text(title, null, ThemeColors.colorPrimary, titleSize, semiBold, titleFont, 0, 0L, 2, 1, composer, 0);
             DjAssistant assistant = DjAssistant.INSTANCE;
@@ -1179,7 +1180,7 @@ public abstract class ChatItemContentKt {
             } else {
                 subtitle = nowPlaying.artist;
             }
-            long subtitleSize = PlayerUi.toTextUnitFromDouble(12.5);
+            long subtitleSize = TextUnitKt.getSp(12.5);
             long subtitleColor = showLyric ? accent : ThemeColors.colorSecondary;
             UiCompat.text(subtitle, UiCompat.padding(modifierBase, 0.0F, 3, 0.0F, 0.0F), subtitleColor, subtitleSize, null, null, 0, 0L, 2, 1, composer, 0);
             composer.endNode();
@@ -1520,7 +1521,7 @@ public abstract class ChatItemContentKt {
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
             String dayLabel = timeOfDayLabel();
-            long dayLabelSize = PlayerUi.intToTextUnit(13);
+            long dayLabelSize = TextUnitKt.getSp(13);
             UiCompat.text(dayLabel, null, ThemeColors.colorSecondary, dayLabelSize, null, null, 0, 0L, 0, 0, composer, 0);
             float gap = 10;
             Modifier dotPadding = UiCompat.padding(modifierBase, gap, 0.0F, 0.0F, 0.0F);
@@ -1553,7 +1554,7 @@ public abstract class ChatItemContentKt {
                     status = source.concat(suffix);
                 }
             }
-            long statusSize = PlayerUi.intToTextUnit(13);
+            long statusSize = TextUnitKt.getSp(13);
             long statusColor = ThemeColors.colorTertiary;
             UiCompat.text(status, UiCompat.padding(modifierBase, small, 0.0F, 0.0F, 0.0F), statusColor, statusSize, null, null, 0, 0L, 0, 0, composer, 0);
             SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(modifierBase, 1f, true), composer, 0);
@@ -1597,7 +1598,7 @@ public abstract class ChatItemContentKt {
                         RoundedCornerShapeKt.getCircleShape());
                 BoxKt.Box(UiCompat.background(stationDot, MoodColors.colorOf(station.x, station.y), RectangleShapeKt.getRectangleShape()), composer, 0);
                 String stationLabel = StringBuilderUtils.appendAndBuild(new StringBuilder(), station.label, "\u7535\u53f0 \u00b7 \u505c");
-                long pillTextSize = PlayerUi.intToTextUnit(12);
+                long pillTextSize = TextUnitKt.getSp(12);
                 long pillTextColor = ThemeColors.colorSecondary;
                 UiCompat.text(stationLabel, UiCompat.padding(modifierBase, small, 0.0F, 0.0F, 0.0F), pillTextColor, pillTextSize, null, null, 0, 0L, 0, 0, composer, 0);
                 composer.endNode();
@@ -1607,7 +1608,7 @@ public abstract class ChatItemContentKt {
             // The clear text appears only when there are visible messages; its IndexedLambda(10)
             // is cached once.
             if (!messages.isEmpty()) {
-                long clearSize = PlayerUi.intToTextUnit(13);
+                long clearSize = TextUnitKt.getSp(13);
                 long clearColor = ThemeColors.colorTertiary;
                 Modifier clearShape = ClipKt.clip(modifierBase, UiCompat.roundedCornerShape(999));
                 composer.startReplaceGroup(507125934);
@@ -1692,8 +1693,8 @@ public abstract class ChatItemContentKt {
                 // layout falls back to fixed text.
                 String headlineText = headline == null ? "" : headline;
                 FontFamily titleFont = ThemeColors.textStyle;
-                long headlineSize = PlayerUi.toTextUnitFromDouble(14.5);
-                long headlineLineHeight = PlayerUi.intToTextUnit(21);
+                long headlineSize = TextUnitKt.getSp(14.5);
+                long headlineLineHeight = TextUnitKt.getSp(21);
                 long headlineColor = ThemeColors.colorSecondary;
                 UiCompat.text(headlineText, UiCompat.padding(RowScopeInstance.INSTANCE.weight(modifierBase, 1f, true), small, 0.0F, 0.0F, 0.0F), headlineColor, headlineSize, null, titleFont, 0, headlineLineHeight, 2, 2, composer, 0);
                 composer.endNode();
@@ -1748,8 +1749,8 @@ public abstract class ChatItemContentKt {
                 String headline = (String) headlineState.getValue();
                 String headlineText = headline == null ? "\u4eca\u5929\u60f3\u542c\u70b9\u4ec0\u4e48\uff1f" : headline;
                 FontFamily titleFont = ThemeColors.textStyle;
-                long heroSize = PlayerUi.intToTextUnit(23);
-                long heroLineHeight = PlayerUi.intToTextUnit(35);
+                long heroSize = TextUnitKt.getSp(23);
+                long heroLineHeight = TextUnitKt.getSp(35);
                 FontWeight medium = FontWeight.Companion.getMedium();
                 long heroColor = ThemeColors.colorPrimary;
                 UiCompat.text(headlineText, UiCompat.padding(modifierBase, 0.0F, gap, 0.0F, 0.0F), heroColor, heroSize, medium, titleFont, 0, heroLineHeight, 2, 4, composer, 0);
@@ -1758,7 +1759,7 @@ public abstract class ChatItemContentKt {
                 // The key hint appears only while AiService.hasKey() is false, and tapping it
                 // opens settings, like the menu button does.
                 if (!AiService.hasKey()) {
-                    long hintSize = PlayerUi.intToTextUnit(12);
+                    long hintSize = TextUnitKt.getSp(12);
                     long hintColor = ThemeColors.colorError;
                     UiCompat.text("\u586b\u4e0a AI \u5bc6\u94a5\uff0c\u5fae\u5149\u4f1a\u66f4\u61c2\u4f60 \u2192", UiCompat.clickable(UiCompat.padding(modifierBase, 0.0F, gap, 0.0F, 0.0F), true, onOpenSettings), hintColor, hintSize, null, null, 0, 0L, 0, 0, composer, 0);
                 }
@@ -1824,7 +1825,7 @@ public abstract class ChatItemContentKt {
                     StringBuilderUtils.reconcileSlot(chipsHash, composer, chipsHash, chipsSetKeyHash);
                 }
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), chipsMaterialized);
-                long chipTextSize = PlayerUi.toTextUnitFromDouble(12.5);
+                long chipTextSize = TextUnitKt.getSp(12.5);
                 int colorToken = Color.h_2;
                 long white = UiCompat.colorWhite();
                 float pillRadius = 999;
@@ -1847,7 +1848,7 @@ public abstract class ChatItemContentKt {
                 // Each quickPrompts entry becomes a chip whose InvokeWithArg(send, 4, prompt)
                 // action is rebuilt only when send or the prompt changes.
                 for (String prompt : (List<String>) ChatItemContentKt.quickPrompts) {
-                    long promptSize = PlayerUi.toTextUnitFromDouble(12.5);
+                    long promptSize = TextUnitKt.getSp(12.5);
                     long promptColor = ColorKt.Color(4285163176L);
                     Modifier promptShape = ClipKt.clip(modifierBase, UiCompat.roundedCornerShape(pillRadius));
                     int promptColorToken = Color.h_2;
@@ -1912,12 +1913,12 @@ public abstract class ChatItemContentKt {
             // The placeholder is drawn in the same box as the field only while the input is empty,
             // so it disappears with the first character.
             if (((String) inputState.getValue()).length() == 0) {
-                long placeholderSize = PlayerUi.intToTextUnit(14);
+                long placeholderSize = TextUnitKt.getSp(14);
                 UiCompat.text("\u8bf4\u70b9\u4ec0\u4e48\uff0c\u6bd4\u5982\u300c\u4e0b\u96e8\u4e86\u300d", null, ThemeColors.colorTertiary, placeholderSize, null, null, 0, 0L, 0, 0, composer, 0);
             }
             composer.endReplaceGroup();
             String input = (String) inputState.getValue();
-            long inputSize = PlayerUi.intToTextUnit(14);
+            long inputSize = TextUnitKt.getSp(14);
             long inputColor = ThemeColors.colorPrimary;
             // The field text uses ThemeColors.colorPrimary at size 14, with a cursor brush
             // from ThemeColors.colorAccent.
@@ -1954,7 +1955,7 @@ public abstract class ChatItemContentKt {
             // The hum chip has the same condition as the placeholder: it exists only while the
             // input is empty. It runs ModeAction(modeState, 7).
             if (((String) inputState.getValue()).length() == 0) {
-                long humSize = PlayerUi.intToTextUnit(14);
+                long humSize = TextUnitKt.getSp(14);
                 long humColor = ThemeColors.colorError;
                 FontWeight medium = FontWeight.Companion.getMedium();
                 Modifier humShape = ClipKt.clip(UiCompat.size(UiCompat.padding(modifierBase, 0.0F, 0.0F, small, 0.0F), 34), RoundedCornerShapeKt.getCircleShape());
@@ -2014,7 +2015,7 @@ public abstract class ChatItemContentKt {
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), sendMaterialized);
             long arrowColor = UiCompat.colorWhite();
-            long arrowSize = PlayerUi.intToTextUnit(17);
+            long arrowSize = TextUnitKt.getSp(17);
             FontWeight bold = FontWeight.Companion.getW600();
             UiCompat.text("\u2191", null, arrowColor, arrowSize, PlayerUi.iconWeight(), null, 0, 0L, 0, 0, composer, 0);
             composer.endNode();
@@ -2208,14 +2209,14 @@ public abstract class ChatItemContentKt {
             // The summary takes the weight of the row and is cut to one line, so a long
             // message.text never pushes the link out.
             String summary = "\u4e0a\u6b21\u804a\u5230\uff1a" + message.text;
-            long summarySize = PlayerUi.intToTextUnit(13);
+            long summarySize = TextUnitKt.getSp(13);
             long summaryColor = ThemeColors.colorSecondary;
             Modifier summaryWeight = RowScopeInstance.INSTANCE.weight(modifierBase, 1f, true);
             float summaryStart;
             // 10 is the start padding of both the summary and the link.
             float linkStart = summaryStart = 10;
             UiCompat.text(summary, UiCompat.padding(summaryWeight, summaryStart, 0.0F, 0.0F, 0.0F), summaryColor, summarySize, null, null, 0, 0L, 2, 1, composer, 0);
-            long linkSize = PlayerUi.intToTextUnit(13);
+            long linkSize = TextUnitKt.getSp(13);
             // dirty << 3 & 0x380 moves accent's bits into the third slot, where accent is the text
             // color; the 0xc36 constant covers the other arguments.
             UiCompat.text("\u63a5\u7740\u804a \u2192", UiCompat.padding(modifierBase, linkStart, 0.0F, 0.0F, 0.0F), accent, linkSize, null, null, 0, 0L, 0, 0, composer, 0);

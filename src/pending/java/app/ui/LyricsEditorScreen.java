@@ -9,6 +9,7 @@
  */
 package app.ui;
 
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -44,7 +45,6 @@ import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import app.core.CoreUtils;
-import app.core.PlayerUi;
 import app.media.util.ComposeUtils;
 import app.music.Song;
 import app.music.SongComposer;
@@ -107,12 +107,12 @@ public final class LyricsEditorScreen implements Function2 {
         // Skip test: when changed masked by 3 equals 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
         // runs. Changed 2 may skip; changed 0 or 1 always draws.
         if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-            long titleSize = PlayerUi.intToTextUnit(17);
+            long titleSize = TextUnitKt.getSp(17);
             FontWeight titleWeight = FontWeight.Companion.getBold();
             long colorPrimary = ThemeColors.colorPrimary;
-            // Title line in colorPrimary at PlayerUi.intToTextUnit(17) with weight FontWeight.Companion.getBold().
+            // Title line in colorPrimary at TextUnitKt.getSp(17) with weight FontWeight.Companion.getBold().
             UiCompat.text("让微光作一首", null, colorPrimary, titleSize, titleWeight, null, 0, 0L, 0, 0, composer, 0);
-            long hintSize = PlayerUi.toTextUnit(12.5);
+            long hintSize = TextUnitKt.getSp(12.5);
             long colorTertiary = ThemeColors.colorTertiary;
             Modifier modifierCompanion = Modifier.Companion;
             // The second argument of a_2.i is the only value that varies across its uses in this
@@ -127,9 +127,9 @@ public final class LyricsEditorScreen implements Function2 {
             // Each cached action below is rebuilt whenever composer.rememberedValue() returns this value.
             Object empty = Composer.Companion.getEmpty();
             if (!zIsConfigured) {
-                long noticeSize = PlayerUi.intToTextUnit(13);
+                long noticeSize = TextUnitKt.getSp(13);
                 long colorSecondary = ThemeColors.colorSecondary;
-                long noticeLineHeight = PlayerUi.intToTextUnit(20);
+                long noticeLineHeight = TextUnitKt.getSp(20);
                 UiCompat.text("作曲要用你自己的作曲服务密钥：ElevenLabs，或者 MiniMax（MiniMax 已不对新用户开放）。", UiCompat.padding(modifierCompanion, 0.0F, 12, 0.0F, 0.0F), colorSecondary, noticeSize, null, null, 0, noticeLineHeight, 0, 0, composer, 0);
                 Modifier rowModifier = UiCompat.padding(modifierCompanion, 0.0F, 14, 0.0F, 0.0F);
                 // Container opening sequence, repeated for every box, row and column below: read
@@ -253,13 +253,13 @@ public final class LyricsEditorScreen implements Function2 {
                 MutableState lyricsText = this.$lyricsText;
                 // Placeholder shown while the prompt is empty
                 if (((String) lyricsText.getValue()).length() == 0) {
-                    UiCompat.text("比如：下班路上，有点累但还挺开心", null, colorTertiary, PlayerUi.intToTextUnit(14), null, null, 0, 0L, 0, 0, composer, 0);
+                    UiCompat.text("比如：下班路上，有点累但还挺开心", null, colorTertiary, TextUnitKt.getSp(14), null, null, 0, 0L, 0, 0, composer, 0);
                 }
                 // The placeholder group is closed on both paths, so an empty and a non-empty
                 // prompt leave the group depth the same.
                 composer.endReplaceGroup();
                 String promptValue = (String) lyricsText.getValue();
-                long inputSize = PlayerUi.intToTextUnit(14);
+                long inputSize = TextUnitKt.getSp(14);
                 C0.I_2 inputStyle = new C0.I_2(colorPrimary, inputSize, null, 0L, 0, 0L, 16777212);
                 long colorError = ThemeColors.colorError;
                 c0.P_2 cursorBrush = new c0.P_2(colorError);
@@ -332,7 +332,7 @@ public final class LyricsEditorScreen implements Function2 {
                 // and closed either way.
                 if (((String) titleText.getValue()).length() > 0) {
                     String statusText = (String) titleText.getValue();
-                    long statusSize = PlayerUi.intToTextUnit(13);
+                    long statusSize = TextUnitKt.getSp(13);
                     // The colour follows recording: colorSecondary while true, colorError while
                     // false.
                     long statusColor = ((Boolean) recording.getValue()).booleanValue() ? ThemeColors.colorSecondary
@@ -398,9 +398,9 @@ public final class LyricsEditorScreen implements Function2 {
                         StringBuilderUtils.reconcileSlot(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     UiCompat.updaterSet(composer, setModifier, columnMaterialized);
-                    long songTitleSize = PlayerUi.intToTextUnit(15);
+                    long songTitleSize = TextUnitKt.getSp(15);
                     UiCompat.text(song.title, null, colorPrimary, songTitleSize, null, null, 0, 0L, 0, 0, composer, 0);
-                    UiCompat.text("放进了曲库的「微光作曲」", null, colorTertiary, PlayerUi.intToTextUnit(12), null, null, 0, 0L, 0, 0, composer, 0);
+                    UiCompat.text("放进了曲库的「微光作曲」", null, colorTertiary, TextUnitKt.getSp(12), null, null, 0, 0L, 0, 0, composer, 0);
                     // Closes the text column; the next composer.endNode() closes the card row.
                     composer.endNode();
                     TabKind tabKind = TabKind.Play;

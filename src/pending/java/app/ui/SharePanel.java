@@ -8,6 +8,7 @@
  */
 package app.ui;
 
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -142,7 +143,7 @@ public final class SharePanel implements Function2 {
                isSelected = 0;
             }
 
-            long fontSize = PlayerUi.intSp(13);
+            long fontSize = TextUnitKt.getSp(13);
             // The selected chip gets colorPrimary text and a background from UiCompat.colorBlack() with 0.8F.
             // The other chip gets colorTertiary text and UiCompat.colorTransparent().
             long textColor = isSelected != 0 ? ThemeColors.colorPrimary : ThemeColors.colorTertiary;
@@ -195,7 +196,7 @@ public final class SharePanel implements Function2 {
          // The dot is sized with the shared value 6, clipped with RoundedCornerShapeKt.getCircleShape() and filled with
          // dotColor.
          BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifier, spacing), RoundedCornerShapeKt.getCircleShape()), dotColor, rectangle), composer, 0);
-         long noteSize = PlayerUi.doubleSp(11.5);
+         long noteSize = TextUnitKt.getSp(11.5);
          long noteColor = ThemeColors.colorTertiary;
          UiCompat.text("\u6240\u6709\u97f3\u4e50 App \u5408\u5728\u4e00\u8d77\u7b97\uff0c\u53ea\u5728\u624b\u673a\u91cc", RowScopeInstance.INSTANCE.weight(modifier, 1f, true), noteColor, noteSize, null, null, 0, 0L, 0, 0, composer, 0);
          long shareColor = ThemeColors.colorError;
