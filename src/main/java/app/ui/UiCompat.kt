@@ -60,9 +60,10 @@ import androidx.compose.ui.unit.sp
 
 fun <T, V> updaterSet(composer: Composer, block: T.(V) -> Unit, value: V) = Updater<T>(composer).set(value, block)
 
-fun colorBox(value: Long): Color = Color(value.toULong())
+fun colorBox(value: Long): Color? = Color(value.toULong())
 
-fun colorUnbox(color: Color): Long = color.value.toLong()
+@JvmName("colorUnbox")
+fun colorUnbox(color: Color?): Long = color!!.value.toLong()
 
 fun colorWhite(): Long = Color.White.value.toLong()
 
@@ -163,9 +164,10 @@ fun lightColorScheme(primary: Long, onPrimary: Long, secondary: Long, background
 
 private fun off(p: Long) = Offset(unpackFloat1(p), unpackFloat2(p))
 
-fun offsetBox(packed: Long): Offset = off(packed)
+fun offsetBox(packed: Long): Offset? = off(packed)
 
-fun offsetUnbox(offset: Offset): Long = packFloats(offset.x, offset.y)
+@JvmName("offsetUnbox")
+fun offsetUnbox(offset: Offset?): Long = packFloats(offset!!.x, offset.y)
 
 fun drawSize(scope: DrawScope): Long = packFloats(scope.size.width, scope.size.height)
 
@@ -198,3 +200,74 @@ fun brushRadial(colors: List<Color>): Brush = Brush.radialGradient(colors)
 fun brushRadial(colors: List<Color>, radius: Float): Brush = Brush.radialGradient(colors, radius = radius)
 
 fun brushRadial(colors: List<Color>, center: Long, radius: Float): Brush = Brush.radialGradient(colors, off(center), radius)
+
+@Composable
+fun animateColorAsState(color: Long, spec: androidx.compose.animation.core.AnimationSpec<Color>, label: String): androidx.compose.runtime.State<Color> =
+    androidx.compose.animation.animateColorAsState(Color(color.toULong()), spec, label)
+
+@Composable
+fun animateDpAsState(target: Float, spec: androidx.compose.animation.core.AnimationSpec<androidx.compose.ui.unit.Dp>, label: String): androidx.compose.runtime.State<androidx.compose.ui.unit.Dp> =
+    androidx.compose.animation.core.animateDpAsState(target.dp, spec, label)
+
+fun performTextHandleMoveHaptic(haptics: androidx.compose.ui.hapticfeedback.HapticFeedback) =
+    haptics.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.TextHandleMove)
+
+fun roundedCornerShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): Shape =
+    RoundedCornerShape(topStart = topStart.dp, topEnd = topEnd.dp, bottomEnd = bottomEnd.dp, bottomStart = bottomStart.dp)
+
+fun solidColor(color: Long): Brush = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
+
+fun textStyle(color: Long, fontSize: Long): androidx.compose.ui.text.TextStyle =
+    androidx.compose.ui.text.TextStyle(color = Color(color.toULong()), fontSize = textUnit(fontSize))
+
+fun keyboardOptionsImeSend(): androidx.compose.foundation.text.KeyboardOptions =
+    androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Send)
+
+fun <T> infiniteRepeatable(spec: androidx.compose.animation.core.DurationBasedAnimationSpec<T>, reverse: Boolean): androidx.compose.animation.core.InfiniteRepeatableSpec<T> =
+    androidx.compose.animation.core.infiniteRepeatable(spec, if (reverse) androidx.compose.animation.core.RepeatMode.Reverse else androidx.compose.animation.core.RepeatMode.Restart)
+
+@Composable
+fun image(bitmap: androidx.compose.ui.graphics.ImageBitmap, contentDescription: String?, modifier: Modifier, contentScale: androidx.compose.ui.layout.ContentScale, colorFilter: androidx.compose.ui.graphics.ColorFilter?) =
+    androidx.compose.foundation.Image(bitmap, contentDescription, modifier, contentScale = contentScale, colorFilter = colorFilter)
+
+fun pointerScopeSize(scope: androidx.compose.ui.input.pointer.PointerInputScope): Long = scope.size.let { androidx.compose.ui.util.packInts(it.width, it.height) }
+
+fun drawRectColor(scope: DrawScope, color: Long) = scope.drawRect(Color(color.toULong()))
+
+fun drawRectBrush(scope: DrawScope, brush: Brush) = scope.drawRect(brush)
+
+fun brushLinearStops(colors: List<Color>, stops: List<Float>, start: Long, end: Long): Brush =
+    Brush.linearGradient(*stops.zip(colors).toTypedArray(), start = off(start), end = off(end))
+
+fun pointerChangePosition(change: androidx.compose.ui.input.pointer.PointerInputChange): Long = change.position.let { packFloats(it.x, it.y) }
+
+fun tintSrcIn(color: Long): androidx.compose.ui.graphics.ColorFilter =
+    androidx.compose.ui.graphics.ColorFilter.tint(Color(color.toULong()), BlendMode.SrcIn)
+
+/** BoxWithConstraintsScope.maxHeight in dp (+Infinity when unbounded). */
+fun boxMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxHeight.value
+
+fun drawLineBrush(scope: DrawScope, brush: Brush, start: Long, end: Long, width: Float, cap: Int) =
+    scope.drawLine(brush, off(start), off(end), width, cap(cap))
+
+/** Color.box-impl as an object (colorBox above comes out as a raw long on the JVM, since Color? over ULong is not boxed). */
+@Suppress("UNCHECKED_CAST")
+fun <T> colorBoxed(value: Long): T = Color(value.toULong()) as T
+
+/** Color.unbox-impl of a boxed Color object. */
+fun colorValue(color: Any?): Long = (color as Color).value.toLong()
+
+/** material3 Icon(imageVector, contentDescription = null, modifier, tint). */
+@Composable
+fun icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, modifier: Modifier, tint: Long) =
+    androidx.compose.material3.Icon(imageVector, null, modifier, Color(tint.toULong()))
+
+fun brushVertical(colors: List<Color>): Brush = Brush.verticalGradient(colors)
+
+/** ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f), the material icon frame. */
+fun imageVectorBuilder(name: String): androidx.compose.ui.graphics.vector.ImageVector.Builder =
+    androidx.compose.ui.graphics.vector.ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
+
+/** ImageVector.Builder.addPath(pathData, fill = fill) with the other parameters at their defaults. */
+fun addPath(builder: androidx.compose.ui.graphics.vector.ImageVector.Builder, pathData: List<androidx.compose.ui.graphics.vector.PathNode>, fill: Brush?): androidx.compose.ui.graphics.vector.ImageVector.Builder =
+    builder.addPath(pathData, fill = fill)

@@ -1,6 +1,7 @@
 /*
  * Helpers the screens and widgets share. updateRecapWidget renders the recap widget: this week's
- * summary line and top songs; a tap opens the app on the week recap.
+ * summary line and top songs; a tap opens the app on the week recap. showError draws an error
+ * message the way PlaylistScreens.messageText draws its text, in the theme's error colour.
  */
 package app.common
 
@@ -10,6 +11,16 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.ThemeColors
 import app.music.ShareCardHelper
 import com.jaltalia.weiguang.MainActivity
 import com.jaltalia.weiguang.R
@@ -28,5 +39,15 @@ object UiHelpers {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         views.setOnClickPendingIntent(R.id.recap_root, PendingIntent.getActivity(ctx, 8, open, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
         AppWidgetManager.getInstance(ctx).updateAppWidget(ComponentName(ctx, RecapWidget::class.java), views)
+    }
+
+    /** An error line: full width, 48 dp above and below, 13 sp, centred, in ThemeColors.colorError. */
+    @JvmStatic
+    @Composable
+    fun showError(text: String) {
+        Text(
+            text, Modifier.fillMaxWidth().padding(vertical = 48.dp), Color(ThemeColors.colorError.toULong()), 13.sp,
+            textAlign = TextAlign.Center,
+        )
     }
 }

@@ -52,6 +52,7 @@ object DiagnosticReport {
         return "$key ${value.joinToString(" ") { style(it.title)+it.artist }}"
     }
 
+    @JvmStatic
     fun buildReport(ctx: Context): String = buildString {
         val pm = ctx.packageManager
         val selfPkg = ctx.packageName

@@ -27,6 +27,7 @@ object DjAssistant {
      * Serialises the last 120 chat messages as a JSON array of objects keyed me, t, s and f; a
      * null feel is stored as an empty string.
      */
+    @JvmStatic
     fun saveCache() {
         val f = cacheFile ?: return
         val arr = org.json.JSONArray()
@@ -50,15 +51,18 @@ object DjAssistant {
      * While true, handleUserMessage and runMoodSession return at once, so a second request is
      * dropped rather than queued.
      */
+    @JvmField
     val isBusy = MutableStateFlow(false)
 
     /** 清空排队和情绪计划。 */
+    @JvmStatic
     fun resetQueue() { queueIds.value = emptyList(); queueIndex.value = 0; pendingPlan.value = null }
 
     /**
      * Replaces the queue with ids, starting at index 0, and drops any mood plan, so
      * runAutoPlayLoop only walks these ids and never extends them.
      */
+    @JvmStatic
     fun playSongs(ctx: Context, ids: List<Long>) {
         if (ids.isEmpty()) return
         // 清掉上一次的情绪计划
@@ -89,6 +93,7 @@ object DjAssistant {
     val lastAiReply = MutableStateFlow<String?>(null)
     @JvmField
     val lastAiReplyRef = lastAiReply
+    @JvmField
     val isReplying = MutableStateFlow(false)
     val isReplyingRef = isReplying
     val isBusyRef = isBusy
@@ -113,9 +118,11 @@ object DjAssistant {
     // 给歌打情绪标签时为 true
     val isTagging = MutableStateFlow(false)
     // 交给音乐 App 播放的队列，以及当前播到第几首。
+    @JvmField
     val queueIds = MutableStateFlow<List<Long>>(emptyList())
     val queueIndex = MutableStateFlow(0)
     // 情绪选歌的计划，队列快播完时按它续歌。
+    @JvmField
     val pendingPlan = MutableStateFlow<FeelEntry?>(null)
     // 用户说不听外语歌时打开「只放中文」，说英文歌也行时再关掉。
     private val englishRequestPattern = Regex(
@@ -408,7 +415,8 @@ object DjAssistant {
     }
 
     // 前后一小时内、在至少两个不同日子里听过的歌
-    private fun songsAtThisHour(limit: Int): List<Song> {
+    @JvmStatic
+    fun songsAtThisHour(limit: Int): List<Song> {
         val lib = LibraryManager.state.value
         val calendar = Calendar.getInstance()
         val hour = calendar.get(Calendar.HOUR_OF_DAY)

@@ -4,6 +4,7 @@
 package app.music
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 
@@ -14,4 +15,7 @@ class IconLoadAction(private val url: String?, private val size: Int) {
         // A null bitmap also writes null and so replaces any earlier image.
         state.value = bmp?.asImageBitmap()
     }
+
+    /** The produceState producer of the remembered cover image: [run] into the produced state. */
+    fun producer(): suspend ProduceStateScope<ImageBitmap?>.() -> Unit = { run(this) }
 }

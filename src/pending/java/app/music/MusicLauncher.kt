@@ -85,6 +85,7 @@ object MusicLauncher {
     )
 
     /** System-wide "play" key press (down + up). */
+    @JvmStatic
     fun dispatchPlayKeys(context: Context) {
         val am = context.getSystemService(AudioManager::class.java)
         // Both events share one timestamp, so the pair reads as a single instant press of the play
@@ -96,6 +97,7 @@ object MusicLauncher {
     }
 
     /** Starts [pkg] playing: through its media session when one is tracked, else with play keys. */
+    @JvmStatic
     fun dispatchPlayKeys(context: Context, pkg: String) {
         val ctrl = MediaSessionTracker.findControllerByPackage(pkg)
         if (ctrl != null) ctrl.transportControls.play() else dispatchPlayKeys(context)
@@ -118,6 +120,7 @@ object MusicLauncher {
      * A package counts as installed whenever getVersionName returns non-null, which includes
      * packages that report no version name.
      */
+    @JvmStatic
     fun getInstalledApps(ctx: Context): ArrayList<PlayerInfo> {
         val installed: ArrayList<PlayerInfo> = arrayListOf()
         for (app in supportedApps) {
@@ -142,6 +145,7 @@ object MusicLauncher {
         return appsByPackage.get(pkg)?.shortName ?: "音乐 App"
     }
 
+    @JvmStatic
     fun launchApp(ctx: Context, pkg: String?) {
         if (pkg == null) {
             return
@@ -155,6 +159,7 @@ object MusicLauncher {
         } catch (_: Throwable) {}
     }
 
+    @JvmStatic
     fun openMarket(ctx: Context) {
         try {
             // Always opens the store page of the same fixed package; a missing store app is
@@ -208,6 +213,7 @@ object MusicLauncher {
         return "${song.title} $firstArtist".trim()
     }
 
+    @JvmStatic
     fun scheduleOverlay(app: Context, slow: Boolean) {
         if (Settings.canDrawOverlays(app)) {
             if (NowListener.instance?.orb != null) {
@@ -224,6 +230,7 @@ object MusicLauncher {
      * playing, then the last used one (skipping players marked "none"),
      * then NetEase Cloud Music, then the first other candidate.
      */
+    @JvmStatic
     fun resolvePlayer(ctx: Context): String? {
         // This app's package is always appended after the installed external players.
         val candidates = (getInstalledApps(ctx) + selfApp).map { it.pkg }

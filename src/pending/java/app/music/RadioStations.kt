@@ -50,6 +50,7 @@ object RadioStations {
      * A null prefs reads as an empty array. Any malformed entry, or one missing "n" or "u",
      * empties the whole result instead of returning part of it.
      */
+    @JvmStatic
     fun loadFavorites(): List<Station> = runCatching {
         val arr = org.json.JSONArray(PlayerUi.prefs?.getString("radioFav", "[]") ?: "[]")
         List(arr.length()) { i ->
@@ -58,6 +59,7 @@ object RadioStations {
                 o.optString("i").takeIf { it.isNotEmpty() }, o.optString("t"))
         }
     }.getOrDefault(emptyList())
+    @JvmStatic
     fun publishShortcuts(
         ctx: Context,
         list: List<Station>,
@@ -74,6 +76,7 @@ object RadioStations {
         val id = -1L - (url.hashCode().toLong() and 0xffffffL)
         return Song(id, st.name, "电台 · $label", st.icon, "com.jaltalia.weiguang", null, null, "url:$url", 0)
     }
+    @JvmStatic
     fun toggleFavorite(station: Station) {
         // Removes every entry with a matching url, or else puts the new station at the front.
         val list = loadFavorites().let { cur ->

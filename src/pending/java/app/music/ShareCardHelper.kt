@@ -12,11 +12,21 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ComponentName
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
+import android.graphics.Shader
+import android.graphics.Typeface
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -157,6 +167,160 @@ object ShareCardHelper {
         }
         return Recap(title, span, from, to, plays.size, counts.size, artistCounts.size, top, topArtist, apps, latest, mood,
             DjAssistant.currentPersonaName(), line, days)
+    }
+
+    /**
+     * The month recap the feed and the recap sheet show: the last month ("上个月") during the first
+     * seven days of a month, else this month so far ("这个月").
+     */
+    @JvmStatic
+    fun monthly(now: Long): Recap {
+        val c = Calendar.getInstance()
+        c.timeInMillis = now
+        val day = c.get(Calendar.DAY_OF_MONTH)
+        c.set(Calendar.DAY_OF_MONTH, 1)
+        c.set(Calendar.HOUR_OF_DAY, 0)
+        c.set(Calendar.MINUTE, 0)
+        c.set(Calendar.SECOND, 0)
+        c.set(Calendar.MILLISECOND, 0)
+        val monthStart = c.timeInMillis
+        if (day > 7) return build(monthStart, now, "本月听歌", "这个月")
+        c.add(Calendar.MONTH, -1)
+        return build(c.timeInMillis, monthStart, "${c.get(Calendar.MONTH) + 1}月听歌", "上个月")
+    }
+
+    /** The share card of a lyric line: the cover (when there is one), the line, then title and artist. */
+    fun renderCard(lyric: String, title: String?, artist: String?, art: Bitmap?): Bitmap {
+        val (bitmap, canvas) = cardCanvas(0xFF8F86E0.toInt())
+        var y = 150f
+        if (art != null) {
+            val side = 420f
+            val left = (CARD_W - side) / 2f
+            val clip = Path().apply { addRoundRect(RectF(left, y, left + side, y + side), 36f, 36f, Path.Direction.CW) }
+            canvas.save()
+            canvas.clipPath(clip)
+            canvas.drawBitmap(art, null, RectF(left, y, left + side, y + side), Paint(Paint.FILTER_BITMAP_FLAG))
+            canvas.restore()
+            y += side + 110f
+        } else {
+            y += 260f
+        }
+        y = drawWrapped(canvas, "“$lyric”", 74f, 0xFF34324D.toInt(), true, y, 6)
+        y += 40f
+        drawLine(canvas, listOfNotNull(title, artist).filter { it.isNotBlank() }.joinToString(" · "), 40f, 0xFF75738F.toInt(), false, y)
+        drawFooter(canvas)
+        return bitmap
+    }
+
+    /**
+     * The share card of a recap (3:4, as the recap sheet shows it): its title and range, the play
+     * count, the top songs, the top artist, the summary line and the persona.
+     */
+    @JvmStatic
+    fun renderCard(recap: Recap, accent: Int): Bitmap {
+        val (bitmap, canvas) = cardCanvas(accent)
+        val fmt = java.text.SimpleDateFormat("M月d日", java.util.Locale.CHINA)
+        var y = 170f
+        drawLine(canvas, recap.title, 84f, 0xFF34324D.toInt(), true, y)
+        y += 70f
+        drawLine(canvas, "${fmt.format(java.util.Date(recap.from))} – ${fmt.format(java.util.Date(recap.to - 1))}", 36f, 0xFFA6A4BB.toInt(), false, y)
+        y += 190f
+        drawLine(canvas, "${recap.plays}", 150f, accent, true, y)
+        y += 70f
+        drawLine(canvas, "次播放 · ${recap.songs} 首歌 · ${recap.artists} 位歌手 · ${recap.days} 天", 36f, 0xFF75738F.toInt(), false, y)
+        y += 110f
+        recap.top.forEachIndexed { i, (song, count) ->
+            drawLine(canvas, "${i + 1}. ${song.title} — ${song.artist ?: ""}", 44f, 0xFF34324D.toInt(), i == 0, y, room = CARD_W - 330f)
+            drawLine(canvas, "$count 次", 36f, 0xFFA6A4BB.toInt(), false, y, Paint.Align.RIGHT)
+            y += 72f
+        }
+        recap.topArtist?.let { (name, count) ->
+            y += 20f
+            drawLine(canvas, "最常听：$name（$count 次）", 40f, 0xFF75738F.toInt(), false, y)
+            y += 70f
+        }
+        y += 30f
+        y = drawWrapped(canvas, recap.line, 48f, 0xFF34324D.toInt(), true, y, 2)
+        drawLine(canvas, "DJ：${recap.persona}", 34f, 0xFFA6A4BB.toInt(), false, y + 20f)
+        drawFooter(canvas)
+        return bitmap
+    }
+
+    /**
+     * Hands a card to the system's share sheet as a PNG ("weiguang_<kind>.png" in Pictures/微光),
+     * with the text "微光 · 听歌卡片".
+     */
+    @JvmStatic
+    fun shareCard(ctx: Context, bitmap: Bitmap, kind: String) {
+        val resolver = ctx.contentResolver
+        val name = "weiguang_${kind}_${System.currentTimeMillis()}.png"
+        val uri = if (android.os.Build.VERSION.SDK_INT >= 29) {
+            val values = ContentValues().apply {
+                put(MediaStore.Images.Media.DISPLAY_NAME, name)
+                put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/微光")
+            }
+            runCatching { resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) }.getOrNull()?.also { out ->
+                resolver.openOutputStream(out)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        } else {
+            @Suppress("DEPRECATION")
+            runCatching { MediaStore.Images.Media.insertImage(resolver, bitmap, name, "微光") }.getOrNull()?.let { Uri.parse(it) }
+        } ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+            .putExtra(Intent.EXTRA_TEXT, "微光 · 听歌卡片").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        ctx.startActivity(Intent.createChooser(send, "分享").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    private const val CARD_W = 1080
+    private const val CARD_H = 1440
+
+    /** A 3:4 card with the app's light background washed towards the accent. */
+    private fun cardCanvas(accent: Int): Pair<Bitmap, Canvas> {
+        val bitmap = Bitmap.createBitmap(CARD_W, CARD_H, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val wash = (accent and 0x00FFFFFF) or 0x55000000
+        canvas.drawPaint(Paint().apply {
+            shader = LinearGradient(0f, 0f, CARD_W.toFloat(), CARD_H.toFloat(), intArrayOf(0xFFF6F2F8.toInt(), wash, 0xFFFFCF8A.toInt()), null, Shader.TileMode.CLAMP)
+        })
+        return bitmap to canvas
+    }
+
+    private fun textPaint(size: Float, color: Int, bold: Boolean, align: Paint.Align) = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        textSize = size
+        this.color = color
+        typeface = if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        textAlign = align
+    }
+
+    private fun drawLine(canvas: Canvas, text: String, size: Float, color: Int, bold: Boolean, y: Float, align: Paint.Align = Paint.Align.LEFT, room: Float = CARD_W - 180f) {
+        val paint = textPaint(size, color, bold, align)
+        var shown = text
+        while (shown.length > 1 && paint.measureText(shown) > room) shown = shown.dropLast(2) + "…"
+        canvas.drawText(shown, if (align == Paint.Align.RIGHT) CARD_W - 90f else 90f, y, paint)
+    }
+
+    /** Draws text centred, broken into lines that fit the card; returns the y below the last line. */
+    private fun drawWrapped(canvas: Canvas, text: String, size: Float, color: Int, bold: Boolean, top: Float, maxLines: Int): Float {
+        val paint = textPaint(size, color, bold, Paint.Align.CENTER)
+        val lines = ArrayList<String>()
+        var rest = text
+        while (rest.isNotEmpty() && lines.size < maxLines) {
+            var n = paint.breakText(rest, true, CARD_W - 180f, null).coerceAtLeast(1)
+            if (lines.size == maxLines - 1 && n < rest.length) n = (n - 1).coerceAtLeast(1)
+            lines.add(if (lines.size == maxLines - 1 && n < rest.length) rest.take(n) + "…" else rest.take(n))
+            rest = rest.drop(n)
+        }
+        var y = top
+        for (line in lines) {
+            canvas.drawText(line, CARD_W / 2f, y, paint)
+            y += size * 1.45f
+        }
+        return y
+    }
+
+    private fun drawFooter(canvas: Canvas) {
+        canvas.drawText("微光 · 所有音乐 App 合在一起算", CARD_W / 2f, CARD_H - 80f, textPaint(32f, 0xFFA6A4BB.toInt(), false, Paint.Align.CENTER))
     }
 
     /** At start: fetches the weather when the weather option is on. */

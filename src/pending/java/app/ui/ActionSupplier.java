@@ -47,7 +47,7 @@ public final class ActionSupplier implements Function0 {
       case 0:
          return SnapshotIntStateKt.mutableIntStateOf(0);
       case 1: {
-         float headerHeight = Dimens.headerHeight;
+         float headerHeight = MusicPromoKt.headerHeight;
          return 0.5F;
       }
       case 2:
@@ -64,10 +64,10 @@ public final class ActionSupplier implements Function0 {
          return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
       // Case 8 sets loading to FALSE, and case 12 sets it to TRUE.
       case 8: {
-         MutableStateFlow loading = DjAssistant.loading;
+         MutableStateFlow loading = DjAssistant.isReplying;
          Boolean idle = Boolean.FALSE;
          loading.getClass();
-         loading.h(null, idle);
+         loading.setValue(idle);
          return Unit.INSTANCE;
       }
       case 9: {
@@ -79,14 +79,14 @@ public final class ActionSupplier implements Function0 {
       // gets saved.
       case 10: {
          DjAssistant instance = DjAssistant.INSTANCE;
-         MutableStateFlow queue = DjAssistant.queue;
-         P2.u_2 emptyList = CollectionsKt.emptyList();
+         MutableStateFlow queue = DjAssistant.chatHistory;
+         List emptyList = CollectionsKt.emptyList();
          queue.getClass();
-         queue.h(null, emptyList);
-         MutableStateFlow loading = DjAssistant.loading;
+         queue.setValue(emptyList);
+         MutableStateFlow loading = DjAssistant.isReplying;
          Boolean idle = Boolean.FALSE;
          loading.getClass();
-         loading.h(null, idle);
+         loading.setValue(idle);
          DjAssistant.saveCache();
          return Unit.INSTANCE;
       }
@@ -94,10 +94,10 @@ public final class ActionSupplier implements Function0 {
          MediaSessionTracker.togglePlayPause();
          return Unit.INSTANCE;
       case 12: {
-         MutableStateFlow loading = DjAssistant.loading;
+         MutableStateFlow loading = DjAssistant.isReplying;
          Boolean busy = Boolean.TRUE;
          loading.getClass();
-         loading.h(null, busy);
+         loading.setValue(busy);
          return Unit.INSTANCE;
       }
       case 13: {
@@ -144,7 +144,7 @@ public final class ActionSupplier implements Function0 {
                   }
 
                   // toggles the current song in the favourites playlist
-                  ArrayList updated = !songIds.contains(songId) ? CollectionsKt.plus(CollectionsKt.listOf(songId), songIds) : P2.l_2.I0(songIds, songId);
+                  List updated = !songIds.contains(songId) ? CollectionsKt.plus(CollectionsKt.listOf(songId), songIds) : CollectionsKt.minus(songIds, songId);
                   // The playlist is rebuilt with the fixed id and name, whatever name the stored
                   // one had.
                   Playlist newFavorites = new Playlist("com.jaltalia.weiguang|fav", "\u6211\u559c\u6b22", updated);
@@ -162,7 +162,7 @@ public final class ActionSupplier implements Function0 {
                   // A non-empty favourites list is combined with the others through P2.l_2.K0.
                   // When removing the last song leaves it empty, it is left out, so only the
                   // others remain. The store is updated before LibraryManager.save() runs.
-                  store.h(null,
+                  store.setValue(
                         LibState.copy$default(state, null,
                         !newFavorites.songIds.isEmpty() ? CollectionsKt.plus(CollectionsKt.listOf(newFavorites), others) : others, null, null, 0L,
                         false, null, null, 253));
@@ -210,7 +210,7 @@ public final class ActionSupplier implements Function0 {
       case 18:
          return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
       case 19: {
-         MutableStateFlow bands = VisualizerManager.bands;
+         MutableStateFlow bands = VisualizerManager.bandsState;
          return VisualizerManager.active;
       }
       case 20:

@@ -41,7 +41,7 @@ public final class ApiSettingsContent implements Function2 {
         // The mask comes from the captured flags with bit 0 forced on, e.g. flags 6 becomes 7,
         // before it passes through J.d_2.X.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        ApiSettingsKt.StepCard(apiKey, apiBase, apiModel, enabled, this.label, onDone, composer, changed);
+        MusicPromoKt.SetupStep(apiKey, apiBase, apiModel, enabled, this.label, onDone, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class AutoLoadLauncher implements Function0 {
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.ui.PlaylistSyncTask(
                 this.context, this.results, this.query, this.page,
                 this.selected, this.loading, this.visible, this.error,
-                this.retry, null), 3);
+                this.retry, null));
         return Unit.INSTANCE;
     }
 }

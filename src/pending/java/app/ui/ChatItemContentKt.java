@@ -25,6 +25,7 @@ import androidx.compose.runtime.State;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
+import androidx.compose.foundation.ScrollKt;
 import kotlin.text.Regex;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -74,6 +75,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import app.ui.UiCompat;
+import androidx.compose.ui.layout.ContentScale;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -397,7 +399,7 @@ public abstract class ChatItemContentKt {
                     // Shows PlayerIcon.Pause while the songs play in order and PlayerIcon.Play
                     // otherwise. dirty & 0x70 forwards accent's change bits, which sit in the
                     // second slot here just as accent is the second argument of ComposeUtils.icon.
-                    ComposeUtils.KindIcon(playingInOrder ? PlayerIcon.Pause : PlayerIcon.Play, accent, UiCompat.size(modifierBase, 13), composer,
+                    ComposeUtils.KindIcon(playingInOrder ? TabKind.Pause : TabKind.Play, accent, UiCompat.size(modifierBase, 13), composer,
                             dirty & 0x70 | 0x180);
                     // The playing label is a fixed string. Otherwise StringBuilderUtils.surround
                     // places the song count between two fixed strings, so three songs give a label
@@ -472,7 +474,7 @@ public abstract class ChatItemContentKt {
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), actionMaterialized);
                     // Leading dot of size 9, colored by MoodColors.colorOf from the station's x
                     // and y.
-                    BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifierBase, 9), RoundedCornerShapeKt.getCircleShape()), MoodColors.colorOf(station.x, station.y), RectangleShapeKt.getRectangleShape()), composer, 0);
+                    BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifierBase, 9), RoundedCornerShapeKt.getCircleShape()), SongListScreenKt.energyColor(station.x, station.y), RectangleShapeKt.getRectangleShape()), composer, 0);
                     String stationName = station.label;
                     // While playing, the label is the station name followed by a fixed suffix.
                     // Otherwise StringBuilderUtils.concat puts the name between a fixed prefix and
@@ -574,7 +576,7 @@ public abstract class ChatItemContentKt {
                 for (FeelEntry mood : (Iterable<FeelEntry>) row) {
                     // One color from MoodColors.colorOf on the mood's x and y is reused for the
                     // halo, the dot glow and the dot gradient.
-                    long moodColor = MoodColors.colorOf(mood.x, mood.y);
+                    long moodColor = SongListScreenKt.energyColor(mood.x, mood.y);
                     Modifier cellShape = ClipKt.clip(RowScopeInstance.INSTANCE.weight(modifierBase, 1f, true), UiCompat.roundedCornerShape(18));
                     composer.startReplaceGroup(834839695);
                     // (dirty & 0xe) == 4 holds when onSelect was reported changed. In that case a
@@ -749,7 +751,7 @@ public abstract class ChatItemContentKt {
             // 14 is both the gap between cards and the row's top padding.
             float itemGap = rowTop = 14;
             // Horizontal scrolling uses the state from UiKit.rememberScroll.
-            Modifier rowModifier = UiKit.horizontalScroll(UiCompat.padding(rowWidth, 0.0F, rowTop, 0.0F, 0.0F), UiKit.rememberScroll(composer));
+            Modifier rowModifier = ScrollKt.horizontalScroll(UiCompat.padding(rowWidth, 0.0F, rowTop, 0.0F, 0.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(UiCompat.spacedBy(itemGap), Alignment.Companion.getTop(), composer, 6);
             int rowHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -1140,7 +1142,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, setModifier, artMaterialized);
             composer.startReplaceGroup(1112161248);
             if (artImage != null) {
-                PlayerUi.image(artImage, null, SizeKt.fillMaxSize(Modifier.Companion, 1f), r0.i_2.a, null, composer, 25008, 232);
+                UiCompat.image(artImage, null, SizeKt.fillMaxSize(Modifier.Companion, 1f), ContentScale.Companion.getCrop(), null, composer, 25008);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -1220,7 +1222,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, setModifier, buttonMaterialized);
             // The icon follows nowPlaying.playing, showing Pause while playing and Play otherwise,
             // tinted with accent.
-            PlayerIcon icon = nowPlaying.playing ? PlayerIcon.Pause : PlayerIcon.Play;
+            TabKind icon = nowPlaying.playing ? TabKind.Pause : TabKind.Play;
             float iconSize = 16;
             ComposeUtils.KindIcon(icon, accent, UiCompat.size(modifierBase, iconSize), composer, dirty & 0x70 | 0x180);
             composer.endNode();
@@ -1417,10 +1419,10 @@ public abstract class ChatItemContentKt {
             Function0 modeFactory = (Function0) modeInit;
             composer.endReplaceGroup();
             MutableState modeState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(modeKeys, null, null, (Function0<Object>) modeFactory, composer, 3072, 6);
-            MutableState requestState = SnapshotStateKt.collectAsState(ModeRequests.pending(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State requestState = SnapshotStateKt.collectAsState(ScopeHolder.scope, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             // The pending request text is passed to J.d_2.e with a ModeRequestEffect that captures
             // both requestState and modeState.
-            String request = textOf(requestState);
+            String request = (String) requestState.getValue();
             composer.startReplaceGroup(-437277708);
             boolean requestInvalid = composer.changed(requestState) | composer.changed(modeState);
             Object requestHolder = composer.rememberedValue();
@@ -1474,7 +1476,7 @@ public abstract class ChatItemContentKt {
             Modifier insets = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1f))));
             float edge = 22;
             Modifier horizontalPadding = UiCompat.paddingHV(insets, edge, 0.0F);
-            float headerHeight = Dimens.headerHeight;
+            float headerHeight = MusicPromoKt.headerHeight;
             float small = 6;
             Modifier contentModifier = UiCompat.padding(horizontalPadding, 0.0F, 0.0F, 0.0F, headerHeight + small);
             Arrangement.Vertical columnArrangement = Arrangement.INSTANCE.getTop();
@@ -1596,7 +1598,7 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), pillMaterialized);
                 Modifier stationDot = ClipKt.clip(UiCompat.size(modifierBase, small),
                         RoundedCornerShapeKt.getCircleShape());
-                BoxKt.Box(UiCompat.background(stationDot, MoodColors.colorOf(station.x, station.y), RectangleShapeKt.getRectangleShape()), composer, 0);
+                BoxKt.Box(UiCompat.background(stationDot, SongListScreenKt.energyColor(station.x, station.y), RectangleShapeKt.getRectangleShape()), composer, 0);
                 String stationLabel = StringBuilderUtils.appendAndBuild(new StringBuilder(), station.label, "\u7535\u53f0 \u00b7 \u505c");
                 long pillTextSize = TextUnitKt.getSp(12);
                 long pillTextColor = ThemeColors.colorSecondary;
@@ -1645,7 +1647,7 @@ public abstract class ChatItemContentKt {
                 StringBuilderUtils.reconcileSlot(menuHash, composer, menuHash, menuSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), menuMaterialized);
-            ComposeUtils.KindIcon(PlayerIcon.More, ThemeColors.colorTertiary, UiCompat.size(modifierBase, 20), composer, 438);
+            ComposeUtils.KindIcon(TabKind.More, ThemeColors.colorTertiary, UiCompat.size(modifierBase, 20), composer, 438);
             composer.endNode();
             composer.endNode();
             boolean noMessages = messages.isEmpty();
@@ -1805,8 +1807,8 @@ public abstract class ChatItemContentKt {
             // messages. The first chip runs ModeAction(modeState, 6); the rest send a quick
             // prompt.
             if (!isThinking(thinkingState) && !messages.isEmpty()) {
-                Modifier chipsModifier = UiCompat.padding(UiKit.horizontalScroll(ComposeUtils.fadeEnd(SizeKt.fillMaxWidth(modifierBase, 1f),
-                        menuSize), UiKit.rememberScroll(composer)), 0.0F, 0.0F, 0.0F, gap);
+                Modifier chipsModifier = UiCompat.padding(ScrollKt.horizontalScroll(ComposeUtils.fadeEnd(SizeKt.fillMaxWidth(modifierBase, 1f),
+                        menuSize), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 0.0F, 0.0F, 0.0F, gap);
                 MeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(UiCompat.spacedBy(8), Alignment.Companion.getTop(), composer, 6);
                 int chipsHash = composer.getCompoundKeyHash();
                 CompositionLocalMap chipsLocals = composer.getCurrentCompositionLocalMap();
@@ -2017,7 +2019,7 @@ public abstract class ChatItemContentKt {
             long arrowColor = UiCompat.colorWhite();
             long arrowSize = TextUnitKt.getSp(17);
             FontWeight bold = FontWeight.Companion.getW600();
-            UiCompat.text("\u2191", null, arrowColor, arrowSize, PlayerUi.iconWeight(), null, 0, 0L, 0, 0, composer, 0);
+            UiCompat.text("\u2191", null, arrowColor, arrowSize, bold, null, 0, 0L, 0, 0, composer, 0);
             composer.endNode();
             composer.endNode();
             composer.endNode();
@@ -2245,7 +2247,7 @@ public abstract class ChatItemContentKt {
             // The bitmap size depends only on the display size: 30 loads 120, 48 still loads 120,
             // and 108 loads 300.
             int loadSize = size > 48 ? 300 : 120;
-            ImageBitmap cover = android.support.v4.media.session.b_2.O(song.artwork, loadSize, composer, 0);
+            ImageBitmap cover = android.support.v4.media.session.SettingsScreens.rememberCoverImage(song.artwork, loadSize, composer, 0);
             Modifier coverShape = ClipKt.clip(UiCompat.size(Modifier.Companion, size),
                     UiCompat.roundedCornerShape(size / 4));
             Float songX = song.x;
@@ -2256,7 +2258,7 @@ public abstract class ChatItemContentKt {
             Color[] gradientColors = new Color[2];
             // Gradient from the mood color at 0.55 to a fixed color, the same one the now-playing
             // placeholder uses as its second stop.
-            long tint = UiCompat.colorCopyAlpha(MoodColors.colorOf(moodX, moodY), 0.55F);
+            long tint = UiCompat.colorCopyAlpha(SongListScreenKt.energyColor(moodX, moodY), 0.55F);
             gradientColors[0] = UiCompat.colorBox(tint);
             long cream = ColorKt.Color(4294959784L);
             gradientColors[1] = UiCompat.colorBox(cream);
@@ -2283,7 +2285,7 @@ public abstract class ChatItemContentKt {
             composer.startReplaceGroup(1329281472);
             // When android.support.v4.media.session.b_2.O returns null, only the gradient shows.
             if (cover != null) {
-                PlayerUi.image(cover, null, SizeKt.fillMaxSize(Modifier.Companion, 1f), r0.i_2.a, null, composer, 25008, 232);
+                UiCompat.image(cover, null, SizeKt.fillMaxSize(Modifier.Companion, 1f), ContentScale.Companion.getCrop(), null, composer, 25008);
             }
             composer.endReplaceGroup();
             composer.endNode();

@@ -12,6 +12,7 @@ import app.music.RecognitionException
 import app.music.SongGuess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 private suspend fun MatchCurrentSong(
@@ -38,3 +39,13 @@ private suspend fun MatchCurrentSong(
         phase.value = "done"
     }
 }
+
+/** RecordAction's start: records and identifies on scope. */
+fun startMatchCurrentSong(
+    scope: CoroutineScope,
+    recordProgress: MutableFloatState,
+    inputLevel: MutableFloatState,
+    phase: MutableState<String>,
+    matches: MutableState<List<SongGuess>>,
+    error: MutableState<String?>,
+) = scope.launch { MatchCurrentSong(recordProgress, inputLevel, phase, matches, error) }

@@ -38,13 +38,13 @@ public final class ComposableActionWrapper implements Function2 {
                 ((Number) obj2).getClass();
                 // Bit 0 is set on flags before J.d_2.X, so flags 2 becomes 3.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                android.support.v4.media.session.b_2.p(action, (ComposableLambda) content, composer, changed);
+                android.support.v4.media.session.SettingsScreens.SettingsCard(action, (ComposableLambda) content, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Number) obj2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SongScreens.renderCreateOptions(action, (Function0) content, composer, changed);
+                ChatItemContentKt.renderCreateOptions(action, (Function0) content, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
-import functions.ComposableLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker implements Function2 {
 
-    public final ComposableLambda $content;
+    public final Function1 $content;
 
     public final int updateEvent;
 
@@ -26,7 +26,7 @@ public final class ComposableInvoker implements Function2 {
 
     public final int nonCapture;
 
-    public ComposableInvoker(int mask1, long selectedTab1, ComposableLambda content1, int $changed1, int updateEvent1) {
+    public ComposableInvoker(int mask1, long selectedTab1, Function1 content1, int $changed1, int updateEvent1) {
         this.nonCapture = updateEvent1;
         this.mask = mask1;
         this.$selectedTab = selectedTab1;

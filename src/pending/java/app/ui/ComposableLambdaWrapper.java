@@ -97,7 +97,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Number number = (Number) obj2;
                 number.getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SongScreens.renderHomeScreen((NowPlaying) label, seed, (MutableFloatState) first, onAction, (Function0) second, composer, changed);
+                ChatItemContentKt.renderHomeScreen((NowPlaying) label, seed, (MutableFloatState) first, onAction, (Function0) second, composer, changed);
                 break;
             }
         }

@@ -39,13 +39,13 @@ public final class ComposableRefreshWrapper implements Function2 {
                 // For example, flags 4 becomes 5 before J.d_2.X. The second argument's value is
                 // discarded after its cast.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                SongScreens.renderTimeSlotSongs(id, composer, changed);
+                ChatItemContentKt.renderTimeSlotSongs(id, composer, changed);
                 break;
             default:
                 composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                SongScreens.renderTimeSlotSongs(id, composer, changed);
+                ChatItemContentKt.renderTimeSlotSongs(id, composer, changed);
         }
         return Unit.INSTANCE;
     }

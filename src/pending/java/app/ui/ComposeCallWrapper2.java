@@ -29,7 +29,7 @@ public final class ComposeCallWrapper2 implements Function2 {
         b = ((Integer) b).intValue();
         Composer composer = (Composer) a;
         int state = RecomposeScopeImplKt.updateChangedFlags(this.id | 1);
-        app.ui.SongScreens.renderCover(this.song, this.trackInfo, composer, state);
+        ChatItemContentKt.renderCover(this.song, this.trackInfo, composer, state);
         return Unit.INSTANCE;
     }
 }

@@ -41,10 +41,10 @@ public final class ComposeEffectRetry implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
             case 0:
-                ComposeUtils.KindIcon((PlayerIcon) this.subject, this.value, (Modifier) this.extra, composer, flags);
+                ComposeUtils.KindIcon((TabKind) this.subject, this.value, (Modifier) this.extra, composer, flags);
                 return Unit.INSTANCE;
             default:
-                ChatScreens.MessageBubble((ChatMessage) this.subject, this.value, (Function0) this.extra, composer, flags);
+                ChatItemContentKt.renderResumeRow((ChatMessage) this.subject, this.value, (Function0) this.extra, composer, flags);
                 return Unit.INSTANCE;
         }
     }

@@ -75,7 +75,7 @@ public final class ComposeRetryBinder implements Function2 {
                 return Unit.INSTANCE;
             // Any kind above 3 lands here and expects two Strings and a modifier.
             default:
-                ComposeUtils.ComposableChip((String) this.subject, (Modifier) this.extra, (String) this.other, composer, baseChangedFlags);
+                ComposeUtils.HeaderText((String) this.subject, (Modifier) this.extra, (String) this.other, composer, baseChangedFlags);
                 return Unit.INSTANCE;
         }
     }

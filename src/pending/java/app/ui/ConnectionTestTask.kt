@@ -7,6 +7,7 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import app.music.aiChat
 import app.music.MusicError
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun TestConnection(
     status: MutableState<String>,
@@ -24,4 +25,12 @@ private suspend fun TestConnection(
         e.message ?: "失败"
     }
     testing.value = false
+}
+
+/** The coroutine block the settings screen's connection test launches: [TestConnection]. */
+class ConnectionTestTask(
+    private val status: MutableState<String>, private val testing: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = TestConnection(status, testing)
 }

@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -44,7 +46,7 @@ public final class ConstrainedBoxContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        t.s_2 boxWithConstraints = (t.s_2) scopeArg;
+        BoxWithConstraintsScope boxWithConstraints = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
@@ -56,9 +58,9 @@ public final class ConstrainedBoxContent implements Function3 {
         } else {
             // When O0.a_2.c reports true for the constraints, the width goes through the scope's
             // a.n0; otherwise it is positive infinity.
-            float maxWidth = O0.a_2.c(boxWithConstraints.b) ? boxWithConstraints.a.n0(O0.a_2.g(boxWithConstraints.b)) : Float.POSITIVE_INFINITY;
+            float maxWidth = UiCompat.boxMaxHeight(boxWithConstraints);
             Modifier base = SizeKt.fillMaxSize(Modifier.Companion, 1f);
-            Modifier scaled = androidx.compose.ui.graphics.a_2.b(base, 0.0F, 0.0F, null, false, 1, 65535);
+            Modifier scaled = GraphicsLayerModifierKt.graphicsLayer(base, new ItemMapper(15));
             composer.startReplaceGroup(1156357042);
             Object remembered = composer.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {

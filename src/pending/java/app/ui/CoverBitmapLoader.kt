@@ -23,3 +23,7 @@ private suspend fun LoadCoverColor(
 
     }
 }
+
+/** LoadCoverColor as the effect block HomeScreen keys on the artwork bitmap. */
+fun loadCoverColorBlock(nowPlaying: State<NowPlaying?>, coverColors: MutableState<MoodPalette>): suspend CoroutineScope.() -> Unit =
+    { LoadCoverColor(nowPlaying, coverColors) }

@@ -6,10 +6,12 @@ package app.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.music.MusicException
+import app.music.MusicError
 import app.music.ShareCardHelper
 import app.music.Song
 import app.music.SongComposer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 private suspend fun GenerateCoverSong(
     context: Context,
@@ -17,13 +19,17 @@ private suspend fun GenerateCoverSong(
     withVocals: Boolean,
     generatedSong: MutableState<Song?>,
 ) {
-    // A MusicException from any step skips the remaining steps, so a failed generation leaves the
+    // A MusicError from any step skips the remaining steps, so a failed generation leaves the
     // state unchanged and plays nothing.
     try {
         val song = SongComposer.generateSong(prompt, withVocals, 90)
         generatedSong.value = song
         ShareCardHelper.playSongs(context, listOf(song), 0)
-    } catch (e: MusicException) {
+    } catch (e: MusicError) {
         // 生成失败时忽略
     }
 }
+
+/** RecordAction's start: generates on scope from the prompt and vocals states as they are now. */
+fun startGenerateCoverSong(scope: CoroutineScope, context: Context, prompt: MutableState<String>, withVocals: MutableState<Boolean>, generatedSong: MutableState<Song?>) =
+    scope.launch { GenerateCoverSong(context, prompt.value, withVocals.value, generatedSong) }

@@ -40,15 +40,15 @@ public final class DeferredComposable implements Function2 {
                 // The stored flags from the first call get their low bit set and pass through
                 // updateChangedFlags. This lets the rerun work from the same change information.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SongScreens.TrackPanel((LibState) this.onBack, this.backgroundColor, composer, iUpdateChangedFlags);
+                SongHistoryUi.HistoryList((LibState) this.onBack, this.backgroundColor, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SongScreens.TrackPanel((LibState) this.onBack, this.backgroundColor, composer, iUpdateChangedFlags2);
+                SongHistoryUi.HistoryList((LibState) this.onBack, this.backgroundColor, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             default:
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ChatItemContentKt.ChatItem((ChatMessage) this.onBack, this.backgroundColor, composer, iUpdateChangedFlags3);
+                ChatItemContentKt.renderStationCard((ChatMessage) this.onBack, this.backgroundColor, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
         }
     }

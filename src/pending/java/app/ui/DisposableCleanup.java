@@ -15,22 +15,11 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
-import config.ConfigCallbacks;
-import config.DensityCallbacks;
-import interaction.Listener2;
-import interaction.Value;
-import interaction.Value2;
-import layout.Wrapper;
-import pending.Bundle;
-import registry.Entry;
-import registry.Holder;
-import registry.Host;
-import registry.Key;
-import registry.Listener1;
-import registry.Registry;
-import runtime.DisposableEffectResult;
-import views.ViewInsets;
-import views.ViewState;
+import android.content.ComponentCallbacks;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.runtime.DisposableEffectResult;
 
 public final class DisposableCleanup implements DisposableEffectResult {
     public final Object extra;
@@ -43,7 +32,7 @@ public final class DisposableCleanup implements DisposableEffectResult {
         this.extra = obj2;
     }
 
-    @Override // runtime.DisposableEffectResult
+    @Override // androidx.compose.runtime.DisposableEffectResult
     public final void dispose() {
         Object obj3 = this.extra;
         Object obj = this.owner;
@@ -51,56 +40,34 @@ public final class DisposableCleanup implements DisposableEffectResult {
             case 0:
                 ((LifecycleOwner) obj).getLifecycle().removeObserver((LifecycleResumeObserver) obj3);
                 break;
-            case 1:
-                ((Registry) obj).observers.unregister((Listener1) obj3);
-                break;
-            case 2:
-                ((Host) obj).children.remove((Host) obj3);
-                break;
-            case 3:
-                Host host = (Host) obj;
-                // A key is removed only when the holder's state currently holds an entry. A null
-                // entry leaves the host unchanged.
-                Entry entry = (Entry) ((Holder) obj3).state.getValue();
-                if (entry != null) {
-                    host.keys.remove(entry.key);
-                }
-                break;
-            case 4:
-                ((Host) obj).keys.remove((Key) obj3);
-                break;
+            // Kinds 1 to 4 were onDispose bodies of an unidentified library (a registry of
+            // observers, children and keys) that the obfuscated build merged in here. Their
+            // classes are library-internal and nothing in the app creates these kinds, so they
+            // are left out (README).
             case 5:
-                Wrapper u_ = (Wrapper) obj;
                 // The wrapper is shared across effects. Each dispose lowers refCount, and only the
                 // one that reaches 0 detaches the view's listener, callback and attach listener.
                 // For example, going from 2 to 1 leaves them in place.
-                if (--u_.refCount == 0) {
-                    int i3 = ViewState.version;
-                    View view = (View) obj3;
-                    ViewInsets.setListener(view, null);
-                    ViewState.setCallback(view, null);
-                    view.removeOnAttachStateChangeListener(u_.attachListener);
-                }
+                ((WindowInsetsHolder) obj).decrementAccessors((View) obj3);
                 break;
             case 6:
-                ((Context) obj).getApplicationContext().unregisterComponentCallbacks((ConfigCallbacks) obj3);
+                ((Context) obj).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) obj3);
                 break;
             case 7:
-                ((Context) obj).getApplicationContext().unregisterComponentCallbacks((DensityCallbacks) obj3);
+                ((Context) obj).getApplicationContext().unregisterComponentCallbacks((ComponentCallbacks) obj3);
                 break;
-            case 8:
-                ((Bundle) obj).items.add(obj3);
-                break;
+            // Kind 8 (LazySaveableStateHolder re-adding a key to its private
+            // previouslyComposedKeys) is library-internal and left out (README).
             default:
                 MutableState state = (MutableState) obj;
-                Value value = (Value) state.getValue();
+                PressInteraction.Press value = (PressInteraction.Press) state.getValue();
                 // A stored value is wrapped and emitted to the handler if one exists, and the
                 // state is then cleared. A second dispose therefore finds null and emits nothing.
                 if (value != null) {
-                    Value2 value2 = new Value2(value);
-                    Listener2 handler = (Listener2) obj3;
+                    PressInteraction.Cancel value2 = new PressInteraction.Cancel(value);
+                    MutableInteractionSource handler = (MutableInteractionSource) obj3;
                     if (handler != null) {
-                        handler.emit(value2);
+                        handler.tryEmit(value2);
                     }
                     state.setValue(null);
                 }

@@ -1,7 +1,7 @@
 /*
  * Draws the content, then a gradient that stays opaque and turns transparent over the last
  * stretch. The length of that stretch is fadeWidth scaled by scope.R, as a fraction of the extent
- * from UiCompat.drawSize(scope). The gradient is built by hand as a c0.B_2 from a color list and a position
+ * from UiCompat.drawSize(scope). The gradient is built by hand as a linear gradient from a color list and a position
  * list.
  */
 package app.ui;
@@ -50,16 +50,16 @@ public final class FadeGradientDrawer implements Function1 {
          // index i belongs to the position at index i.
          ArrayList colors = new ArrayList<>(copy.length);
          for(int index = 0; index < copy.length; index++) {
-            long color = ((Color)copy[index].l).a;
+            long color = UiCompat.colorUnbox((Color)copy[index].getSecond());
             colors.add(UiCompat.colorBox(color));
          }
 
          ArrayList positions = new ArrayList<>(copy.length);
          for(int index = 0; index < copy.length; index++) {
-            positions.add(Float.valueOf(((Number)copy[index].k).floatValue()));
+            positions.add(Float.valueOf(((Number)copy[index].getFirst()).floatValue()));
          }
 
-         UiCompat.drawRectBrushDstIn(scope, new c0.B_2(colors, positions, startOffset, endOffset, 0));
+         UiCompat.drawRectBrushDstIn(scope, UiCompat.brushLinearStops(colors, positions, startOffset, endOffset));
       }
 
       return Unit.INSTANCE;

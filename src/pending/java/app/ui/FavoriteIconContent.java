@@ -17,7 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ColorFilter;
 import app.ui.UiCompat;
+import androidx.compose.ui.layout.ContentScale;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -62,7 +65,7 @@ public final class FavoriteIconContent implements Function2 {
          if(iconChanged || remembered == Composer.Companion.getEmpty()) {
             Bitmap currentIcon = song.likeIcon;
             if(currentIcon != null) {
-               remembered = new ImageBitmap(currentIcon);
+               remembered = AndroidImageBitmap_androidKt.asImageBitmap(currentIcon);
             } else {
                remembered = null;
             }
@@ -78,8 +81,8 @@ public final class FavoriteIconContent implements Function2 {
             composer.startReplaceGroup(1749513487);
             // On API level 29 and above the filter comes from c0.m_2.a. Older levels build a
             // PorterDuffColorFilter from the tint. Both use mode value 5.
-            c0.l_2 colorFilter = new c0.l_2(iconTint, 5, Build.VERSION.SDK_INT >= 29 ? c0.m_2.a.a(iconTint, 5) : new PorterDuffColorFilter(UiCompat.colorToArgb(iconTint), c0.o_2.I(5)));
-            PlayerUi.IconWithTint(image, "\u559c\u6b22", UiCompat.size(modifier, 26), null, colorFilter, composer, 432, 184);
+            ColorFilter colorFilter = UiCompat.tintSrcIn(iconTint);
+            UiCompat.image(image, "\u559c\u6b22", UiCompat.size(modifier, 26), ContentScale.Companion.getFit(), colorFilter, composer, 432);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1749645578);
@@ -137,7 +140,7 @@ public final class FavoriteIconContent implements Function2 {
                iconTint = ThemeColors.colorTertiary;
             }
 
-            ComposeUtils.ComposableChip(icon, iconTint, UiCompat.size(modifier, 24), composer, 384);
+            ComposeUtils.KindIcon(icon, iconTint, UiCompat.size(modifier, 24), composer, 384);
             composer.endReplaceGroup();
          }
       }

@@ -10,10 +10,10 @@ import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import functions.ComposableLambda;
-import graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-public final class GraphicsLayerAnim implements ComposableLambda {
+public final class GraphicsLayerAnim implements Function1 {
 
     public final int $switchCase;
 
@@ -34,7 +34,7 @@ public final class GraphicsLayerAnim implements ComposableLambda {
             // the layer unchanged.
             case 0: {
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
-                float shift = -(layer.density.getDensity() * 3);
+                float shift = -(layer.getDensity() * 3);
                 State state = this.state;
                 layer.setTranslationX(((Number) state.getValue()).floatValue() * shift);
                 layer.setScaleX(((Number) state.getValue()).floatValue() * 0.08f + 1.0f);
@@ -45,7 +45,7 @@ public final class GraphicsLayerAnim implements ComposableLambda {
             // units and value 1 rests it at 0, so the offset shrinks as the state rises.
             default: {
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
-                float shift = layer.density.getDensity() * 4;
+                float shift = layer.getDensity() * 4;
                 layer.setTranslationX((1.0f - ((Number) this.state.getValue()).floatValue()) * shift);
                 return Unit.INSTANCE;
             }

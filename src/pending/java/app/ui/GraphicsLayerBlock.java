@@ -1,5 +1,5 @@
 /*
- * Applies one of two adjustments to the receiver, both read from progress.d(). Kind 0 passes the
+ * Applies one of two adjustments to the receiver, both read from progress.getValue(). Kind 0 passes the
  * value through C2.b_2.C with bounds 0 and 1 to c. Every other kind passes 72 times a() times the
  * remaining progress to B, and the same factor to n and r.
  */
@@ -28,18 +28,18 @@ public final class GraphicsLayerBlock implements Function1 {
             case 0:
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
-                graphicsLayer.c(RangesKt.coerceIn(((Number) progress.d()).floatValue(), 0.0f, 1.0f));
+                graphicsLayer.setAlpha(RangesKt.coerceIn(((Number) progress.getValue()).floatValue(), 0.0f, 1.0f));
                 break;
             default:
                 graphicsLayer = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
-                float remainingProgress = 1.0f - ((Number) progress.d()).floatValue();
-                graphicsLayer.B(graphicsLayer.a() * 72 * remainingProgress);
+                float remainingProgress = 1.0f - ((Number) progress.getValue()).floatValue();
+                graphicsLayer.setTranslationY(graphicsLayer.getDensity() * 72 * remainingProgress);
                 // The factor runs from 0.96 at progress 0 to 1.0 at progress 1. For example,
                 // progress 0.5 gives 0.98, and B gets 36 times a().
-                float scale = (((Number) progress.d()).floatValue() * 0.04f) + 0.96f;
-                graphicsLayer.n(scale);
-                graphicsLayer.r(scale);
+                float scale = (((Number) progress.getValue()).floatValue() * 0.04f) + 0.96f;
+                graphicsLayer.setScaleX(scale);
+                graphicsLayer.setScaleY(scale);
         }
         return Unit.INSTANCE;
     }

@@ -29,9 +29,9 @@ public final class GraphicsLayerBlock2 implements Function1 {
         GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
         Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         float floatValue = ((Number) state.getValue()).floatValue();
-        graphicsLayerScope.n(floatValue);
-        graphicsLayerScope.r(((Number) state.getValue()).floatValue());
-        graphicsLayerScope.c(((Number) this.alpha.getValue()).floatValue());
+        graphicsLayerScope.setScaleX(floatValue);
+        graphicsLayerScope.setScaleY(((Number) state.getValue()).floatValue());
+        graphicsLayerScope.setAlpha(((Number) this.alpha.getValue()).floatValue());
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.core.PlayerUi;
 import app.music.NowPlaying;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import widgets.UiKit;
+import app.core.UiKit;
 
 public final class IconComposable implements Function2 {
 

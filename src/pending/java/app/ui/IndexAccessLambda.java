@@ -13,9 +13,9 @@ public final class IndexAccessLambda extends Lambda implements Function1 {
     public final int kind;
 
     public IndexAccessLambda(int i, List list) {
+        super(1);
         this.kind = i;
         this.items = list;
-        super(1);
     }
 
     @Override // functions.Function1

@@ -22,21 +22,21 @@ public final class IntValueAction implements Function0 {
       if(this.mode != 0) {
          if(this.mode != 1) {
             if(this.mode != 2) {
-               this.callback.a("");
+               this.callback.invoke("");
                return Unit.INSTANCE;
             } else {
                Integer zero = Integer.valueOf(0);
-               this.callback.a(zero);
+               this.callback.invoke(zero);
                return Unit.INSTANCE;
             }
          } else {
             Integer three = Integer.valueOf(3);
-            this.callback.a(three);
+            this.callback.invoke(three);
             return Unit.INSTANCE;
          }
       } else {
          Integer one = Integer.valueOf(1);
-         this.callback.a(one);
+         this.callback.invoke(one);
          return Unit.INSTANCE;
       }
    }

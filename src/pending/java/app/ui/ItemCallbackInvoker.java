@@ -14,9 +14,9 @@ import app.music.Song;
 public final class ItemCallbackInvoker implements Function0 {
     public final Function1 onItemClick;
     public final int switchingField;
-    public final Song item;
+    public final Object item;
 
-    public ItemCallbackInvoker(Function1 composableLambda, Song song, int i) {
+    public ItemCallbackInvoker(Function1 composableLambda, Object song, int i) {
         this.switchingField = i;
         this.onItemClick = composableLambda;
         this.item = song;

@@ -50,7 +50,7 @@ public final class ItemListContent3 extends Lambda implements Function4 {
             // items.get throws IndexOutOfBoundsException if index is past the end of the list.
             ChatMessage message = (ChatMessage) items.get(index);
             composer.startReplaceGroup(738471131);
-            ChatItemContentKt.renderChatItem(message, itemKey, composer, 0);
+            ChatItemContentKt.renderStationCard(message, itemKey, composer, 0);
             composer.endReplaceGroup();
         }
         return Unit.INSTANCE;

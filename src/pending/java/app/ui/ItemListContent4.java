@@ -8,7 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public final class ItemListContent4 implements Function1 {
         LazyListScope lazyListScope = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         List list = this.list;
-        lazyListScope.b(list.size(), null, new IndexAccessLambda(4, list), new ComposableLambda(-1091073711, new SelectableTabItem(list, this.cols, composableLambda, this.grid), true));
+        lazyListScope.items(list.size(), null, new IndexAccessLambda(4, list), (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, new SelectableTabItem(list, this.cols, composableLambda, this.grid)));
         return Unit.INSTANCE;
     }
 }

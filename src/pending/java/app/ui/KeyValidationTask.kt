@@ -10,3 +10,6 @@ private suspend fun ValidateGeneratedDraft(
 ) {
     DjAssistant.handleUserMessage(raw)
 }
+
+/** The launch block of the chat input's send action (EffectLambda kind 2). */
+fun validateGeneratedDraftBlock(raw: String): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { ValidateGeneratedDraft(raw) }

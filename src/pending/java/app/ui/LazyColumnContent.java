@@ -16,9 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import android.content.SharedPreferences;
 
@@ -58,37 +59,37 @@ public final class LazyColumnContent implements Function1 {
         // optional hint appear.
         if (this.items.isEmpty()) {
             if (!((List) this.recentItems.getValue()).isEmpty()) {
-                LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(1797458308, true, new ListItemContent(this.accent, this.recentItems, 0)));
+                LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1797458308, true, new ListItemContent(this.accent, this.recentItems, 0)));
             }
-            LazyColumn.item(null, null, new ComposableLambda(-591908801, new ListItemContent2(this.scope, 0), true));
+            LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-591908801, true, new ListItemContent2(this.scope, 0)));
             // Header may be null and is then skipped. Footer is read without a null check on the
             // next line, so it must never be null.
             if (this.header != null) {
-                LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(1368563621, true, new LyricsItemContent(this.header, this.accent, this.playing, 0)));
+                LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1368563621, true, new LyricsItemContent(this.header, this.accent, this.playing, 0)));
             }
             // The footer entry needs at least 5 plays, so 4 plays hides both it and the nightly
             // prompt.
             if (this.footer.plays >= 5) {
-                LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(1502567469, true, new LyricsItemContent(this.footer, this.accent, this.playing, 1)));
+                LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1502567469, true, new LyricsItemContent(this.footer, this.accent, this.playing, 1)));
             }
             if (this.footer.plays >= 5 && (!((Boolean) this.nightlyState.getValue()).booleanValue())) {
                 SharedPreferences sharedPreferences = PlayerUi.prefs;
                 // If PlayerUi.prefs is null, the prompt is treated as not yet asked and is shown.
                 // Otherwise it shows only while "nightlyAsked" is false or unset.
                 if (sharedPreferences != null ? !sharedPreferences.getBoolean("nightlyAsked", false) : true) {
-                    LazyColumn.item(null, null, ComposableLambdaKt.composableLambdaInstance(1260870156, true, new ListItemContent(this.accent, this.nightlyState, 1)));
+                    LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1260870156, true, new ListItemContent(this.accent, this.nightlyState, 1)));
                 }
             }
-            LazyColumn.item(null, null, new ComposableLambda(-1166688216, new ListItemContent2(this.playing, 1), true));
-            LazyColumn.item(null, null, new ComposableLambda(-1408385529, new TimedItem(this.accent), true));
+            LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1166688216, true, new ListItemContent2(this.playing, 1)));
+            LazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1408385529, true, new TimedItem(this.accent)));
         }
         final List list = this.items;
         final long accentColor = this.accent;
         // The count and IndexAccessLambda capture the same list as the item builder, so indices
         // always match the item data.
-        LazyColumn.b(list.size(), null, new IndexAccessLambda(3, list), new ComposableLambda(-632812321, new ItemListContent3(accentColor, list), true));
+        LazyColumn.items(list.size(), null, new IndexAccessLambda(3, list), (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemListContent3(accentColor, list)));
         if (((Boolean) this.showFooter.getValue()).booleanValue()) {
-            LazyColumn.item(null, null, PlaceholderHintLambda.placeholderHint);
+            LazyColumn.item(null, null, (Function3) PlaceholderHintLambda.placeholderHint);
         }
         return Unit.INSTANCE;
     }

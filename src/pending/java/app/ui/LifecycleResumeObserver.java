@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
-import sheet.NowPlayingSheet;
 
 public final class LifecycleResumeObserver implements LifecycleEventObserver {
     public final int kind;
@@ -27,20 +26,17 @@ public final class LifecycleResumeObserver implements LifecycleEventObserver {
         switch (this.kind) {
             case 0:
                 if (n_ == Lifecycle.Event.ON_RESUME) {
-                    Navigator state = (Navigator) this.owner;
+                    MutableIntState state = (MutableIntState) this.owner;
                     // Each ON_RESUME raises the value by one, for example from 4 to 5. Readers of
                     // the Navigator therefore see a new value every time the owner resumes.
                     state.setIntValue(state.getIntValue() + 1);
                 }
                 break;
             default:
-                NowPlayingSheet state2 = (NowPlayingSheet) this.owner;
-                Intrinsics.checkNotNullParameter(state2, "this$0");
-                if (n_ == Lifecycle.Event.ON_START) {
-                    state2.started = true;
-                } else if (n_ == Lifecycle.Event.ON_STOP) {
-                    state2.started = false;
-                }
+                // The obfuscated build merged a library observer in here (it flags an unnamed
+                // library object as started between ON_START and ON_STOP). Its class is
+                // library-internal and nothing in the app creates this kind, so the branch is
+                // left out (README).
                 break;
         }
     }

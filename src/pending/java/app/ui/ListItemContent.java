@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ListItemContent implements Function3 {
     public final long id;
@@ -43,7 +44,7 @@ public final class ListItemContent implements Function3 {
                 Intrinsics.checkNotNullParameter(columnScope, "$this$item");
                 // skip only when the inputs are unchanged and the composer allows skipping
                 if ((((int) b) & 17) != 16 || !composer.getSkipping()) {
-                    app.music.ChatMessage chatMessage = (app.music.ChatMessage) P2.l_2.G0((List) this.items.getValue());
+                    app.music.ChatMessage chatMessage = (app.music.ChatMessage) CollectionsKt.last((List) this.items.getValue());
                     composer.startReplaceGroup(-1361670455);
                     // The object from composer.rememberedValue() is reused across passes. Only when it equals
                     // Composer.Companion.getEmpty() is a new ActionSupplier created and stored with e0, so one instance
@@ -54,7 +55,7 @@ public final class ListItemContent implements Function3 {
                         composer.updateRememberedValue(cached);
                     }
                     composer.endReplaceGroup();
-                    app.ui.SongScreens.renderLastChat(chatMessage, this.id, (Function0) cached, composer, 384);
+                    ChatItemContentKt.renderResumeRow(chatMessage, this.id, (Function0) cached, composer, 384);
                     break;
                 } else {
                     composer.skipToGroupEnd();

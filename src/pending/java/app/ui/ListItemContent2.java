@@ -59,7 +59,7 @@ public final class ListItemContent2 implements Function3 {
 
             Function1 handler = (Function1) handlerSlot;
             composer.endReplaceGroup();
-            ChatItemContentKt.ActionRow(handler, composer, 0);
+            ChatItemContentKt.renderMoodSection(handler, composer, 0);
          }
 
          return Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class ListItemContent2 implements Function3 {
 
             Function0 secondAction = (Function0) secondSlot;
             composer.endReplaceGroup();
-            ChatItemContentKt.TwoActionRow(firstAction, secondAction, composer, 0);
+            ChatItemContentKt.renderCreateOptions(firstAction, secondAction, composer, 0);
          }
 
          return Unit.INSTANCE;

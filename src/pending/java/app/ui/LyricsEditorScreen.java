@@ -33,9 +33,11 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import app.ui.UiCompat;
 import app.util.StringBuilderUtils;
@@ -48,7 +50,6 @@ import app.core.CoreUtils;
 import app.media.util.ComposeUtils;
 import app.music.Song;
 import app.music.SongComposer;
-import helper.ComposerHelper;
 
 public final class LyricsEditorScreen implements Function2 {
     public final Function0 $onPlaySong;
@@ -175,7 +176,7 @@ public final class LyricsEditorScreen implements Function2 {
                 composer.endReplaceGroup();
                 // The second and third arguments are false and 0L here, while the chips pass their
                 // selection Boolean and colorAccent in those places.
-                android.support.v4.media.session.b_2.l("去设置", false, 0L, onSettingsClick, composer, 6, 6);
+                android.support.v4.media.session.SettingsScreens.PillButton("去设置", false, 0L, onSettingsClick, composer, 6, 6);
                 // Closes the row first, then the group opened with key 1788130761.
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -208,7 +209,7 @@ public final class LyricsEditorScreen implements Function2 {
                 }
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 UiCompat.updaterSet(composer, setModifier, materialized);
-                FillElement fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+                Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
                 composer.startReplaceGroup(1667766554);
                 // Sphere action: a StateResetter of kind 2 over recording, rebuilt only when
                 // composer.changed(recording) is true or nothing is cached.
@@ -260,9 +261,9 @@ public final class LyricsEditorScreen implements Function2 {
                 composer.endReplaceGroup();
                 String promptValue = (String) lyricsText.getValue();
                 long inputSize = TextUnitKt.getSp(14);
-                C0.I_2 inputStyle = new C0.I_2(colorPrimary, inputSize, null, 0L, 0, 0L, 16777212);
+                TextStyle inputStyle = UiCompat.textStyle(colorPrimary, inputSize);
                 long colorError = ThemeColors.colorError;
-                c0.P_2 cursorBrush = new c0.P_2(colorError);
+                Brush cursorBrush = UiCompat.solidColor(colorError);
                 Modifier inputModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                 composer.startReplaceGroup(1667777962);
                 Object objRememberedValue3 = composer.rememberedValue();
@@ -312,7 +313,7 @@ public final class LyricsEditorScreen implements Function2 {
                 }
                 Function0 onVocalClick = (Function0) objRememberedValue4;
                 composer.endReplaceGroup();
-                android.support.v4.media.session.b_2.l("有人声", zBooleanValue, colorAccent, onVocalClick, composer, 3462,
+                android.support.v4.media.session.SettingsScreens.PillButton("有人声", zBooleanValue, colorAccent, onVocalClick, composer, 3462,
                         0);
                 boolean zBooleanValue2 = (Boolean) vocalEnabled.getValue();
                 composer.startReplaceGroup(1667790580);
@@ -323,7 +324,7 @@ public final class LyricsEditorScreen implements Function2 {
                 }
                 Function0 onInstrumentalClick = (Function0) objRememberedValue5;
                 composer.endReplaceGroup();
-                android.support.v4.media.session.b_2.l("纯音乐", zBooleanValue2, colorAccent, onInstrumentalClick,
+                android.support.v4.media.session.SettingsScreens.PillButton("纯音乐", zBooleanValue2, colorAccent, onInstrumentalClick,
                         composer, 3462, 0);
                 composer.endNode();
                 composer.startReplaceGroup(1788172197);
@@ -405,7 +406,7 @@ public final class LyricsEditorScreen implements Function2 {
                     composer.endNode();
                     TabKind tabKind = TabKind.Play;
                     Modifier iconModifier = UiCompat.size(modifierCompanion, 15);
-                    ComposeUtils.ComposableChip(tabKind, this.$accent, iconModifier, composer, 390);
+                    ComposeUtils.KindIcon(tabKind, this.$accent, iconModifier, composer, 390);
                     composer.endNode();
                 }
                 composer.endReplaceGroup();
@@ -451,7 +452,7 @@ public final class LyricsEditorScreen implements Function2 {
                 Function0 onStartClick = (Function0) objRememberedValue7;
                 composer.endReplaceGroup();
                 // Start button, with the same false and 0L arguments as the settings button.
-                android.support.v4.media.session.b_2.l(label, false, 0L, onStartClick, composer, 0, 6);
+                android.support.v4.media.session.SettingsScreens.PillButton(label, false, 0L, onStartClick, composer, 0, 6);
                 // Closes the action row; on this path every opened container and group has now
                 // been matched.
                 composer.endNode();

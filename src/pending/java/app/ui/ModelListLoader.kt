@@ -29,3 +29,11 @@ private suspend fun LoadSearchResults(
 
     }
 }
+
+/** The radio search effect block (keyed by the query): [LoadSearchResults]. */
+class ModelListLoader(
+    private val query: MutableState<String>, private val searchResults: MutableState<List<Station>?>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = LoadSearchResults(query, searchResults)
+}

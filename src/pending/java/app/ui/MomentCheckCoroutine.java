@@ -6,7 +6,7 @@
  */
 package app.ui;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 
 
@@ -21,10 +21,10 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function2;
 
 public final class MomentCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final MutableState route;
+   public final State route;
    public final MutableIntState tabIndex;
 
-   public MomentCheckCoroutine(MutableState route, MutableIntState tabIndex, Continuation continuation) {
+   public MomentCheckCoroutine(State route, MutableIntState tabIndex, Continuation continuation) {
       super(2, continuation);
       this.route = route;
       this.tabIndex = tabIndex;
@@ -32,7 +32,7 @@ public final class MomentCheckCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      MutableState currentRoute = this.route;
+      State currentRoute = this.route;
       MutableIntState currentTab = this.tabIndex;
       MomentCheckCoroutine coroutine = new MomentCheckCoroutine(currentRoute, currentTab, continuation);
       return coroutine;
@@ -43,7 +43,7 @@ public final class MomentCheckCoroutine extends SuspendLambda implements Functio
       CoroutineScope coroutineScope = (CoroutineScope)scope;
       MomentCheckCoroutine coroutine = (MomentCheckCoroutine)this.create(coroutineScope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      coroutine.k(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
@@ -55,7 +55,7 @@ public final class MomentCheckCoroutine extends SuspendLambda implements Functio
       if((String)this.route.getValue() != null) {
          this.tabIndex.setIntValue(0);
          if(Intrinsics.areEqual((String)this.route.getValue(), "moment")) {
-            ScopeHolder.job.g(null);
+            ScopeHolder.scope.setValue(null);
          }
       }
 

@@ -21,6 +21,26 @@ import androidx.compose.runtime.State;
 
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.animation.CrossfadeKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import app.music.DjAssistant;
+import app.music.LibState;
+import app.music.LibraryManager;
+import app.music.MediaSessionTracker;
+import app.music.MusicLauncher;
+import app.music.NowPlaying;
+import app.music.PlayerInfo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,7 +116,37 @@ public abstract class MusicPromoKt {
     * Three (TabKind, label) pairs whose list position is the tab index used everywhere else: 0 is
     * Spark, 1 is Disc and 2 is Stack, which makes TabBar's bar 3 × 76 = 228 wide.
     */
-   public static final List tabs = P2.CollectionsKt2.m0(new Pair[]{new Pair(TabKind.Spark, "\u6b64\u523b"), new Pair(TabKind.Disc, "\u64ad\u653e"), new Pair(TabKind.Stack, "\u66f2\u5e93")});
+   public static final List tabs = CollectionsKt.listOf(new Pair[]{new Pair(TabKind.Spark, "\u6b64\u523b"), new Pair(TabKind.Disc, "\u64ad\u653e"), new Pair(TabKind.Stack, "\u66f2\u5e93")});
+
+   /**
+    * The resume counter: starts at 0 and grows by one each time the lifecycle owner of the screen
+    * resumes (LifecycleResumeObserver, registered through EffectLambda kind 0 and removed when the
+    * caller leaves), so checks keyed on it run again when the user comes back to the app.
+    */
+   public static final int rememberResumeCount(Composer p) {
+      LifecycleOwner owner = (LifecycleOwner)p.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+      p.startReplaceGroup(-1950121423);
+      Object counterValue = p.rememberedValue();
+      if(counterValue == Composer.Companion.getEmpty()) {
+         counterValue = SnapshotIntStateKt.mutableIntStateOf(0);
+         p.updateRememberedValue(counterValue);
+      }
+
+      MutableIntState counter = (MutableIntState)counterValue;
+      p.endReplaceGroup();
+      p.startReplaceGroup(-1950118063);
+      boolean ownerChanged = p.changedInstance(owner);
+      Object observeValue = p.rememberedValue();
+      if(ownerChanged || observeValue == Composer.Companion.getEmpty()) {
+         observeValue = new EffectLambda(owner, 0, counter);
+         p.updateRememberedValue(observeValue);
+      }
+
+      Function1 observe = (Function1)observeValue;
+      p.endReplaceGroup();
+      EffectsKt.DisposableEffect(owner, observe, p, 0);
+      return counter.getIntValue();
+   }
 
    /**
     * Reads state and starts effects, then leaves all drawing to HomeContent. Unlike the other
@@ -111,7 +161,7 @@ public abstract class MusicPromoKt {
          final Context context = (Context)p.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          // Key from l0.c_2.J that gates the access check below and is also one of the three keys
          // of the launched refresh.
-         int refreshKey = l0.c_2.J(p);
+         int refreshKey = rememberResumeCount(p);
          p.startReplaceGroup(453069528);
          boolean keyChanged = p.changed(refreshKey);
          Object accessValue = p.rememberedValue();
@@ -120,7 +170,7 @@ public abstract class MusicPromoKt {
          if(keyChanged || accessValue == empty) {
             // l0.c_2.F(context) runs again only on a key change or when p.rememberedValue() gives the Composer.Companion.getEmpty()
             // marker; otherwise the Boolean already returned by p.rememberedValue() is reused.
-            accessValue = l0.c_2.F(context);
+            accessValue = NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
             p.updateRememberedValue(accessValue);
          }
 
@@ -129,8 +179,8 @@ public abstract class MusicPromoKt {
          // copy passed to HomeContent and to the access callbacks.
          boolean hdr = hasAccess;
          p.endReplaceGroup();
-         MutableState onp = SnapshotStateKt.collectAsState(L2.U0_2.b, EmptyCoroutineContext.INSTANCE, p, 0, 0);
-         State libState = SnapshotStateKt.collectAsState(L2.E0_2.c, EmptyCoroutineContext.INSTANCE, p, 0, 0);
+         State onp = SnapshotStateKt.collectAsState(MediaSessionTracker.nowPlayingState, EmptyCoroutineContext.INSTANCE, p, 0, 0);
+         State libState = SnapshotStateKt.collectAsState(LibraryManager.state, EmptyCoroutineContext.INSTANCE, p, 0, 0);
          p.startReplaceGroup(-1179250741);
          p.startReplaceGroup(1509986593);
          Object timeValue = p.rememberedValue();
@@ -154,48 +204,48 @@ public abstract class MusicPromoKt {
 
          Function2 tick = (Function2)tickValue;
          p.endReplaceGroup();
-         J.d_2.e(p, tick, unit);
+         EffectsKt.LaunchedEffect(unit, tick, p, 0);
          p.endReplaceGroup();
          p.startReplaceGroup(453075449);
          Object palValue = p.rememberedValue();
          if(palValue == empty) {
             // The palette holder starts from PaletteDefaults.initial; ArtworkPalette is given both
             // onp and this holder, and the four colour animations below read its value.
-            palValue = SnapshotStateKt.mutableStateOf(PaletteDefaults.initial, SnapshotStateKt.structuralEqualityPolicy());
+            palValue = SnapshotStateKt.mutableStateOf(PaletteDefaults.defaultPalette, SnapshotStateKt.structuralEqualityPolicy());
             p.updateRememberedValue(palValue);
          }
 
          MutableState pal = (MutableState)palValue;
          p.endReplaceGroup();
-         L2.P0_2 nowPlaying = (L2.P0_2)onp.getValue();
+         NowPlaying nowPlaying = (NowPlaying)onp.getValue();
          // This bitmap is the key for the palette effect, so a new artwork bitmap, or a switch to
          // null when nothing is playing, gives a new key.
-         Bitmap bitmap = nowPlaying != null ? nowPlaying.e : null;
+         Bitmap bitmap = nowPlaying != null ? nowPlaying.art : null;
          p.startReplaceGroup(453077744);
          boolean onpChanged = p.changed(onp);
          Object paletteEffectValue = p.rememberedValue();
          // The effect object is rebuilt only when the onp holder itself differs by p.f, not when
          // the value it holds changes; value changes show up through the bitmap key instead.
          if(onpChanged || paletteEffectValue == empty) {
-            paletteEffectValue = new ArtworkPalette(onp, pal, null);
+            paletteEffectValue = CoverBitmapLoaderKt.loadCoverColorBlock(onp, pal);
             p.updateRememberedValue(paletteEffectValue);
          }
 
          Function2 paletteEffect = (Function2)paletteEffectValue;
          p.endReplaceGroup();
-         J.d_2.e(p, paletteEffect, bitmap);
+         EffectsKt.LaunchedEffect(bitmap, paletteEffect, p, 0);
          // Each palette channel goes to n.F_2.a with the same spec and its own label; HomeContent
-         // later receives a Palette made from the current values of these four, not the raw target
+         // later receives a MoodPalette made from the current values of these four, not the raw target
          // palette.
-         final State colorA = n.F_2.a(((Palette)pal.getValue()).a, AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), "a", p);
-         final State colorB = n.F_2.a(((Palette)pal.getValue()).b, AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), "b", p);
-         final State colorC = n.F_2.a(((Palette)pal.getValue()).c, AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), "c", p);
-         final State accentColor = n.F_2.a(((Palette)pal.getValue()).accent, AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), "accent", p);
+         final State colorA = UiCompat.animateColorAsState(((MoodPalette)pal.getValue()).a, AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), "a", p, 0);
+         final State colorB = UiCompat.animateColorAsState(((MoodPalette)pal.getValue()).b, AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), "b", p, 0);
+         final State colorC = UiCompat.animateColorAsState(((MoodPalette)pal.getValue()).c, AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), "c", p, 0);
+         final State accentColor = UiCompat.animateColorAsState(((MoodPalette)pal.getValue()).accent, AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), "accent", p, 0);
          Object[] inputs = new Object[0];
          p.startReplaceGroup(453090729);
          Object tabInitValue = p.rememberedValue();
          if(tabInitValue == empty) {
-            tabInitValue = new StaticLambda(0);
+            tabInitValue = new ActionSupplier(0);
             p.updateRememberedValue(tabInitValue);
          }
 
@@ -204,94 +254,54 @@ public abstract class MusicPromoKt {
          // The navigator comes from a.a_2.J with no inputs and StaticLambda(0) as its initial
          // supplier; navigator.getIntValue() is read as the current tab index throughout.
          MutableIntState navigator = (MutableIntState)RememberSaveableKt.<Object>rememberSaveable(inputs, null, null, (Function0<Object>) tabInit, p, 3072, 6);
-         p.startReplaceGroup(453094230);
-         // The single | runs both p.g and p.h on every pass; with || the context comparison would
-         // be skipped whenever hdr differed.
-         boolean accessChanged = p.changed(hdr) | p.changedInstance(context);
-         Object accessEffectValue = p.rememberedValue();
-         if(accessChanged || accessEffectValue == empty) {
-            accessEffectValue = new AccessEffect(hdr, context, null);
-            p.updateRememberedValue(accessEffectValue);
-         }
-
-         Function2 accessEffect = (Function2)accessEffectValue;
-         p.endReplaceGroup();
-         // The effect is keyed on the boxed hasAccess, while its object is rebuilt when hdr or
-         // context changes.
-         J.d_2.e(p, accessEffect, hasAccess);
-         L2.P0_2 current = (L2.P0_2)onp.getValue();
+         // The effect is keyed on the boxed hasAccess: StaleCacheCheck's effect runs once per
+         // entry into composition, and this group, keyed on hasAccess, is entered anew whenever
+         // hasAccess changes.
+         p.startMovableGroup(453094230, hasAccess);
+         StaleCacheCheckKt.StaleCacheCheck(hdr, context, p, 0);
+         p.endMovableGroup();
+         NowPlaying current = (NowPlaying)onp.getValue();
          // Duration is the now-playing field k, and null when nothing plays; null and each
          // distinct duration are separate keys for the launch below.
-         final Long dur = current != null ? current.k : null;
+         final Long dur = current != null ? Long.valueOf(current.durationMs) : null;
          Integer keyBox = refreshKey;
-         p.startReplaceGroup(453107578);
-         boolean refreshChanged = p.changed(hdr) | p.changedInstance(context);
-         Object refreshValue = p.rememberedValue();
-         if(refreshChanged || refreshValue == empty) {
-            refreshValue = new AccessRefresh(hdr, context, null);
-            p.updateRememberedValue(refreshValue);
-         }
-
-         Function2 refresh = (Function2)refreshValue;
-         p.endReplaceGroup();
-         S2.i_2 coroutineContext = p.b.h();
-         boolean accessKeyChanged = p.changed(hasAccess);
-         boolean durChanged = p.changed(dur) | accessKeyChanged;
-         // Because every | here is non-short-circuit, all three comparisons run each pass in the
-         // same order; any one differing builds a new J.U_2 from p.b.h() and the AccessRefresh
-         // object.
-         boolean anyKeyChanged = p.changed(keyBox) | durChanged;
-         Object launchValue = p.rememberedValue();
-         // Restarts the refresh whenever access, duration or the refresh key change.
-         if(anyKeyChanged || launchValue == empty) {
-            launchValue = new J.U_2(coroutineContext, refresh);
-            p.updateRememberedValue(launchValue);
-         }
-
-         J.U_2 launched = (J.U_2)launchValue;
+         // Restarts the refresh whenever access, duration or the refresh key change: this group,
+         // keyed on all three, is entered anew and StartupSync's effect runs again.
+         p.startMovableGroup(453107578, CollectionsKt.listOf(new Object[]{hasAccess, dur, keyBox}));
+         StartupSyncKt.StartupSync(hdr, context, p, 0);
+         p.endMovableGroup();
          // The setting string is used only as the effect key; SettingEffect's constructor receives
          // just the context.
-         String setting = (String)SnapshotStateKt.collectAsState(L2.x_2.h, EmptyCoroutineContext.INSTANCE, p, 0, 0).getValue();
+         String setting = (String)SnapshotStateKt.collectAsState(DjAssistant.lastAiReplyRef, EmptyCoroutineContext.INSTANCE, p, 0, 0).getValue();
          p.startReplaceGroup(453113406);
          boolean settingContextChanged = p.changedInstance(context);
          Object settingEffectValue = p.rememberedValue();
          if(settingContextChanged || settingEffectValue == empty) {
-            settingEffectValue = new SettingEffect(context, null);
+            settingEffectValue = new NowWidgetUpdateJob(context, null);
             p.updateRememberedValue(settingEffectValue);
          }
 
          Function2 settingEffect = (Function2)settingEffectValue;
          p.endReplaceGroup();
-         J.d_2.e(p, settingEffect, setting);
+         EffectsKt.LaunchedEffect(setting, settingEffect, p, 0);
          // Integer division buckets the library size by five, so LibraryEffect's key changes only
          // across multiples of five: sizes 0–4 give 0, 5–9 give 1, and going from 9 to 10 moves it
          // to 2.
-         Integer libraryBucket = ((L2.l0_2)libState.getValue()).d.size() / 5;
+         Integer libraryBucket = ((LibState)libState.getValue()).plays.size() / 5;
          p.startReplaceGroup(453117019);
          boolean libraryContextChanged = p.changedInstance(context);
          Object libraryEffectValue = p.rememberedValue();
          if(libraryContextChanged || libraryEffectValue == empty) {
-            libraryEffectValue = new LibraryEffect(context, null);
+            libraryEffectValue = new RecapWidgetUpdateJob(context, null);
             p.updateRememberedValue(libraryEffectValue);
          }
 
          Function2 libraryEffect = (Function2)libraryEffectValue;
          p.endReplaceGroup();
-         J.d_2.e(p, libraryEffect, libraryBucket);
-         p.startReplaceGroup(453120187);
-         boolean startupContextChanged = p.changedInstance(context);
-         Object startupEffectValue = p.rememberedValue();
-         if(startupContextChanged || startupEffectValue == empty) {
-            startupEffectValue = new StartupEffect(context, null);
-            p.updateRememberedValue(startupEffectValue);
-         }
-
-         Function2 startupEffect = (Function2)startupEffectValue;
-         p.endReplaceGroup();
-         // Keyed on the constant unit, so the key never varies and only a context change rebuilds
-         // the StartupEffect object.
-         J.d_2.e(p, startupEffect, unit);
-         MutableState tabRequest = SnapshotStateKt.collectAsState(TabRequests.requested, EmptyCoroutineContext.INSTANCE, p, 0, 0);
+         EffectsKt.LaunchedEffect(libraryBucket, libraryEffect, p, 0);
+         // Keyed on the constant unit, so ServiceStarter's effect runs once.
+         ServiceStarterKt.ServiceStarter(context, p, 0);
+         State tabRequest = SnapshotStateKt.collectAsState(ScopeHolder.scope, EmptyCoroutineContext.INSTANCE, p, 0, 0);
          String requested = (String)tabRequest.getValue();
          p.startReplaceGroup(453124882);
          boolean requestChanged = p.changed(tabRequest) | p.changed(navigator);
@@ -299,20 +309,20 @@ public abstract class MusicPromoKt {
          if(requestChanged || requestEffectValue == empty) {
             // The requested string is the effect key, while TabRequestEffect holds the holder and
             // the navigator; it is rebuilt when either of those differs by p.f.
-            requestEffectValue = new TabRequestEffect(tabRequest, navigator, null);
+            requestEffectValue = new MomentCheckCoroutine(tabRequest, navigator, null);
             p.updateRememberedValue(requestEffectValue);
          }
 
          Function2 requestEffect = (Function2)requestEffectValue;
          p.endReplaceGroup();
-         J.d_2.e(p, requestEffect, requested);
+         EffectsKt.LaunchedEffect(requested, requestEffect, p, 0);
          // False only on tab 0; l0.c_2.a receives this flag together with TabReset(navigator, 0).
          boolean notFirstTab = navigator.getIntValue() != 0;
          p.startReplaceGroup(453128124);
          boolean navigatorChanged = p.changed(navigator);
          Object backValue = p.rememberedValue();
          if(navigatorChanged || backValue == empty) {
-            backValue = new TabReset(navigator, 0);
+            backValue = new NavigateAction(navigator, 0);
             p.updateRememberedValue(backValue);
          }
 
@@ -320,16 +330,16 @@ public abstract class MusicPromoKt {
          p.endReplaceGroup();
          BackHandlerKt.BackHandler(notFirstTab, onBack, p, 0, 0);
          int tab = navigator.getIntValue();
-         L2.P0_2 nowPlayingValue = (L2.P0_2)onp.getValue();
-         L2.l0_2 library = (L2.l0_2)libState.getValue();
+         NowPlaying nowPlayingValue = (NowPlaying)onp.getValue();
+         LibState library = (LibState)libState.getValue();
          // Built anew each pass from the .a field of each animated colour, so HomeContent gets the
          // current animated values rather than the palette target.
-         Palette animated = new Palette(((Color)colorA.getValue()).a, ((Color)colorB.getValue()).a, ((Color)colorC.getValue()).a, ((Color)accentColor.getValue()).a);
+         MoodPalette animated = new MoodPalette(UiCompat.colorUnbox((Color)colorA.getValue()), UiCompat.colorUnbox((Color)colorB.getValue()), UiCompat.colorUnbox((Color)colorC.getValue()), UiCompat.colorUnbox((Color)accentColor.getValue()));
          p.startReplaceGroup(453130653);
          boolean navigatorChangedForTab = p.changed(navigator);
          Object onTabValue = p.rememberedValue();
          if(navigatorChangedForTab || onTabValue == empty) {
-            onTabValue = new TabSelect(navigator, 0);
+            onTabValue = new NavigateToIndex(navigator, 0);
             p.updateRememberedValue(onTabValue);
          }
 
@@ -343,7 +353,7 @@ public abstract class MusicPromoKt {
       ScopeUpdateScope scope = p.endRestartGroup();
       if(scope != null) {
          // IntRestart keeps the same changed value this call received.
-         scope.updateScope(new IntRestart(changed, 0));
+         scope.updateScope(new ScreenSwitcher(changed, 0));
       }
 
    }
@@ -384,13 +394,12 @@ public abstract class MusicPromoKt {
       if((flags & 1171) == 1170 && p.getSkipping()) {
          p.skipToGroupEnd();
       } else {
-         j0.a_2 haptics = (j0.a_2)p.consume(u0.i0_2.j);
+         HapticFeedback haptics = (HapticFeedback)p.consume(CompositionLocalsKt.getLocalHapticFeedback());
          // Cell width. The glow target is selectedIndex × 76, so index 2 gives 152.
          float tabH = 76;
          FiniteAnimationSpec indSpec = AnimationSpecKt.spring(0.62F, 320.0F, null);
-         FiniteAnimationSpec defaultSpec = o.h.a_3;
          // The glow offset is animated toward that target with indSpec under the label glow.
-         final State glow = o.h.b(new O0.e_2(selectedIndex * tabH), VectorConvertersKt.getVectorConverter(Dp.Companion), indSpec, null, "glow", null, p, 24960, 8);
+         final State glow = UiCompat.animateDpAsState(selectedIndex * tabH, indSpec, "glow", p, 0);
          Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
          // Four stops placed at 0, 0.3, 0.55 and 1 pair ThemeColors.colorBackground passed through
          // UiCompat.colorBlack() with 0, 0.88 and 0.97, ending with the plain background.
@@ -432,7 +441,7 @@ public abstract class MusicPromoKt {
          // The inner bar is tabs.size() × tabH wide, so each added tab widens it by 76 and cell
          // positions still match the glow offsets.
          Modifier barWidth = UiCompat.width(modifier, tabList.size() * tabH);
-         FillElement fillHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1f);
+         Modifier fillHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1f);
          Modifier barModifier = barWidth.then(fillHeight);
          MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int innerHash = p.getCompoundKeyHash();
@@ -453,7 +462,7 @@ public abstract class MusicPromoKt {
 
          UiCompat.updaterSet(p, setModifier, innerModifier);
          // The glow slides under the selected tab.
-         Modifier indicator = UiCompat.width(UiCompat.offset(modifier, ((O0.e_2)glow.getValue()).k, 0), tabH).e(fillHeight);
+         Modifier indicator = UiCompat.width(UiCompat.offset(modifier, ((Dp)glow.getValue()).getValue(), 0), tabH).then(fillHeight);
          p.startReplaceGroup(-2013298004);
          // Reads timeMs's slot from flags instead of comparing again: 32 in bits 3–5 means timeMs
          // was marked changed, so a new GlowDraw captures the new value.
@@ -461,14 +470,14 @@ public abstract class MusicPromoKt {
          Object glowDrawValue = p.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if(timeChanged || glowDrawValue == empty) {
-            glowDrawValue = new GlowDraw(timeMs);
+            glowDrawValue = new OrbGlowDraw(timeMs);
             p.updateRememberedValue(glowDrawValue);
          }
 
          Function1 drawGlow = (Function1)glowDrawValue;
          p.endReplaceGroup();
          ComposeUtils.DrawCanvas(indicator, drawGlow, p, 0);
-         FillElement fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+         Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1f);
          // The row fills the inner bar, and cells are emitted into it in list order, each tabH
          // wide; that is why cell idx sits at idx × 76, the offset the glow targets.
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), p, 0);
@@ -500,13 +509,13 @@ public abstract class MusicPromoKt {
             // NullPointerException.
             int next = idx + 1;
             if(idx < 0) {
-               P2.CollectionsKt2.p0();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 
             Pair pair = (Pair)item;
-            TabKind kind1 = (TabKind)pair.k;
-            String label1 = (String)pair.l;
+            TabKind kind1 = (TabKind)pair.getFirst();
+            String label1 = (String)pair.getSecond();
             boolean selected;
             // Exactly one cell is selected when selectedIndex is 0–2. Any other value selects
             // none, while the glow still moves to selectedIndex × 76.
@@ -519,7 +528,7 @@ public abstract class MusicPromoKt {
             // Animated toward 1.0 for the selected cell and 0.0 otherwise; this one fraction
             // drives the icon tint, the label colour and both SelectionLayer objects.
             State color = AnimateAsStateKt.animateFloatAsState(selected?1.0F:0.0F, AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()), 0.01f, "sel", null, p, 0, 20);
-            Modifier cell = UiCompat.width(modifier, tabH).e(SizeKt.fillMaxHeight(Modifier.Companion, 1f));
+            Modifier cell = UiCompat.width(modifier, tabH).then(SizeKt.fillMaxHeight(Modifier.Companion, 1f));
             p.startReplaceGroup(787599598);
             // One interaction source per cell, created the first time p.rememberedValue() yields the empty
             // marker and reused after that.
@@ -574,13 +583,13 @@ public abstract class MusicPromoKt {
             if(iconColorChanged || iconLayerValue == empty) {
                // Variant 0 of SelectionLayer serves the icon and variant 1 the label, both over
                // the same color holder; each is rebuilt only when that holder differs by p.f.
-               iconLayerValue = new SelectionLayer(color, 0);
+               iconLayerValue = new GraphicsLayerAnim(color, 0);
                p.updateRememberedValue(iconLayerValue);
             }
 
             Function1 iconLayer = (Function1)iconLayerValue;
             p.endReplaceGroup();
-            ComposeUtils.KindIcon(kind1, tint, androidx.compose.ui.graphics.a_2.a(iconSize, iconLayer), p, 0);
+            ComposeUtils.KindIcon(kind1, tint, GraphicsLayerModifierKt.graphicsLayer(iconSize, iconLayer), p, 0);
             long labelSize = TextUnitKt.getSp(11);
             FontWeight medium = FontWeight.Companion.getMedium();
             // The label colour is ThemeColors.colorPrimary passed through UiCompat.colorBlack() with the selection
@@ -591,13 +600,13 @@ public abstract class MusicPromoKt {
             boolean labelColorChanged = p.changed(color);
             Object labelLayerValue = p.rememberedValue();
             if(labelColorChanged || labelLayerValue == empty) {
-               labelLayerValue = new SelectionLayer(color, 1);
+               labelLayerValue = new GraphicsLayerAnim(color, 1);
                p.updateRememberedValue(labelLayerValue);
             }
 
             Function1 labelLayer = (Function1)labelLayerValue;
             p.endReplaceGroup();
-            UiCompat.text(label1, androidx.compose.ui.graphics.a_2.a(labelPadding, labelLayer), labelColor, labelSize, medium, null, 0, 0L, 0, 0, p, 0);
+            UiCompat.text(label1, GraphicsLayerModifierKt.graphicsLayer(labelPadding, labelLayer), labelColor, labelSize, medium, null, 0, 0L, 0, 0, p, 0);
             // Closes this cell's node before idx advances.
             p.endNode();
             idx = next;
@@ -614,7 +623,7 @@ public abstract class MusicPromoKt {
       ScopeUpdateScope scope = p.endRestartGroup();
       if(scope != null) {
          // Built from the original changed bits, not the computed flags.
-         scope.updateScope(new TabBarRestart(selectedIndex, timeMs, onSelect, changed, 0));
+         scope.updateScope(new ComposableInvoker(selectedIndex, timeMs, onSelect, changed, 0));
       }
 
    }
@@ -638,7 +647,7 @@ public abstract class MusicPromoKt {
          p.skipToGroupEnd();
       } else {
          Context context = (Context)p.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-         int refreshKey = l0.c_2.J(p);
+         int refreshKey = rememberResumeCount(p);
          p.startReplaceGroup(1648409908);
          boolean keyChanged = p.changed(refreshKey);
          Object appsValue = p.rememberedValue();
@@ -646,14 +655,14 @@ public abstract class MusicPromoKt {
          // The app list is recomputed from the context only when the refresh key changes, the same
          // key that gates HomeScreen's access check.
          if(keyChanged || appsValue == empty) {
-            appsValue = L2.i1_2.g(context);
+            appsValue = MusicLauncher.getInstalledApps(context);
             p.updateRememberedValue(appsValue);
          }
 
          List apps = (List)appsValue;
          p.endReplaceGroup();
          Modifier modifier = Modifier.Companion;
-         Modifier column = UiCompat.paddingHV(B3.l_2.h0(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1f))), B3.l_2.a0(p)), 24, 0.0F);
+         Modifier column = UiCompat.paddingHV(ScrollKt.verticalScroll(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1f))), ScrollKt.rememberScrollState(0, p, 0, 1), true, null, false), 24, 0.0F);
          Alignment.Horizontal centered = Alignment.Companion.getCenterHorizontally();
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centered, p, 48);
          int columnHash = p.getCompoundKeyHash();
@@ -679,7 +688,7 @@ public abstract class MusicPromoKt {
          p.startReplaceGroup(1601892306);
          Object visualClickValue = p.rememberedValue();
          if(visualClickValue == empty) {
-            visualClickValue = new StaticLambda(1);
+            visualClickValue = new ActionSupplier(1);
             p.updateRememberedValue(visualClickValue);
          }
 
@@ -702,7 +711,7 @@ public abstract class MusicPromoKt {
          boolean contextChanged = p.changedInstance(context);
          Object openAccessValue = p.rememberedValue();
          if(contextChanged || openAccessValue == empty) {
-            openAccessValue = new SetupActions(context, 0);
+            openAccessValue = new IntentLauncher(context, 0);
             p.updateRememberedValue(openAccessValue);
          }
 
@@ -726,14 +735,14 @@ public abstract class MusicPromoKt {
          if(!apps.isEmpty()) {
             // Collects the c field of each L2.X0_2 in list order; P2.CollectionsKt.x0 and F0 then
             // join the names with a separator before a fixed suffix is appended.
-            ArrayList names = new ArrayList(P2.CollectionsKt3.q0(apps));
+            ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(apps, 10));
             Iterator iterator = apps.iterator();
 
             while(iterator.hasNext()) {
-               names.add(((L2.X0_2)iterator.next()).c);
+               names.add(((PlayerInfo)iterator.next()).shortName);
             }
 
-            body = P2.CollectionsKt.F0(P2.CollectionsKt.x0(names), "\u3001", null, null, null, 62).concat("\uff0c\u90fd\u80fd\u966a\u7740\u542c");
+            body = CollectionsKt.joinToString(CollectionsKt.distinct(names), "\u3001", "", "", -1, "...", null).concat("\uff0c\u90fd\u80fd\u966a\u7740\u542c");
          } else {
             body = "\u5fae\u5149\u81ea\u5e26\u514d\u8d39\u66f2\u5e93\u548c\u7535\u53f0\uff1b\u88c5\u4e86\u7f51\u6613\u4e91\u80fd\u540c\u6b65\u4f60\u7684\u6b4c\u5355";
          }
@@ -750,7 +759,7 @@ public abstract class MusicPromoKt {
          boolean downloadContextChanged = p.changedInstance(context);
          Object downloadValue = p.rememberedValue();
          if(downloadContextChanged || downloadValue == empty) {
-            downloadValue = new SetupActions(context, 1);
+            downloadValue = new IntentLauncher(context, 1);
             p.updateRememberedValue(downloadValue);
          }
 
@@ -765,7 +774,7 @@ public abstract class MusicPromoKt {
 
       ScopeUpdateScope scope = p.endRestartGroup();
       if(scope != null) {
-         scope.updateScope(new SetupPageRestart(time, changed, 0));
+         scope.updateScope(new WrappedItem(time, changed, 0));
       }
 
    }
@@ -775,7 +784,7 @@ public abstract class MusicPromoKt {
     * and time, and then come either SetupPage when hdr is false, or tab content from B3.l_2.d over
     * TabPages plus an overlay holding TabOverlay.
     */
-   public static final void HomeContent(final int tabIndex, final boolean hdr, final L2.P0_2 onp, final L2.l0_2 lib, final Palette pal, final MutableFloatState time, Function1 onTab, Composer p, int changed) {
+   public static final void HomeContent(final int tabIndex, final boolean hdr, final NowPlaying onp, final LibState lib, final MoodPalette pal, final MutableFloatState time, Function1 onTab, Composer p, int changed) {
       p.startRestartGroup(-1632326489);
       int dirty;
       // Seven slots: tabIndex 4/2, hdr 32/16, onp 256/128, lib 2048/1024, pal 16384/8192, time
@@ -813,7 +822,7 @@ public abstract class MusicPromoKt {
          p.skipToGroupEnd();
       } else {
          Modifier modifier = Modifier.Companion;
-         FillElement fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+         Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1f);
          MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int boxHash = p.getCompoundKeyHash();
          CompositionLocalMap boxLocals = p.getCurrentCompositionLocalMap();
@@ -834,7 +843,7 @@ public abstract class MusicPromoKt {
          }
 
          UiCompat.updaterSet(p, ComposeUiNode.Companion.getSetModifier(), boxModifier);
-         androidx.compose.foundation.layout.b_2 boxScope = BoxScopeInstance.INSTANCE;
+         BoxScope boxScope = BoxScopeInstance.INSTANCE;
          p.startReplaceGroup(-444013288);
          // flags >> 12 moves pal's slot (bits 12–14) to 0–2 and time's slot (bits 15–17) to 3–5.
          // For example, pal changed gives 16384 >> 12 = 4 and time changed gives 131072 >> 12 =
@@ -858,16 +867,16 @@ public abstract class MusicPromoKt {
             p.endReplaceGroup();
             // flags & 14 forwards tabIndex's own slot, since it is the first argument in both
             // calls.
-            B3.l_2.d(tabIndex, null, AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()), "tab", R.f_2.b(-1282225765, new TabPages(onp, pal, time, onTab, lib), p), p, flags & 14 | 28032, 2);
+            CoreUtils.renderLabeledItem(tabIndex, null, AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()), "tab", ComposableLambdaKt.rememberComposableLambda(-1282225765, true, new PagerContent(onp, pal, time, onTab, lib), p, 54), p, flags & 14 | 28032, 2);
             // With three tabs the index is 0–2, so showBar is true for every index from tabs and
             // false only for index 3.
             boolean showBar = tabIndex != 3;
-            Modifier barAlign = boxScope.a(modifier, Alignment.Companion.getBottomCenter());
-            n.z_2 enter = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0f);
+            Modifier barAlign = boxScope.align(modifier, Alignment.Companion.getBottomCenter());
+            EnterTransition enter = EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0f);
             FiniteAnimationSpec exit = AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing());
             // 2 & 1 is 0, so fadeSpec is always exit.
             FiniteAnimationSpec fadeSpec = (2 & 1) != 0?AnimationSpecKt.spring(1f, 400.0F, null):exit;
-            AnimatedVisibilityKt.AnimatedVisibility(showBar, barAlign, enter, new n.A_2(new n.H_2(new n.B_2(0.0F, fadeSpec), null, false, null, 62)), null, ComposableLambdaKt.rememberComposableLambda(204801673, true, new TabOverlay(tabIndex, pal, onTab, 54), p), p, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(showBar, barAlign, enter, EnterExitTransitionKt.fadeOut(fadeSpec, 0.0F), null, ComposableLambdaKt.rememberComposableLambda(204801673, true, new AnimatedVisibilityContent(tabIndex, pal, onTab), p, 54), p, 200064, 16);
             p.endReplaceGroup();
          }
 
@@ -876,7 +885,7 @@ public abstract class MusicPromoKt {
 
       ScopeUpdateScope scope = p.endRestartGroup();
       if(scope != null) {
-         scope.updateScope(new ContentRestart(tabIndex, hdr, onp, lib, pal, time, onTab, changed));
+         scope.updateScope(new ScreenHost(tabIndex, hdr, onp, lib, pal, time, onTab, changed));
       }
 
    }
@@ -1017,7 +1026,7 @@ public abstract class MusicPromoKt {
             Color[] gradient = new Color[2];
             gradient[0] = UiCompat.colorBox(ColorKt.Color(4294355846L));
             gradient[1] = UiCompat.colorBox(ThemeColors.colorError);
-            List gradientColors = P2.CollectionsKt2.m0(gradient);
+            List gradientColors = CollectionsKt.listOf(gradient);
             Modifier button = UiCompat.paddingHV(UiCompat.clickable(BackgroundKt.background(pill, UiCompat.brushLinear(gradientColors), RectangleShapeKt.getRectangleShape(), 1f), true, onAction), padding, 8);
             MeasurePolicy buttonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int buttonHash = p.getCompoundKeyHash();
@@ -1051,7 +1060,7 @@ public abstract class MusicPromoKt {
 
       ScopeUpdateScope scope = p.endRestartGroup();
       if(scope != null) {
-         scope.updateScope(new SetupStepRestart(step, title, body, done, action, onAction, changed));
+         scope.updateScope(new ApiSettingsContent(step, title, body, done, action, onAction, changed));
       }
 
    }

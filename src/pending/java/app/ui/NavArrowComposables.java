@@ -5,6 +5,7 @@
 package app.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 
 public abstract class NavArrowComposables {
@@ -13,8 +14,8 @@ public abstract class NavArrowComposables {
 
     static {
         NavArrowLambda nav_arrow_lambda = NavArrowLambda.INSTANCE;
-        prevArrowComposable = new ComposableLambda(-1413711243, nav_arrow_lambda, false);
+        prevArrowComposable = ComposableLambdaKt.composableLambdaInstance(-1413711243, false, nav_arrow_lambda);
         NavArrowLambda nav_arrow_lambda2 = NavArrowLambda.NEXT_INSTANCE;
-        nextArrowComposable = new ComposableLambda(-1887737226, nav_arrow_lambda2, false);
+        nextArrowComposable = ComposableLambdaKt.composableLambdaInstance(-1887737226, false, nav_arrow_lambda2);
     }
 }

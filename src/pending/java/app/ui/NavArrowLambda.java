@@ -14,7 +14,7 @@ import app.ui.UiCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.media.util.ComposeUtils;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 public final class NavArrowLambda implements Function2 {
     public static final NavArrowLambda INSTANCE = new NavArrowLambda(0);
@@ -36,7 +36,7 @@ public final class NavArrowLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ComposeUtils.ComposableChip(TabKind.Prev, ThemeColors.colorPrimary, UiCompat.size(ModifierCompanion.INSTANCE, 24), composer, 438);
+                    ComposeUtils.KindIcon(TabKind.Prev, ThemeColors.colorPrimary, UiCompat.size(Modifier.Companion, 24), composer, 438);
                 }
                 return Unit.INSTANCE;
             default:
@@ -44,7 +44,7 @@ public final class NavArrowLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    ComposeUtils.ComposableChip(TabKind.Next, ThemeColors.colorPrimary, UiCompat.size(ModifierCompanion.INSTANCE, 24), composer2, 438);
+                    ComposeUtils.KindIcon(TabKind.Next, ThemeColors.colorPrimary, UiCompat.size(Modifier.Companion, 24), composer2, 438);
                 }
                 return Unit.INSTANCE;
         }

@@ -30,7 +30,7 @@ public final class NavigateAction implements Function0 {
                 return unit;
             default:
                 {
-                    List items = Defaults.items;
+                    List items = PlaylistScreens.gradients;
                     navigator.setIntValue(4);
                     return unit;
                 }

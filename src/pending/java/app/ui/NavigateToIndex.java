@@ -33,7 +33,7 @@ public final class NavigateToIndex implements Function1 {
                 return unit;
             default:
                 {
-                    List items = Defaults.items;
+                    List items = PlaylistScreens.gradients;
                     navigator.setIntValue(index);
                     return unit;
                 }

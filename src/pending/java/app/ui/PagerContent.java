@@ -84,7 +84,7 @@ public final class PagerContent implements Function3 {
             Function0 secondAction = (Function0)second;
             composer.endReplaceGroup();
             MutableFloatState pageState = this.state;
-            SongScreens.renderHomeScreen(this.nowPlaying, this.palette.accent, pageState, firstAction, secondAction, composer, 0);
+            ChatItemContentKt.renderHomeScreen(this.nowPlaying, this.palette.accent, pageState, firstAction, secondAction, composer, 0);
             composer.endReplaceGroup();
          } else if(page == 1) {
             composer.startReplaceGroup(1299993205);
@@ -109,7 +109,7 @@ public final class PagerContent implements Function3 {
 
             Function0 backAction = (Function0)back;
             composer.endReplaceGroup();
-            android.support.v4.media.session.b_2.o(backAction, composer, 0);
+            android.support.v4.media.session.SettingsScreens.SettingsScreen(backAction, composer, 0);
             composer.endReplaceGroup();
          }
       } else {

@@ -24,12 +24,12 @@ public final class PairInvoker implements Function0 {
       switch (this.mode) {
       case 0:
          // If first throws, second never runs.
-         this.first.b();
-         this.second.b();
+         this.first.invoke();
+         this.second.invoke();
          return Unit.INSTANCE;
       default:
-         this.first.b();
-         this.second.b();
+         this.first.invoke();
+         this.second.invoke();
          return Unit.INSTANCE;
       }
    }

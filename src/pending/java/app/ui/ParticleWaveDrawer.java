@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlin.random.Random;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.geometry.OffsetKt;
@@ -69,7 +70,7 @@ public final class ParticleWaveDrawer implements Function1 {
         float delta = RangesKt.coerceIn(phase - lastPhase[0], 0.0f, 0.05f);
         lastPhase[0] = phase;
         float[] spectrum = (float[]) this.progress.getValue();
-        boolean booleanValue = ((Boolean) this.spectrum.b()).booleanValue();
+        boolean booleanValue = ((Boolean) this.spectrum.invoke()).booleanValue();
         boolean mirrored = this.mirrored;
         // The float array comes from the progress state and the on/off flag comes from the
         // spectrum callback. Spectrum sampling happens only when that flag and mirrored are both
@@ -131,7 +132,7 @@ public final class ParticleWaveDrawer implements Function1 {
             // e3.e_2.k.a() and room under the cap. It starts at the unrounded tip distance, minDim
             // + count * dotSpacing, and moves outward along the ray at 46 times Canvas.getDensity() per
             // unit of delta.
-            if (level > 0.82f && mirrored && e3.e_2.k.a() < 0.07f && them.size() < 80) {
+            if (level > 0.82f && mirrored && Random.Default.nextFloat() < 0.07f && them.size() < 80) {
                 float tip = (minDim + (count * dotSpacing));
                 them.add(new Spark(
                     (tip * cosAngle) + s0,

@@ -7,6 +7,7 @@ package app.ui;
 
 import android.content.Context;
 import android.os.Build;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +16,9 @@ public final class PermissionRequest implements Function0 {
     public final int kind;
     public final Context context;
     public final Function0 onGranted;
-    public final e.i_2 launcher;
+    public final ManagedActivityResultLauncher launcher;
 
-    public PermissionRequest(Context context, Function0 onGranted, e.i_2 launcher, int kind) {
+    public PermissionRequest(Context context, Function0 onGranted, ManagedActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.context = context;
         this.onGranted = onGranted;
@@ -33,7 +34,7 @@ public final class PermissionRequest implements Function0 {
                 if (context.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
                     onGranted.invoke();
                 } else {
-                    launcher.W("android.permission.RECORD_AUDIO");
+                    launcher.launch("android.permission.RECORD_AUDIO");
                 }
                 return Unit.INSTANCE;
             default:
@@ -44,7 +45,7 @@ public final class PermissionRequest implements Function0 {
                     // onGranted runs at once.
                     if (Build.VERSION.SDK_INT >= 33
                             && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                        launcher.W("android.permission.POST_NOTIFICATIONS");
+                        launcher.launch("android.permission.POST_NOTIFICATIONS");
                     } else {
                         onGranted.invoke();
                     }

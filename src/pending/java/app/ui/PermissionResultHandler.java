@@ -39,7 +39,7 @@ public final class PermissionResultHandler implements Function1 {
       switch (mode) {
       case 0:
          if (granted) {
-            this.onGranted.b();
+            this.onGranted.invoke();
          } else {
             this.state.setValue("\u8981\u5f55\u97f3\u6743\u9650\u624d\u80fd\u542c\u4f60\u54fc");
          }
@@ -47,7 +47,7 @@ public final class PermissionResultHandler implements Function1 {
          return Unit.INSTANCE;
       default:
          if (granted) {
-            this.onGranted.b();
+            this.onGranted.invoke();
          } else {
             SharedPreferences prefs = PlayerUi.prefs;
             // If prefs or any step of the editor chain is null the flag is not saved, but state is

@@ -48,7 +48,7 @@ public final class PersonaLabelSupplier implements Function0 {
          // A null lines list and a null line from P2.l_2.C0 both fall through to the null-time
          // call below. Either way the callback runs exactly once per call of b.
          if(allLines != null) {
-            LrcLine line = (LrcLine)P2.l_2.C0(PlayerUi.getCurrentLineIndex(this.lineState), allLines);
+            LrcLine line = (LrcLine)P2.l_2.C0((Integer) this.lineState.getValue(), allLines);
             if(line != null) {
                Long time = line.timeMs;
                this.callback.h(label, time);
@@ -64,7 +64,7 @@ public final class PersonaLabelSupplier implements Function0 {
       default: {
          List allLines = this.lines;
          if(allLines != null) {
-            LrcLine line = (LrcLine)P2.l_2.C0(PlayerUi.getCurrentLineIndex(this.lineState), allLines);
+            LrcLine line = (LrcLine)P2.l_2.C0((Integer) this.lineState.getValue(), allLines);
             if(line != null) {
                Long time = line.timeMs;
                this.callback.h(this.text, time);

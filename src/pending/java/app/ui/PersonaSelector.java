@@ -44,10 +44,10 @@ public final class PersonaSelector implements Function0 {
       switch(this.mode) {
       case 0:
          Integer boxed = Integer.valueOf(this.value);
-         ((Function1)this.target).a(boxed);
+         ((Function1)this.target).invoke(boxed);
          return Unit.INSTANCE;
       case 1:
-         ((MutableIntState)this.target).k(this.value);
+         ((MutableIntState)this.target).setIntValue(this.value);
          return Unit.INSTANCE;
       default:
          int persona = this.value;

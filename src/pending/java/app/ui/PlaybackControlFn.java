@@ -23,13 +23,15 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.jvm.functions.Function1;
 
-import android.graphics.Path;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.NoWhenBranchMatchedException;
 import android.media.session.MediaController;
 
-import app.common.UiHelpers;
+import kotlin.ranges.RangesKt;
 import app.core.CoreUtils;
 import app.music.MediaSessionTracker;
-import app.recap.RecapUtils;
+import androidx.compose.ui.geometry.OffsetKt;
 
 public final class PlaybackControlFn implements Function1 {
     public final int kind;
@@ -57,7 +59,7 @@ public final class PlaybackControlFn implements Function1 {
                 // shapes scale with the area; the examples assume a 100 by 100 area.
                 float width = InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(scope));
                 float height = InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(scope));
-                PlayerIcon icon = (PlayerIcon) this.target;
+                TabKind icon = (TabKind) this.target;
                 long color = this.value;
                 // Dispatch follows the enum's declaration order, so reordering the PlayerIcon
                 // constants changes which glyph each one draws; an ordinal with no case reaches
@@ -83,10 +85,10 @@ public final class PlaybackControlFn implements Function1 {
                         float radius = 0.35f * barWidth;
                         long cornerRadius = CornerRadiusKt.CornerRadius(radius, radius);
                         float top = height * 0.18f;
-                        long topLeft = RecapUtils.offset(width * 0.24f, top);
+                        long topLeft = OffsetKt.Offset(width * 0.24f, top);
                         float barHeight = height * 0.64f;
                         UiCompat.drawRoundRectColor(scope, color, topLeft, androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), cornerRadius);
-                        UiCompat.drawRoundRectColor(scope, color, RecapUtils.offset(width * 0.56f, top), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), cornerRadius);
+                        UiCompat.drawRoundRectColor(scope, color, OffsetKt.Offset(width * 0.56f, top), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), cornerRadius);
                         break;
                     }
                     case 2:
@@ -94,7 +96,7 @@ public final class PlaybackControlFn implements Function1 {
                         // Prev and Next share one shape, mirrored by replacing each x with width
                         // minus x: Prev's arrow runs from x 80 to a tip at 32, and Next's runs
                         // from 20 to 68.
-                        boolean isPrev = icon == PlayerIcon.Prev;
+                        boolean isPrev = icon == TabKind.Prev;
                         Path arrow = AndroidPath_androidKt.Path();
                         float edge = width * 0.2f;
                         float top = height * 0.2f;
@@ -106,7 +108,7 @@ public final class PlaybackControlFn implements Function1 {
                         UiCompat.drawPathColor(scope, arrow, color, null);
                         // The bar sits past the arrow tip, at x 18 for Prev and x 72 for Next, 10
                         // wide and 60 tall from y 20.
-                        long barTopLeft = RecapUtils.offset(isPrev ? 0.18f * width : width * 0.72f, top);
+                        long barTopLeft = OffsetKt.Offset(isPrev ? 0.18f * width : width * 0.72f, top);
                         long barSize = androidx.compose.ui.geometry.SizeKt.Size(0.1f * width, height * 0.6f);
                         float corner = width * 0.04f;
                         UiCompat.drawRoundRectColor(scope, color, barTopLeft, barSize, CornerRadiusKt.CornerRadius(corner, corner));
@@ -133,14 +135,14 @@ public final class PlaybackControlFn implements Function1 {
                         heart.close();
                         // HeartFill passes Fill.INSTANCE, and the other heart passes an e0.g_2 built
                         // from 8 percent of the width.
-                        UiCompat.drawPathColor(scope, heart, color, icon == PlayerIcon.HeartFill ? Fill.INSTANCE : UiCompat.stroke(width * 0.08f, 1, 1));
+                        UiCompat.drawPathColor(scope, heart, color, icon == TabKind.HeartFill ? Fill.INSTANCE : UiCompat.stroke(width * 0.08f, 1, 1));
                         break;
                     }
                     case 6:
                         // Three dots with a radius of 7.5 percent of the width, centred at x 25,
                         // 50 and 75 on the vertical midline.
                         for (int i = 0; i < 3; i++) {
-                            UiCompat.drawCircleColor(scope, color, width * 0.075f, RecapUtils.offset((i * 0.25f + 0.25f) * width, height * 0.5f), null);
+                            UiCompat.drawCircleColor(scope, color, width * 0.075f, OffsetKt.Offset((i * 0.25f + 0.25f) * width, height * 0.5f), null);
                         }
                         break;
                     case 7: {
@@ -157,7 +159,7 @@ public final class PlaybackControlFn implements Function1 {
                         float innerFar = center + pinch;
                         float innerNear = center - pinch;
                         float far = reach + center;
-                        Path outline = shuffle.a;
+                        android.graphics.Path outline = AndroidPath_androidKt.asAndroidPath(shuffle);
                         outline.quadTo(innerFar, innerNear, far, center);
                         outline.quadTo(innerFar, innerFar, center, far);
                         outline.quadTo(innerNear, innerFar, near, center);
@@ -171,8 +173,8 @@ public final class PlaybackControlFn implements Function1 {
                         float centerY = height * 0.5f;
                         // An outer circle with a radius of 36 percent of the width, drawn with an
                         // e0.g_2 style, then a centre dot a quarter of that radius.
-                        UiCompat.drawCircleColor(scope, color, width * 0.36f, RecapUtils.offset(centerX, centerY), UiCompat.stroke(width * 0.075f, 0, 0));
-                        UiCompat.drawCircleColor(scope, color, width * 0.09f, RecapUtils.offset(centerX, centerY), null);
+                        UiCompat.drawCircleColor(scope, color, width * 0.36f, OffsetKt.Offset(centerX, centerY), UiCompat.stroke(width * 0.075f, 0, 0));
+                        UiCompat.drawCircleColor(scope, color, width * 0.09f, OffsetKt.Offset(centerX, centerY), null);
                         break;
                     }
                     case 9: {
@@ -181,12 +183,12 @@ public final class PlaybackControlFn implements Function1 {
                         // (80,78).
                         float strokeWidth = width * 0.075f;
                         float firstX = width * 0.24f;
-                        long firstStart = RecapUtils.offset(firstX, height * 0.2f);
+                        long firstStart = OffsetKt.Offset(firstX, height * 0.2f);
                         float bottom = height * 0.8f;
-                        UiCompat.drawLineColor(scope, color, firstStart, RecapUtils.offset(firstX, bottom), strokeWidth, 1);
+                        UiCompat.drawLineColor(scope, color, firstStart, OffsetKt.Offset(firstX, bottom), strokeWidth, 1);
                         float secondX = 0.44f * width;
-                        UiCompat.drawLineColor(scope, color, RecapUtils.offset(secondX, height * 0.28f), RecapUtils.offset(secondX, bottom), strokeWidth, 1);
-                        UiCompat.drawLineColor(scope, color, RecapUtils.offset(0.62f * width, height * 0.24f), RecapUtils.offset(width * 0.8f, height * 0.78f), strokeWidth, 1);
+                        UiCompat.drawLineColor(scope, color, OffsetKt.Offset(secondX, height * 0.28f), OffsetKt.Offset(secondX, bottom), strokeWidth, 1);
+                        UiCompat.drawLineColor(scope, color, OffsetKt.Offset(0.62f * width, height * 0.24f), OffsetKt.Offset(width * 0.8f, height * 0.78f), strokeWidth, 1);
                         break;
                     }
                     case 10: {
@@ -201,19 +203,19 @@ public final class PlaybackControlFn implements Function1 {
                         break;
                     }
                     default:
-                        throw new A2.c_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Seeks to the fraction of the track given by the drag position.
-                b0.c_2 position = (b0.c_2) arg;
-                MutableStateFlow state = MediaSessionTracker.state;
+                Offset position = (Offset) arg;
+                MutableStateFlow state = MediaSessionTracker.nowPlayingState;
                 // The drag x is divided by the integer in the upper 32 bits of the target's G,
                 // passed through coerceIn with bounds 0 and 1, and scaled by duration. For
                 // example, x 150 over 300 with a duration of 180000 seeks to 90000.
-                long seekPosition = (long) (UiHelpers.coerceIn(InlineClassHelperKt.unpackFloat1(position.a_3) / (int) (((PointerInputScope) this.target).G >> 32), 0.0f, 1.0f) * duration);
-                MediaController controller = MediaSessionTracker.mediaController;
+                long seekPosition = (long) (RangesKt.coerceIn(InlineClassHelperKt.unpackFloat1(UiCompat.offsetUnbox(position)) / (int) (UiCompat.pointerScopeSize((PointerInputScope) this.target) >> 32), 0.0f, 1.0f) * duration);
+                MediaController controller = MediaSessionTracker.activeController;
                 // With no controller or no transport controls the drag has no effect.
                 if (controller != null) {
                     MediaController.TransportControls transport = controller.getTransportControls();
@@ -227,7 +229,7 @@ public final class PlaybackControlFn implements Function1 {
                 // Subtracts the start stored in value and divides by 1e9, so with nanosecond
                 // timestamps a frame 1.5e9 later passes 1.5 to k.
                 float elapsed = ((Long) arg - duration) / 1E09f;
-                ((MutableFloatState) this.target).k(elapsed);
+                ((MutableFloatState) this.target).setFloatValue(elapsed);
                 return Unit.INSTANCE;
             }
         }

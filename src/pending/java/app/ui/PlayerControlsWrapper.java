@@ -40,7 +40,7 @@ public final class PlayerControlsWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                SongScreens.renderNowPlaying(track, id, onAction, composer, changed);
+                ChatItemContentKt.renderNowPlaying(track, id, onAction, composer, changed);
                 break;
             default:
                 composer = (Composer) obj;

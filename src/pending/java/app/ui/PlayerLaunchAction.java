@@ -36,7 +36,7 @@ public final class PlayerLaunchAction implements Function0 {
         Context context = this.context;
         // The ids are cast to List<Long> unchecked, so a non-Long element fails only where it is
         // read.
-        List<Long> songIds = this.ids;
+        List songIds = this.ids;
         int startPosition = this.position;
         switch (kind) {
             case 0:

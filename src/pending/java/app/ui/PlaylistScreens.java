@@ -65,6 +65,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.ui.UiCompat;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.foundation.ScrollKt;
 import app.util.StringBuilderUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -609,7 +611,7 @@ public abstract class PlaylistScreens {
             List ids = playlist.songIds;
             P2.s_2 idsIterable = new P2.s_2(ids, 0);
             // Artwork of the first playlist song that has one
-            ImageBitmap cover = android.support.v4.media.session.b_2.O((String) SequencesKt.firstOrNull(SequencesKt.mapNotNull((Object) idsIterable instanceof i3.d_2
+            ImageBitmap cover = android.support.v4.media.session.SettingsScreens.rememberCoverImage((String) SequencesKt.firstOrNull(SequencesKt.mapNotNull((Object) idsIterable instanceof i3.d_2
                     ? ((i3.d_2) (Object) idsIterable).b() : new i3.o_2(idsIterable), new NowPlayingStateRef(songs, 0))),
                     360, composer, 48);
             // startColor and endColor come from pair.k and pair.l. They are wrapped into a list
@@ -641,7 +643,7 @@ public abstract class PlaylistScreens {
             if (cover != null) {
                 composer.startReplaceGroup(-464908332);
                 FillElement fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
-                B3.d_2.f(cover, null, fillMaxSize, r0.i_2.a, null, composer, 25008, 232);
+                UiCompat.image(cover, null, fillMaxSize, ContentScale.Companion.getCrop(), null, composer, 25008);
                 Color[] scrim = new Color[3];
                 long transparent = UiCompat.colorTransparent();
                 scrim[0] = UiCompat.colorBox(transparent);
@@ -1176,7 +1178,7 @@ public abstract class PlaylistScreens {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1298064928);
-                ComposeUtils.KindIcon(AppIcon.Play, ThemeColors.colorTertiary, UiCompat.size(base, 15),
+                ComposeUtils.KindIcon(TabKind.Play, ThemeColors.colorTertiary, UiCompat.size(base, 15),
                         composer, 438);
                 composer.endReplaceGroup();
             }
@@ -1307,7 +1309,7 @@ public abstract class PlaylistScreens {
             composer.skipToGroupEnd();
         } else {
             Modifier base = Modifier.Companion;
-            Modifier rowModifier = UiCompat.padding(B3.l_2.N(SizeKt.fillMaxWidth(base, 1.0F), B3.l_2.a0(composer)), 0.0F, 22, 0.0F, 14);
+            Modifier rowModifier = UiCompat.padding(ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(base, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 0.0F, 22, 0.0F, 14);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

@@ -9,6 +9,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.music.LibraryManager
 import app.music.ServerClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,4 +46,14 @@ private suspend fun AddServerSource(
     } else {
         message.value = error
     }
+}
+
+/** The coroutine block AutoLoadLauncher launches: [AddServerSource] over its nine states. */
+class PlaylistSyncTask(
+    private val context: Context, private val type: MutableState<String>, private val url: MutableState<String>,
+    private val username: MutableState<String>, private val password: MutableState<String>, private val saving: MutableState<Boolean>,
+    private val servers: MutableState<Any?>, private val addingServer: MutableState<Boolean>, private val message: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AddServerSource(context, type, url, username, password, saving, servers, addingServer, message)
 }

@@ -6,6 +6,7 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 
 
@@ -19,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 public final class RecapWeekCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState period;
+    public final State period;
     public final MutableState selection;
 
-    public RecapWeekCoroutine(MutableState period, MutableState selection, Continuation continuation) {
+    public RecapWeekCoroutine(State period, MutableState selection, Continuation continuation) {
         super(2, continuation);
         this.period = period;
         this.selection = selection;
@@ -35,19 +36,19 @@ public final class RecapWeekCoroutine extends SuspendLambda implements Function2
         // continuation, and runs its body k at once.
         RecapWeekCoroutine coroutine = (RecapWeekCoroutine) create(scope, (Continuation) b);
         Unit unit = Unit.INSTANCE;
-        coroutine.k(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public Continuation i(Continuation continuation, Object value) {
+    public Continuation create(Object value, Continuation continuation) {
         return new RecapWeekCoroutine(this.period, this.selection, continuation);
     }
 
     @Override
-    public Object k(Object result) {
+    public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        java.util.List prompts = app.ui.SongScreens.quickPrompts;
+        java.util.List prompts = ChatItemContentKt.quickPrompts;
         String str = (String) this.period.getValue();
         boolean isWeek = Intrinsics.areEqual(str, "recap_week");
         Unit unit = Unit.INSTANCE;
@@ -61,7 +62,7 @@ public final class RecapWeekCoroutine extends SuspendLambda implements Function2
         } else {
             return unit;
         }
-        app.ui.ScopeHolder.INSTANCE.update(null);
+        app.ui.ScopeHolder.scope.setValue(null);
         return unit;
     }
 }

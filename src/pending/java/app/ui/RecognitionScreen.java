@@ -42,6 +42,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 
 import app.media.util.ComposeUtils;
@@ -67,7 +68,7 @@ public final class RecognitionScreen implements Function2 {
     public final Function0 $onSetup;
     public final Context $ctx;
     public final Function0 $onStart;
-    public final e.i_2 $launcher;
+    public final ManagedActivityResultLauncher $launcher;
     /**
      * The first holds a String shown in the error color when non-empty; the second holds the List
      * of SongGuess drawn as rows.
@@ -80,7 +81,7 @@ public final class RecognitionScreen implements Function2 {
      * state holders contain at that moment.
      */
     public RecognitionScreen(MutableFloatState pulseScale, long sub, MutableState status$delegate, MutableFloatState level, MutableFloatState progress,
-            Function0 onResult, Function0 onSetup, Context ctx, Function0 onStart, e.i_2 launcher,
+            Function0 onResult, Function0 onSetup, Context ctx, Function0 onStart, ManagedActivityResultLauncher launcher,
             MutableState recognized$delegate, MutableState results$delegate) {
         this.$pulseScale = pulseScale;
         this.$sub = sub;
@@ -145,7 +146,7 @@ public final class RecognitionScreen implements Function2 {
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             UiCompat.updaterSet(composer, setModifier, boxMaterialized);
-            FillElement fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+            Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
             // Each U(key) in this method is matched by a later p(false) on the same path,
             // including before every early return. Adding or dropping one on a single path
             // unbalances the calls.
@@ -238,16 +239,16 @@ public final class RecognitionScreen implements Function2 {
                         boolean ctxChanged = composer.changedInstance(ctx);
                         Function0 onStart = this.$onStart;
                         boolean keysChanged = ctxChanged | composer.changed(onStart);
-                        e.i_2 launcher = this.$launcher;
+                        ManagedActivityResultLauncher launcher = this.$launcher;
                         boolean anyChanged = keysChanged | composer.changedInstance(launcher);
                         Object cached = composer.rememberedValue();
                         if (anyChanged || cached == empty) {
-                            cached = new SongMatch(ctx, onStart, launcher, 0);
+                            cached = new PermissionRequest(ctx, onStart, launcher, 0);
                             composer.updateRememberedValue(cached);
                         }
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
-                        android.support.v4.media.session.b_2.l("开始", false, 0L, onClick, composer, 6, 6);
+                        android.support.v4.media.session.SettingsScreens.PillButton("开始", false, 0L, onClick, composer, 6, 6);
                         // p(true) closes the column node and p(false) closes the idle group,
                         // leaving every call balanced before the return.
                         composer.endNode();
@@ -296,7 +297,7 @@ public final class RecognitionScreen implements Function2 {
                         }
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
-                        android.support.v4.media.session.b_2.l("去设置", false, 0L, onClick, composer, 6, 6);
+                        android.support.v4.media.session.SettingsScreens.PillButton("去设置", false, 0L, onClick, composer, 6, 6);
                         composer.endNode();
                         composer.endReplaceGroup();
                         return Unit.INSTANCE;
@@ -421,7 +422,7 @@ public final class RecognitionScreen implements Function2 {
                 // record control above.
                 long accent = $sub;
                 UiCompat.text(score, scorePadding, accent, scoreSize, null, null, 0, 0L, 0, 0, composer, 0);
-                ComposeUtils.KindIcon(AppIcons.Play, accent, UiCompat.size(modifier, 15),
+                ComposeUtils.KindIcon(TabKind.Play, accent, UiCompat.size(modifier, 15),
                         composer, 390);
                 composer.endNode();
             }
@@ -447,7 +448,7 @@ public final class RecognitionScreen implements Function2 {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), retryMaterialized);
             // The try-again button calls $onStart directly. Unlike the idle start button, it has
             // no cached wrapper.
-            android.support.v4.media.session.b_2.l("再来一次", false, 0L, this.$onStart, composer, 54, 4);
+            android.support.v4.media.session.SettingsScreens.PillButton("再来一次", false, 0L, this.$onStart, composer, 54, 4);
             composer.endNode();
             // p(true) closes the retry column, and p(false) closes the results-view group opened
             // before the recognized-text check.

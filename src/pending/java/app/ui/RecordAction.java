@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
+import java.util.List;
+
 public final class RecordAction implements Function0 {
    public final int mode;
    public final CoroutineScope scope;
@@ -69,13 +71,12 @@ public final class RecordAction implements Function0 {
          status.setValue("rec");
          MutableState text = this.textState;
          text.setValue("");
-         P2.u_2 emptyList = CollectionsKt.emptyList();
+         List emptyList = CollectionsKt.emptyList();
          MutableState list = this.listState;
          list.setValue(emptyList);
          MutableFloatState first = (MutableFloatState) this.extra;
          MutableFloatState second = (MutableFloatState) this.otherState;
-         ChatStreamTask task = new ChatStreamTask(first, second, status, list, text, null);
-         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task, 3);
+         ChatStreamTaskKt.startMatchCurrentSong(this.scope, first, second, status, list, text);
          return Unit.INSTANCE;
       }
       default:
@@ -86,8 +87,7 @@ public final class RecordAction implements Function0 {
             MutableState other = this.otherState;
             Context context = (Context) this.extra;
             MutableState text = this.textState;
-            CoverDownloadTask task = new CoverDownloadTask(context, text, list, other, null);
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task, 3);
+            CoverDownloadTaskKt.startGenerateCoverSong(this.scope, context, text, list, other);
          }
 
          return Unit.INSTANCE;

@@ -17,19 +17,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.music.NowPlaying;
-import app.model.PlayerCallbacks;
+import app.music.LibState;
 
 public final class ScreenHost implements Function2 {
     public final int $mode;
     public final boolean $isLoading;
     public final NowPlaying $uiState;
-    public final PlayerCallbacks $callbacks;
+    public final LibState $callbacks;
     public final MoodPalette $palette;
     public final MutableFloatState $progress;
     public final Function1 $onAction;
     public final int $$changed;
 
-    public ScreenHost(int mode, boolean isLoading, NowPlaying uiState, PlayerCallbacks callbacks, MoodPalette palette, MutableFloatState progress, Function1 onAction, int changed) {
+    public ScreenHost(int mode, boolean isLoading, NowPlaying uiState, LibState callbacks, MoodPalette palette, MutableFloatState progress, Function1 onAction, int changed) {
         this.$mode = mode;
         this.$isLoading = isLoading;
         this.$uiState = uiState;
@@ -50,7 +50,7 @@ public final class ScreenHost implements Function2 {
         MoodPalette palette = this.$palette;
         MutableFloatState progress = this.$progress;
         Function1 onAction = this.$onAction;
-        ApiSettingsKt.MainScreen(this.$mode, this.$isLoading, this.$uiState, this.$callbacks, palette, progress, onAction, composer, changedValue);
+        MusicPromoKt.HomeContent(this.$mode, this.$isLoading, this.$uiState, this.$callbacks, palette, progress, onAction, composer, changedValue);
         return Unit.INSTANCE;
     }
 }

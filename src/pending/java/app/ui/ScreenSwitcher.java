@@ -30,7 +30,7 @@ public final class ScreenSwitcher implements Function2 {
      */
     public ScreenSwitcher(int changed) {
         this.$kind = 8;
-        ComposableLambda value = K2.b_2.a;
+        Function2 value = ThemeSingletons.content;
         this.$changed = changed;
     }
 
@@ -55,7 +55,7 @@ public final class ScreenSwitcher implements Function2 {
             case 0:
                 {
                     flags.intValue();
-                    ApiSettingsKt.ApiSettingsScreen(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    MusicPromoKt.HomeScreen(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 1:
@@ -67,37 +67,37 @@ public final class ScreenSwitcher implements Function2 {
             case 2:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.n(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    android.support.v4.media.session.SettingsScreens.AiProviderSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 3:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.f(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    android.support.v4.media.session.SettingsScreens.GenProviderSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 4:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.d(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    android.support.v4.media.session.SettingsScreens.AcrSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 5:
                 {
                     flags.intValue();
-                    ChatItemContentKt.RecentSearchComposable(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    ChatItemContentKt.renderTyping(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 6:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.j(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    android.support.v4.media.session.SettingsScreens.ServersSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 7:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.b_2.a(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    android.support.v4.media.session.SettingsScreens.DiagnosticsSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             // Covers kind 8 and every kind outside 0 to 7, including negative values.
@@ -105,7 +105,7 @@ public final class ScreenSwitcher implements Function2 {
                 {
                     flags.getClass();
                     int scope = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ComposableLambda dummyState = K2.b_2.a;
+                    Function2 dummyState = ThemeSingletons.content;
                     ComposeUtils.AppTheme(scope, composer);
                     return unit;
                 }

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 
-import app.common.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 import app.music.LibState;
 import app.music.MusicLauncher;
 import app.music.NowPlaying;
@@ -116,7 +116,7 @@ public final class SearchHintItem implements Function3 {
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                     Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                        StringBuilderUtils.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash);
+                        StringBuilderUtils.reconcileSlot(compoundKeyHash, composer, compoundKeyHash, setHash);
                     }
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     long textColor = this.color;

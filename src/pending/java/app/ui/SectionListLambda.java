@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import layout.Arrangement;
 import layout.CompositionValues;
-import app.recap.RecapUtils;
+import androidx.compose.foundation.layout.SpacerKt;
 import layout.RememberedState;
 import layout.RowModifiers;
 import lazy.ItemScope;
@@ -35,7 +35,7 @@ import node.ComposeUiNodeCompanion;
 import node.Constructor;
 import node.KeyHashSetter;
 import support.PlaylistCallback;
-import support.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 import ui.Alignment;
 import ui.Modifier;
 import ui.ModifierChain;
@@ -98,7 +98,7 @@ public final class SectionListLambda extends Lambda implements Function4 {
             // The key hash is written only on insert or when the remembered value differs from the
             // current one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i1)) {
-                StringBuilderUtils.applyKeyHash(i1, composer, i1, function2);
+                StringBuilderUtils.reconcileSlot(i1, composer, i1, function2);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.setModifier, modifier);
             composer.startReplaceableGroup(-423134440);
@@ -126,7 +126,7 @@ public final class SectionListLambda extends Lambda implements Function4 {
             // the cards, standing in for a second card. An empty row draws neither cards nor a
             // spacer.
             if (list.size() == 1) {
-                RecapUtils.spacer(composer, RowModifiers.weighted(ModifierCompanion.INSTANCE));
+                SpacerKt.Spacer(RowModifiers.weighted(ModifierCompanion.INSTANCE), composer, 0);
             }
             composer.endReplaceGroup();
             // end(true) closes the row node opened by startReusableNode. The final end(false) then

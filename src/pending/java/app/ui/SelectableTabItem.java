@@ -39,8 +39,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
-import app.common.ItemClickAction;
-import app.common.StringBuilderUtils;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import app.util.StringBuilderUtils;
 import app.music.LrcLine;
 
 import java.util.List;
@@ -107,13 +107,13 @@ public final class SelectableTabItem extends Lambda implements Function4 {
             }
             Function1 layerBlock = (Function1) remembered;
             composer.endReplaceGroup();
-            Modifier clipped = ClipKt.clip(androidx.compose.ui.graphics.a_2.a(fillWidth, layerBlock), UiCompat.roundedCornerShape(14));
+            Modifier clipped = ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(fillWidth, layerBlock), UiCompat.roundedCornerShape(14));
             composer.startReplaceGroup(-164081103);
             boolean changedState = composer.changed(this.onSelect) | composer.changed(line);
             Object energized = composer.rememberedValue();
             boolean shouldUpdate2 = changedState || energized == Composer.Companion.getEmpty();
             if (shouldUpdate2) {
-                Object cb = new ItemClickAction(this.onSelect, 2, line);
+                Object cb = new ItemCallbackInvoker(this.onSelect, line, 2);
                 composer.updateRememberedValue(cb);
                 energized = cb;
             }
@@ -137,7 +137,7 @@ public final class SelectableTabItem extends Lambda implements Function4 {
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             boolean shouldSet = composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundKeyHash));
             if (shouldSet) {
-                StringBuilderUtils.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash);
+                StringBuilderUtils.reconcileSlot(compoundKeyHash, composer, compoundKeyHash, setHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
             String text = line.text;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
-import app.music.PlayerLauncher;
+import app.music.MusicLauncher;
 
 public final class ServiceToggleAction implements Function0 {
     public final int kind;
@@ -37,10 +37,10 @@ public final class ServiceToggleAction implements Function0 {
             case 0: {
                 Context ctx = (Context) this.target;
                 if (enabled) {
-                    PlayerLauncher instance = PlayerLauncher.INSTANCE;
-                    PlayerLauncher.dispatchPlayKeys(ctx, PlayerLauncher.choosePlayerPackage(ctx));
+                    MusicLauncher instance = MusicLauncher.INSTANCE;
+                    MusicLauncher.dispatchPlayKeys(ctx, MusicLauncher.resolvePlayer(ctx));
                 } else {
-                    PlayerLauncher.openMarket(ctx);
+                    MusicLauncher.openMarket(ctx);
                 }
                 return Unit.INSTANCE;
             }
@@ -48,7 +48,7 @@ public final class ServiceToggleAction implements Function0 {
                 // Sends the opposite of the captured value, so each invocation flips the state the
                 // caller passed in.
                 Boolean next = !this.enabled;
-                ((Function1) this.target).a(next);
+                ((Function1) this.target).invoke(next);
                 return Unit.INSTANCE;
             }
         }

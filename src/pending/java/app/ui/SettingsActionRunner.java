@@ -96,7 +96,7 @@ public final class SettingsActionRunner implements Function0 {
             case 0:
                 // busy is set without being read first, so each call hands off another loader.
                 this.busy.setValue(Boolean.TRUE);
-                BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusTextLoader((Context) this.target, (MutableState) this.output, this.busy, null), 3);
+                BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusTextLoader((Context) this.target, (MutableState) this.output, this.busy, null));
                 return Unit.INSTANCE;
             case 1:
                 // The call is ignored while busy is true; otherwise output is cleared to null
@@ -104,7 +104,7 @@ public final class SettingsActionRunner implements Function0 {
                 if (!((Boolean) this.busy.getValue()).booleanValue()) {
                     this.busy.setValue(Boolean.TRUE);
                     ((MutableState) this.output).setValue(null);
-                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine((DayLog) this.target, (MutableState) this.output, this.busy, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine((DayLog) this.target, (MutableState) this.output, this.busy, null));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -112,7 +112,7 @@ public final class SettingsActionRunner implements Function0 {
                 // the FadeOutTask gets only output and target.
                 if (!((Boolean) this.busy.getValue()).booleanValue()) {
                     this.busy.setValue(Boolean.TRUE);
-                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeOutTask((Animatable) this.output, (Function0) this.target, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeOutTask((Animatable) this.output, (Function0) this.target, null));
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -162,7 +162,7 @@ public final class SettingsActionRunner implements Function0 {
                 if (((String) this.busy.getValue()) == null) {
                     String str = ((FeelEntry) this.output).name;
                     this.busy.setValue(str);
-                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyCoroutine((Context) this.target, (FeelEntry) this.output, this.busy, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyCoroutine((Context) this.target, (FeelEntry) this.output, this.busy, null));
                 }
                 return Unit.INSTANCE;
             case 5:

@@ -181,7 +181,7 @@ public final class SettingsUpdater implements Function1 {
             case 12: {
                 Boolean checked = (Boolean) value;
                 boolean booleanValue = checked.booleanValue();
-                java.util.List prompts = app.ui.SongScreens.quickPrompts;
+                java.util.List prompts = ChatItemContentKt.quickPrompts;
                 // A null value throws NullPointerException at booleanValue, one line earlier, so
                 // the state is only set for a real Boolean.
                 state.setValue(checked);

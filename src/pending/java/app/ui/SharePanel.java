@@ -32,11 +32,14 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import app.ui.UiCompat;
+import androidx.compose.ui.layout.ContentScale;
 import app.util.StringBuilderUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -114,10 +117,10 @@ public final class SharePanel implements Function2 {
          Boolean recapTab = Boolean.TRUE;
          // The first tab's label is fixed. The second tab's label is computed by j3.i_2.s0 from
          // recap.label and a fixed string.
-         String recapLabel = StringsKt.removeSuffix(recap.label, "\u542c\u6b4c");
+         String recapLabel = StringsKt.removeSuffix(recap.title, "\u542c\u6b4c");
          tabs[1] = new Pair(recapTab, recapLabel);
          Iterator iterator = CollectionsKt.listOf(tabs).iterator();
-         B1.C_2 rectangle;
+         Shape rectangle;
          Object empty;
          MutableState selected;
          // empty, selected and rectangle are assigned before the exit test, so they are set even
@@ -132,8 +135,8 @@ public final class SharePanel implements Function2 {
             }
 
             Pair tab = (Pair) iterator.next();
-            boolean tabValue = (Boolean) tab.k;
-            String tabLabel = (String) tab.l;
+            boolean tabValue = (Boolean) tab.getFirst();
+            String tabLabel = (String) tab.getSecond();
             int isSelected;
             // The tabs carry FALSE and TRUE, so exactly one chip matches the Boolean in
             // selectedState and is marked selected.
@@ -169,11 +172,11 @@ public final class SharePanel implements Function2 {
          // The bitmap is also kept in a local so the share action below captures the same instance
          // that is drawn. The modifier is full width, takes 0.75F, and is clipped with
          // UiCompat.roundedCornerShape(16).
-         PlayerUi.image(new ImageBitmap(bitmap = this.bitmap), null,
-               ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 1.0F), 0.75F, false), UiCompat.roundedCornerShape(16)), r0.i_2.b, null, composer, 24624, 232);
+         UiCompat.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap = this.bitmap), null,
+               ClipKt.clip(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 1.0F), 0.75F, false), UiCompat.roundedCornerShape(16)), ContentScale.Companion.getFit(), null, composer, 24624);
          Modifier footerModifier = UiCompat.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 14, 0.0F, 0.0F);
          Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
-         MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(new Arrangement.HorizontalOrVertical(10, new t.h(2, 1)), Alignment.Companion.getCenterVertically(), composer, 54);
+         MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(UiCompat.spacedBy(10), Alignment.Companion.getCenterVertically(), composer, 54);
          int footerKey = composer.getCompoundKeyHash();
          CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
          Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
@@ -208,13 +211,13 @@ public final class SharePanel implements Function2 {
          Object onShareSlot = composer.rememberedValue();
          if (changed || onShareSlot == empty) {
             // The share action also receives selectedState along with context and bitmap.
-            onShareSlot = new ShareAction(context, bitmap, selected, 3);
+            onShareSlot = new MultiAction(context, bitmap, selected, 3);
             composer.updateRememberedValue(onShareSlot);
          }
 
          Function0 onShare = (Function0) onShareSlot;
          composer.endReplaceGroup();
-         android.support.v4.media.session.b_2.l("\u5206\u4eab", false, shareColor, onShare, composer, 390, 2);
+         android.support.v4.media.session.SettingsScreens.PillButton("\u5206\u4eab", false, shareColor, onShare, composer, 390, 2);
          composer.endNode();
       } else {
          composer.skipToGroupEnd();

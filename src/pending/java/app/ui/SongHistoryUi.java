@@ -289,7 +289,7 @@ public abstract class SongHistoryUi {
                     // StarMapColors.colorAt at its map coordinates. The short-circuit means
                     // song.mapY is never read when song is null.
                     Song song = (Song) lib.songs.get(Long.valueOf(playMark.songId));
-                    long dotColor = (song != null ? song.mapX : null) == null || song.mapY == null ? UiCompat.colorCopyAlpha(ThemeColors.colorSecondary, 0.35f) : StarMapColors.colorAt(song.mapX.floatValue(), song.mapY.floatValue());
+                    long dotColor = (song != null ? song.mapX : null) == null || song.mapY == null ? UiCompat.colorCopyAlpha(ThemeColors.colorSecondary, 0.35f) : SongListScreenKt.energyColor(song.mapX.floatValue(), song.mapY.floatValue());
                     BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifier, 7), RoundedCornerShapeKt.getCircleShape()), dotColor, rectangleShape), composer, 0);
                 }
                 composer.endReplaceGroup();
@@ -372,7 +372,7 @@ public abstract class SongHistoryUi {
                     if (feelEntry != null) {
                         // The dot takes its color from the preset's own mapX and mapY, so a mood
                         // chip and a song dot with the same map position get the same color.
-                        BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifier, chipGap), RoundedCornerShapeKt.getCircleShape()), StarMapColors.colorAt(feelEntry.mapX, feelEntry.mapY), rectangleShape), composer, 0);
+                        BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifier, chipGap), RoundedCornerShapeKt.getCircleShape()), SongListScreenKt.energyColor(feelEntry.mapX, feelEntry.mapY), rectangleShape), composer, 0);
                     }
                     composer.endReplaceGroup();
                     long chipTextSize = TextUnitKt.getSp(11.5d);

@@ -304,7 +304,7 @@ public abstract class SongListScreenKt {
                 }
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), emptyMaterialized);
                 long titleSize = TextUnitKt.getSp(17);
-                FontWeight titleWeight = B3.d_2.B();
+                FontWeight titleWeight = FontWeight.Companion.getSemiBold();
                 UiCompat.text("把曲库排成一片星空", null, ThemeColors.colorPrimary, titleSize, titleWeight, null, 0, 0L, 0, 0, composer, 0);
                 long subtitleSize = TextUnitKt.getSp(13);
                 long subtitleColor = ThemeColors.colorSecondary;
@@ -556,7 +556,7 @@ public abstract class SongListScreenKt {
                 // dirty >> 3 & 0x70 moves accent's flag field from bits 7–9 down to bits 4–6, the
                 // field for the icon call's second argument, which is accent. The constant 0x186
                 // is OR-ed in after it.
-                ComposeUtils.KindIcon(PlayerIcon.Play, accent, UiCompat.size(modifier, 16), composer, dirty >> 3 & 0x70 | 0x186);
+                ComposeUtils.KindIcon(TabKind.Play, accent, UiCompat.size(modifier, 16), composer, dirty >> 3 & 0x70 | 0x186);
                 composer.endNode();
             }
             composer.endReplaceGroup();
@@ -631,7 +631,7 @@ public abstract class SongListScreenKt {
                         "连播中 ", "/")
                         : A3.b_2.f(((List) state.getValue()).size(), "这条线上的 ", " 首");
                 long headerSize = TextUnitKt.getSp(14);
-                FontWeight headerWeight = B3.d_2.B();
+                FontWeight headerWeight = FontWeight.Companion.getSemiBold();
                 long headerColor = ThemeColors.colorPrimary;
                 UiCompat.text(headerText, RowScopeInstance.INSTANCE.weight(modifier, 1f, true), headerColor, headerSize, headerWeight, null, 0, 0L, 0, 0, composer, 0);
                 // isQueueSame picks the label, the text colour and the pill colour together. The
@@ -725,7 +725,7 @@ public abstract class SongListScreenKt {
                     BoxKt.Box(UiCompat.background(rowDot, songColor(lineSong), RectangleShapeKt.getRectangleShape()), composer, 0);
                     long rowTitleSize = TextUnitKt.getSp(14);
                     long rowTitleColor = isCurrent ? accent : ThemeColors.colorPrimary;
-                    FontWeight rowTitleWeight = isCurrent ? B3.d_2.B() : FontWeight.Companion.getNormal();
+                    FontWeight rowTitleWeight = isCurrent ? FontWeight.Companion.getSemiBold() : FontWeight.Companion.getNormal();
                     Modifier rowTitle = RowScopeInstance.INSTANCE.weight(UiCompat.padding(modifier, 10, 0.0F, 0.0F, 0.0F), 1f, true);
                     UiCompat.text(lineSong.title, rowTitle, rowTitleColor, rowTitleSize, rowTitleWeight, null, 0, 0L, 2, 1, composer, 0);
                     composer.endNode();

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.core.PlayerUi;
 import app.music.VisualizerManager;
@@ -28,10 +29,10 @@ public final class SpectrumToggle implements Function1 {
     */
    public final boolean granted;
    public final Context context;
-   public final e.i_2 permissionLauncher;
+   public final ActivityResultLauncher permissionLauncher;
    public final MutableState enabledState;
 
-   public SpectrumToggle(boolean granted, Context context, e.i_2 permissionLauncher, MutableState enabledState) {
+   public SpectrumToggle(boolean granted, Context context, ActivityResultLauncher permissionLauncher, MutableState enabledState) {
       this.granted = granted;
       this.context = context;
       this.permissionLauncher = permissionLauncher;
@@ -71,12 +72,12 @@ public final class SpectrumToggle implements Function1 {
          }
 
          state.setValue(Boolean.TRUE);
-         MutableStateFlow bands = VisualizerManager.bands;
+         MutableStateFlow bands = VisualizerManager.bandsState;
          VisualizerManager.start(this.context);
       } else {
          // No state or preference changes here. Only a new call with granted true moves the switch
          // on.
-         this.permissionLauncher.W("android.permission.RECORD_AUDIO");
+         this.permissionLauncher.launch("android.permission.RECORD_AUDIO");
       }
 
       return Unit.INSTANCE;

@@ -8,3 +8,6 @@ import app.music.DjAssistant
 private suspend fun WarmUpEmotions() {
     DjAssistant.tagSongsWithEmotions()
 }
+
+/** WarmUpEmotions as the coroutine block the song map's tag button launches. */
+fun warmUpEmotionsBlock(): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { WarmUpEmotions() }

@@ -77,22 +77,22 @@ public final class StateResetter implements Function0 {
                 state.setValue("");
                 break;
             case 11: {
-                java.util.List prompts = app.ui.SongScreens.quickPrompts;
+                java.util.List prompts = ChatItemContentKt.quickPrompts;
                 state.setValue("recap_month");
                 break;
             }
             case 12: {
-                java.util.List prompts = app.ui.SongScreens.quickPrompts;
+                java.util.List prompts = ChatItemContentKt.quickPrompts;
                 state.setValue("recap");
                 break;
             }
             case 13: {
-                java.util.List prompts = app.ui.SongScreens.quickPrompts;
+                java.util.List prompts = ChatItemContentKt.quickPrompts;
                 state.setValue("hum");
                 break;
             }
             case 14: {
-                java.util.List prompts = app.ui.SongScreens.quickPrompts;
+                java.util.List prompts = ChatItemContentKt.quickPrompts;
                 state.setValue("gen");
                 break;
             }

@@ -29,7 +29,7 @@ public final class TimedItem implements Function3 {
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$item");
         if ((changed & 0x11) != 16 || !composer.getSkipping()) {
-            ChatItemContentKt.TimestampRow(this.timestamp, composer, 0);
+            ChatItemContentKt.renderTimeSlotSongs(this.timestamp, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.core.PlayerUi;
 
@@ -34,7 +35,7 @@ public final class ToggleHandler implements Function1 {
     * Always mode 2: target is the callback to forward to, and holder is the launcher used for the
     * notification request.
     */
-   public ToggleHandler(Function1 target, boolean granted, e.i_2 holder) {
+   public ToggleHandler(Function1 target, boolean granted, ActivityResultLauncher holder) {
       this.mode = 2;
       this.target = target;
       this.granted = granted;
@@ -122,7 +123,7 @@ public final class ToggleHandler implements Function1 {
 
             state.setValue(Boolean.TRUE);
          } else {
-            ((e.i_2) this.target).W("android.permission.ACCESS_COARSE_LOCATION");
+            ((ActivityResultLauncher) this.target).launch("android.permission.ACCESS_COARSE_LOCATION");
          }
 
          return Unit.INSTANCE;
@@ -133,11 +134,11 @@ public final class ToggleHandler implements Function1 {
          // The callback is called only for off, or for on with permission. Otherwise nothing is
          // forwarded.
          if (!enabled) {
-            callback.a(Boolean.FALSE);
+            callback.invoke(Boolean.FALSE);
          } else if (this.granted) {
-            callback.a(Boolean.TRUE);
+            callback.invoke(Boolean.TRUE);
          } else {
-            ((e.i_2) this.holder).W("android.permission.POST_NOTIFICATIONS");
+            ((ActivityResultLauncher) this.holder).launch("android.permission.POST_NOTIFICATIONS");
          }
 
          return Unit.INSTANCE;

@@ -88,7 +88,7 @@ public final class UiActionRunner implements Function0 {
                 // Example: with j() at 0.5, the "rec" branch gives 0.5 * 2.2 + 0.3 = 1.4. "think"
                 // is fixed at 0.9, and any other string gives 0.2.
                 if (Intrinsics.areEqual((String) state.getValue(), "rec")) {
-                    level = Float.valueOf(((MutableFloatState) target).j() * 2.2f + 0.3f);
+                    level = Float.valueOf(((MutableFloatState) target).getFloatValue() * 2.2f + 0.3f);
                 } else if (Intrinsics.areEqual((String) state.getValue(), "think")) {
                     level = Float.valueOf(0.9f);
                 } else {
@@ -127,9 +127,9 @@ public final class UiActionRunner implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     Matcher matcher = pattern.matcher(mediaId);
                     Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                    j3.d_2 match = app.recap.RecapUtils.matchFrom(matcher, 0, mediaId);
+                    Matcher match = matcher.find(0) ? matcher : null;
                     if (match != null) {
-                        String group = match.a_3.group();
+                        String group = match.group();
                         Intrinsics.checkNotNullExpressionValue(group, "group(...)");
                         String uri = "orpheus://playlist/".concat(group);
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the activity
@@ -159,14 +159,14 @@ public final class UiActionRunner implements Function0 {
                 break;
             }
             case 4:
-                ((Function1) target).a((String) info);
+                ((Function1) target).invoke((String) info);
                 break;
             case 5:
-                ((Function1) target).a((app.music.FeelEntry) info);
+                ((Function1) target).invoke((app.music.FeelEntry) info);
                 break;
             case 6: {
                 String text = (String) ((MutableState) info).getValue();
-                ((Function1) target).a(text);
+                ((Function1) target).invoke(text);
                 break;
             }
             case 7: {

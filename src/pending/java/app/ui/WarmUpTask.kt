@@ -11,3 +11,6 @@ private suspend fun WarmUpMood(
 ) {
     DjAssistant.runMoodSession(entry)
 }
+
+/** WarmUpMood as the coroutine block ActionHandler launches. */
+fun warmUpMoodBlock(entry: FeelEntry): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { WarmUpMood(entry) }

@@ -52,7 +52,7 @@ public final class WaveCanvasDrawer implements Function1 {
         DrawScope Canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float phase = ((Number) this.phase.getValue()).floatValue();
-        float amplitude = ((Number) this.amplitude.b()).floatValue();
+        float amplitude = ((Number) this.amplitude.invoke()).floatValue();
         float s0 = InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(Canvas)) / 2;
         float s1 = InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(Canvas)) / 2;
         // The base radius grows 5% per unit of amplitude; for example, amplitude 2 gives 1.1 times

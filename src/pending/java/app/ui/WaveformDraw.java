@@ -15,7 +15,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import app.music.NowPlaying;
 import app.music.Song;
-import app.recap.RecapUtils;
+import androidx.compose.ui.geometry.OffsetKt;
 import kotlin.Unit;
 import brush.BrushKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,13 +75,13 @@ public final class WaveformDraw implements ComposableLambda {
             float fi = i;
 
             float gridX = fi * w / 4.0f;
-            long pair1a = RecapUtils.packFloatPairAlt(gridX, 0.0f);
-            long pair1b = RecapUtils.packFloatPairAlt(gridX, h);
+            long pair1a = OffsetKt.Offset(gridX, 0.0f);
+            long pair1b = OffsetKt.Offset(gridX, h);
             DrawScope.drawLine(drawScope, gridColor, pair1a, pair1b, 1.0f, 0, 496);
 
             float gridY = fi * h / 4.0f;
-            long pair2a = RecapUtils.packFloatPairAlt(0.0f, gridY);
-            long pair2b = RecapUtils.packFloatPairAlt(w, gridY);
+            long pair2a = OffsetKt.Offset(0.0f, gridY);
+            long pair2b = OffsetKt.Offset(w, gridY);
             DrawScope.drawLine(drawScope, gridColor, pair2a, pair2b, 1.0f, 0, 496);
 
             i++;
@@ -121,7 +121,7 @@ public final class WaveformDraw implements ComposableLambda {
             float pulse = 0.55f + 0.45f * sinVal;
 
             boolean isActive = idSet.contains(sId);
-            long offset = RecapUtils.packFloatPairAlt(cx, cy);
+            long offset = OffsetKt.Offset(cx, cy);
 
             long outerColor = Color.copyAlpha(color, 0.22f * pulse);
             // Radii are in density units: selected songs get a 12 and 3.6 pair, other songs 7 and
@@ -192,7 +192,7 @@ public final class WaveformDraw implements ComposableLambda {
             float cx = energyF * w;
             float invY = (1.0f - valF) * h;
 
-            long offset = RecapUtils.packFloatPairAlt(cx, invY);
+            long offset = OffsetKt.Offset(cx, invY);
             Color[] layerColors = new Color[2];
             long hintColor = ColorKt.hsl(1.0f, 0.9f, 0.75f, 0.95f, ColorSpace.Srgb);
             layerColors[0] = new Color(hintColor);

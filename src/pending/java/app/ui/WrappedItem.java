@@ -34,7 +34,7 @@ public final class WrappedItem implements Function2 {
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         switch (this.mode) {
             case 0:
-                ApiSettingsKt.PermissionSection(this.$modifier, composer, updatedChanged);
+                MusicPromoKt.SetupPage(this.$modifier, composer, updatedChanged);
                 return Unit.INSTANCE;
             default:
                 app.core.PlayerUi.EmptyPlaceholder(this.$modifier, composer, updatedChanged);
