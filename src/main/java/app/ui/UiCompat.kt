@@ -271,3 +271,12 @@ fun imageVectorBuilder(name: String): androidx.compose.ui.graphics.vector.ImageV
 /** ImageVector.Builder.addPath(pathData, fill = fill) with the other parameters at their defaults. */
 fun addPath(builder: androidx.compose.ui.graphics.vector.ImageVector.Builder, pathData: List<androidx.compose.ui.graphics.vector.PathNode>, fill: Brush?): androidx.compose.ui.graphics.vector.ImageVector.Builder =
     builder.addPath(pathData, fill = fill)
+
+fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** Offset.box-impl as an object (offsetBox above comes out as a raw long on the JVM). */
+@Suppress("UNCHECKED_CAST")
+fun <T> offsetBoxed(packed: Long): T = off(packed) as T
+
+/** Offset.unbox-impl of a boxed Offset object. */
+fun offsetValue(offset: Any?): Long = (offset as Offset).let { packFloats(it.x, it.y) }

@@ -5,7 +5,7 @@
 package app.collections;
 
 import app.media.util.ComposeUtils;
-import app.lists.ReadOnlyList;
+import kotlin.collections.AbstractList;
 
 import kotlin.collections.AbstractList;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class ListSlice extends AbstractList {
 
-    public final ReadOnlyList source;
+    public final AbstractList source;
 
     public final int offset;
 
@@ -23,10 +23,10 @@ public final class ListSlice extends AbstractList {
      * The range [i, i2) is checked against the source size before the size is set; offset 2 and
      * end 5 give size 3.
      */
-    public ListSlice(ReadOnlyList readOnlyList, int i, int i2) {
+    public ListSlice(AbstractList readOnlyList, int i, int i2) {
         this.source = readOnlyList;
         this.offset = i;
-        ComposeUtils.checkRangeBounds(i, i2, readOnlyList.getSize());
+        ComposeUtils.checkRangeIndexes(i, i2, readOnlyList.getSize());
         this.size = i2 - i;
     }
 
@@ -39,13 +39,13 @@ public final class ListSlice extends AbstractList {
     public final Object get(int i) {
         // Indexes are checked against the slice size rather than the source, so positions past the
         // slice end are rejected even when the source has them.
-        ComposeUtils.checkIndex(i, this.size);
+        ComposeUtils.checkElementIndex(i, this.size);
         return this.source.get(this.offset + i);
     }
 
     @Override
     public final List subList(int i, int i2) {
-        ComposeUtils.checkRangeBounds(i, i2, this.size);
+        ComposeUtils.checkRangeIndexes(i, i2, this.size);
         int i3 = this.offset;
         // Slicing a slice goes back to the same source with shifted bounds, so views never nest.
         // For example, offset 2 with subList(1, 3) covers source indexes 3 to 4.

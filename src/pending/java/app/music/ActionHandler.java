@@ -17,7 +17,13 @@ import android.content.Context;
 
 import java.util.Map;
 
-import app.ui.WarmUpTask;
+import app.ui.WarmUpTaskKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionHandler implements Function1 {
     public final int which;
@@ -31,7 +37,7 @@ public final class ActionHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String cover = null;
-        O2.n_2 unit = O2.n_2.a;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         switch (this.which) {
             case 0:
@@ -39,7 +45,7 @@ public final class ActionHandler implements Function1 {
                 id.longValue();
                 Song song = (Song) ((Map) captured).get(id);
                 if (song != null) {
-                    String songCover = song.cover;
+                    String songCover = song.pic;
                     // A missing song, a null cover and an empty cover all return null, so callers
                     // only ever get a non-empty cover. A null id fails at the unboxing call above.
                     if (songCover != null && songCover.length() > 0) {
@@ -49,33 +55,33 @@ public final class ActionHandler implements Function1 {
                 return cover;
             case 1:
                 Song picked = (Song) obj;
-                b3.i_2.e(picked, "s");
-                MusicAppUtils musicAppUtils = MusicAppUtils.instance;
-                MusicAppUtils.open((Context) captured, picked);
+                Intrinsics.checkNotNullParameter(picked, "s");
+                MusicLauncher musicLauncher = MusicLauncher.INSTANCE;
+                MusicLauncher.play((Context) captured, picked);
                 return unit;
             case 2:
-                WarmUpTarget target = (WarmUpTarget) obj;
-                b3.i_2.e(target, "f");
-                WarmUpTask task = new WarmUpTask(target, null);
-                k3.x_2.r((k3.v_2) captured, null, null, task, 3);
+                FeelEntry target = (FeelEntry) obj;
+                Intrinsics.checkNotNullParameter(target, "f");
+                Function2 task = WarmUpTaskKt.warmUpMoodBlock(target);
+                BuildersKt.launch((CoroutineScope) captured, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 return unit;
             case 3:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;
-                b3.i_2.e(graphicsLayerScope, "$this$graphicsLayer");
-                graphicsLayerScope.i(((MutableFloatState) captured).j());
+                Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
+                graphicsLayerScope.setRotationZ(((MutableFloatState) captured).getFloatValue());
                 return unit;
             case 4:
-                LineRef line = (LineRef) obj;
-                b3.i_2.e(line, "l");
-                Long lineId = line.id;
+                LrcLine line = (LrcLine) obj;
+                Intrinsics.checkNotNullParameter(line, "l");
+                Long lineId = line.timeMs;
                 String text = line.text;
-                ((Function2) captured).h(text, lineId);
+                ((Function2) captured).invoke(text, lineId);
                 return unit;
             default:
                 // The input is unboxed, so null throws. False does nothing, and true calls the
                 // callback with Boolean.TRUE.
                 if ((Boolean) obj) {
-                    ((Function1) captured).a(Boolean.TRUE);
+                    ((Function1) captured).invoke(Boolean.TRUE);
                 }
                 return unit;
         }

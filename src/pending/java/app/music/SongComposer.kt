@@ -31,8 +31,10 @@ object SongComposer {
     )
 
     private val _progress = MutableStateFlow("")
+    @JvmStatic
     val progress: StateFlow<String> = _progress
     private val _busy = MutableStateFlow(false)
+    @JvmStatic
     val busy: StateFlow<Boolean> = _busy
 
     /** 作曲接口用的连接：作曲慢，读超时放宽到 5 分钟。 */
@@ -48,6 +50,7 @@ object SongComposer {
      * Needs both a non-blank key and a non-blank base URL; when prefs is null both reads become
      * empty strings, so the result is false.
      */
+    @JvmStatic
     fun isConfigured(): Boolean =
         !(PlayerUi.prefs?.getString("genKey", "") ?: "").isBlank() &&
         !(PlayerUi.prefs?.getString("genBase", "https://api.elevenlabs.io") ?: "").isBlank()

@@ -13,3 +13,6 @@ class ToastAction(private val context: Context, private val feel: FeelEntry) {
         if (result is String) Toast.makeText(context, result, Toast.LENGTH_SHORT).show()
     }
 }
+
+/** ToastAction.run as the coroutine block the station row launches (PlayerStartAction). */
+fun toastActionBlock(context: Context, feel: FeelEntry): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { ToastAction(context, feel).run() }

@@ -1,7 +1,7 @@
 /*
  * The radio panel (曲库 → 电台, also shown when the library is empty): the station that is playing
  * with its bar, a station search (recommended stations while the query is blank), favourite stations
- * and free Audius tracks by genre. A tap plays a station list or a track list from that row on.
+ * and free Audius tracks by mood and by genre. A tap plays a station list or a track list from that row on.
  */
 package app.player
 
@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.media.util.ComposeUtils
 import app.music.AudiusTracks
+import app.music.MoodPresets
 import app.music.NowPlaying
 import app.music.RadioStations
 import app.music.Song
@@ -45,6 +47,7 @@ import app.ui.ActionSupplier
 import app.ui.CounterIncrementTask
 import app.ui.ModelListLoader
 import app.ui.PlayerLaunchAction
+import app.ui.SettingsActionRunner
 import app.ui.ThemeColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,6 +66,9 @@ object NowPlayingPanel {
         val results = remember { mutableStateOf<List<Station>?>(null) }
         val favCounter = remember { mutableIntStateOf(0) }
         val genre = remember { mutableStateOf(AudiusTracks.genreNames.keys.first()) }
+        // Names the mood whose songs are being fetched; null when none is.
+        val applying = remember { mutableStateOf<String?>(null) }
+        val scope = rememberCoroutineScope()
         // A new query (after a short pause while typing) reloads the results.
         LaunchedEffect(query.value) { ModelListLoader(query, results, null)(this) }
         // Every favourite toggle raises the counter, which reloads the list.
@@ -102,7 +108,19 @@ object NowPlayingPanel {
                     StationRow(station, favourites.any { it.url == station.url }, station == playingStation, accent, PlayerLaunchAction(context, found, i, 0), CounterIncrementTask(station, favCounter, 1))
                 }
             }
-            SectionTitle("免费曲库 · Audius")
+            SectionTitle("按心情听 · Audius")
+            Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                MoodPresets.presets.forEach { entry ->
+                    val busy = applying.value == entry.name
+                    Text(
+                        if (busy) "${entry.name}…" else entry.name,
+                        ComposeUtils.glass(Modifier, 999f, 1f).clickable { SettingsActionRunner(entry, scope, applying, context).invoke() }
+                            .padding(horizontal = 12.dp, vertical = 6.dp),
+                        color = color(if (busy) accent else ThemeColors.colorSecondary), fontSize = 13.sp,
+                    )
+                }
+            }
+            SectionTitle("免费曲库 · Audius 热门")
             Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 AudiusTracks.genreNames.forEach { (key, label) ->
                     val selected = key == genre.value

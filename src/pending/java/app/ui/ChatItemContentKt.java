@@ -95,7 +95,6 @@ import java.util.ListIterator;
 import java.util.Map;
 
 import app.core.PlayerUi;
-import app.core.UiKit;
 import app.media.util.ComposeUtils;
 import app.music.AiService;
 import app.music.ChatMessage;
@@ -103,7 +102,6 @@ import app.music.DjAssistant;
 import app.music.FeelEntry;
 import app.music.LibState;
 import app.music.LibraryManager;
-import app.music.MediaApps;
 import app.music.MoodPresets;
 import app.music.MusicLauncher;
 import app.music.NowPlaying;
@@ -112,6 +110,14 @@ import app.music.ShareCardHelper;
 import app.music.Song;
 import app.music.TitleCleaner;
 import app.util.StringBuilderUtils;
+import app.music.VisualizerManager;
+import app.recap.RecapUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Abstract and without instance members, so everything here is reached through its static
@@ -124,10 +130,10 @@ public abstract class ChatItemContentKt {
             "\u60f3\u542c\u70b9\u5f00\u5fc3\u7684", "\u6709\u70b9\u7d2f", "\u968f\u4fbf\u653e\u4e00\u9996"});
 
     /**
-     * Draws one chat message as a rounded bubble holding message.text. When message.songIds is not
+     * Draws one chat message as a rounded bubble holding message.text. When message.songs is not
      * empty it also draws a card that lists those songs, followed by up to two action rows. Song
      * rows are resolved through the library's songsById map. The play-in-order row needs at least
-     * three ids. The station row needs message.mood to match the label of an entry in
+     * three ids. The station row needs message.feel to match the label of an entry in
      * MoodPresets.presets. accent colors the icons and the action labels.
      */
     public static final void renderStationCard(ChatMessage message, long accent, Composer composer, int changed) {
@@ -154,10 +160,10 @@ public abstract class ChatItemContentKt {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Snapshot of the library's id-to-song map. Ids in the message are looked up here, so
             // an id missing from the map is skipped without a row.
-            Map songsById = ((LibState) SnapshotStateKt.collectAsState(LibraryManager.state, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()).songsById;
+            Map songsById = ((LibState) SnapshotStateKt.collectAsState(LibraryManager.state, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()).songs;
             Modifier modifierBase = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifierBase, 1.0F);
-            boolean fromUser = message.fromUser;
+            boolean fromUser = message.me;
             Alignment.Horizontal startAlign = Alignment.Companion.getStart();
             Alignment.Horizontal bubbleAlign;
             // The outer column of a user message is aligned with Alignment.Companion.getEnd(), and that of other
@@ -192,7 +198,7 @@ public abstract class ChatItemContentKt {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written through StringBuilderUtils.reconcileSlot only when
             // composer.getInserting() is true or the value from composer.rememberedValue() differs from columnHash.
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 StringBuilderUtils.reconcileSlot(columnHash, composer, columnHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -200,7 +206,7 @@ public abstract class ChatItemContentKt {
             // Bubble text uses size 14 with a line height of 21.
             long fontSize = TextUnitKt.getSp(14);
             long lineHeight = TextUnitKt.getSp(21);
-            boolean userBubble = message.fromUser;
+            boolean userBubble = message.me;
             // User bubble text takes UiCompat.colorWhite() and is drawn over the gradient brush chosen below;
             // other bubbles use ThemeColors.colorPrimary.
             long textColor = userBubble ? UiCompat.colorWhite() : ThemeColors.colorPrimary;
@@ -220,8 +226,8 @@ public abstract class ChatItemContentKt {
             float bottomCorner = 18;
             Shape circleShape = RoundedCornerShapeKt.getCircleShape();
             Modifier bubbleShape = ClipKt.clip(maxWidth,
-                    new Shape(new y.b_2(topStart), new y.b_2(topEnd), new y.b_2(bottomCorner), new y.b_2(bottomCorner)));
-            c0.o_2 bubbleBrush;
+                    UiCompat.roundedCornerShape(topStart, topEnd, bottomCorner, bottomCorner));
+            Brush bubbleBrush;
             // User bubbles fill with a two-stop gradient from a fixed color to ThemeColors.colorError.
             // Other bubbles get a single brush made from UiCompat.colorWhite() with 0.85.
             if (userBubble) {
@@ -233,7 +239,7 @@ public abstract class ChatItemContentKt {
                 List gradientList = CollectionsKt.listOf(gradientColors);
                 bubbleBrush = UiCompat.brushLinear(gradientList);
             } else {
-                bubbleBrush = new c0.P_2(UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.85F));
+                bubbleBrush = UiCompat.solidColor(UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.85F));
             }
             Modifier bubbleBackground = BackgroundKt.background(bubbleShape, bubbleBrush, RectangleShapeKt.getRectangleShape(), 1f);
             float spacing = 10;
@@ -244,7 +250,7 @@ public abstract class ChatItemContentKt {
             composer.startReplaceGroup(51045197);
             // Everything from here on, including both action rows, needs a non-empty songIds. A
             // message with a matching mood but no ids therefore shows only the bubble.
-            List songIds = message.songIds;
+            List songIds = message.songs;
             if (!songIds.isEmpty()) {
                 float listTop = 6;
                 // The song card has a top offset of 6 (listTop), a width of 300, and the
@@ -262,7 +268,7 @@ public abstract class ChatItemContentKt {
                 }
                 UiCompat.updaterSet(composer, setMeasurePolicy, listPolicy);
                 UiCompat.updaterSet(composer, setLocals, listLocals);
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), listHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), listHash)) {
                     StringBuilderUtils.reconcileSlot(listHash, composer, listHash, setKeyHash);
                 }
                 UiCompat.updaterSet(composer, setModifier, listMaterialized);
@@ -292,7 +298,7 @@ public abstract class ChatItemContentKt {
                         boolean invalid = composer.changedInstance(context) | composer.changed(song);
                         Object remembered = composer.rememberedValue();
                         if (invalid || remembered == empty) {
-                            remembered = new SongClickAction(context, song, 2);
+                            remembered = new ContextActionLambda(context, song, 2);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
@@ -312,17 +318,17 @@ public abstract class ChatItemContentKt {
                         UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                         UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
                         Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                             StringBuilderUtils.reconcileSlot(rowHash, composer, rowHash, rowSetKeyHash);
                         }
                         UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
                         // Cover at size 30. renderCover loads the 120 bitmap for any size up to
                         // 48.
                         renderCover(song, 30, composer, 48);
-                        Regex bracketPattern = TitleCleaner.BRACKETS;
+                        Regex bracketPattern = TitleCleaner.bracketPattern;
                         // The title goes through TitleCleaner.clean before display, while
                         // renderTimeSlotSongs shows song.title unchanged.
-                        String title = TitleCleaner.clean(song.title);
+                        String title = TitleCleaner.stripBrackets(song.title);
                         long titleSize = TextUnitKt.getSp(13.5);
                         long titleColor = ThemeColors.colorPrimary;
                         Modifier titlePadding = UiCompat.padding(modifierBase, spacing, 0.0F, 0.0F, 0.0F);
@@ -349,8 +355,8 @@ public abstract class ChatItemContentKt {
                 composer.endReplaceGroup();
                 // Both assistant states are read once here and shared by the play-in-order row and
                 // the station row.
-                State sequenceState = SnapshotStateKt.collectAsState(DjAssistant.sequence, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-                State stationState = SnapshotStateKt.collectAsState(DjAssistant.station, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+                State sequenceState = SnapshotStateKt.collectAsState(DjAssistant.queueIds, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+                State stationState = SnapshotStateKt.collectAsState(DjAssistant.pendingPlan, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
                 composer.startReplaceGroup(-1818386120);
                 // The play-in-order row needs three or more ids; with two songs only the station
                 // row can appear.
@@ -360,7 +366,7 @@ public abstract class ChatItemContentKt {
                     // and no station is set. Example: songIds [4, 7, 9] with sequence [4, 7, 9]
                     // and station null gives true. The same sequence with any station set gives
                     // false.
-                    if (b3.Intrinsics.areEqual((List) sequenceState.getValue(), songIds) && (FeelEntry) stationState.getValue() == null) {
+                    if (Intrinsics.areEqual((List) sequenceState.getValue(), songIds) && (FeelEntry) stationState.getValue() == null) {
                         playingInOrder = true;
                     } else {
                         playingInOrder = false;
@@ -372,7 +378,7 @@ public abstract class ChatItemContentKt {
                     boolean invalid = composer.changed(playingInOrder) | composer.changedInstance(context) | composer.changedInstance(message);
                     Object remembered = composer.rememberedValue();
                     if (invalid || remembered == empty) {
-                        remembered = new PlaylistToggleAction(playingInOrder, context, message, 0);
+                        remembered = new PlayerActionRunner(playingInOrder, context, message, 0);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
@@ -392,11 +398,11 @@ public abstract class ChatItemContentKt {
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), actionPolicy);
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), actionLocals);
                     Function2 actionSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), actionHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionHash)) {
                         StringBuilderUtils.reconcileSlot(actionHash, composer, actionHash, actionSetKeyHash);
                     }
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), actionMaterialized);
-                    // Shows PlayerIcon.Pause while the songs play in order and PlayerIcon.Play
+                    // Shows TabKind.Pause while the songs play in order and TabKind.Play
                     // otherwise. dirty & 0x70 forwards accent's change bits, which sit in the
                     // second slot here just as accent is the second argument of ComposeUtils.icon.
                     ComposeUtils.KindIcon(playingInOrder ? TabKind.Pause : TabKind.Play, accent, UiCompat.size(modifierBase, 13), composer,
@@ -405,7 +411,7 @@ public abstract class ChatItemContentKt {
                     // places the song count between two fixed strings, so three songs give a label
                     // built around 3.
                     String label = playingInOrder ? "\u6b63\u5728\u6309\u987a\u5e8f\u64ad\u653e \u00b7 \u70b9\u4e00\u4e0b\u505c\u6b62"
-                            : StringBuilderUtils.surround(songIds.size(), "\u6309\u987a\u5e8f\u64ad\u653e\u8fd9 ", " \u9996");
+                            : "\u6309\u987a\u5e8f\u64ad\u653e\u8fd9 " + songIds.size() + " \u9996";
                     long labelSize = TextUnitKt.getSp(13);
                     FontWeight medium = FontWeight.Companion.getMedium();
                     // dirty << 3 & 0x380 moves accent's bits (0x70) into the third-argument slot,
@@ -415,7 +421,7 @@ public abstract class ChatItemContentKt {
                 }
                 composer.endReplaceGroup();
                 // Linear search for the first MoodPresets.presets entry whose label equals
-                // message.mood. b3.Intrinsics.areEqual treats two nulls as equal. When nothing
+                // message.feel. Intrinsics.areEqual treats two nulls as equal. When nothing
                 // matches, the loop ends with candidate set to null.
                 Iterator presets = MoodPresets.presets.iterator();
                 Object candidate;
@@ -425,17 +431,17 @@ public abstract class ChatItemContentKt {
                         break;
                     }
                     candidate = presets.next();
-                } while (!b3.Intrinsics.areEqual(((FeelEntry) candidate).label, message.mood));
+                } while (!Intrinsics.areEqual(((FeelEntry) candidate).name, message.feel));
                 FeelEntry station = (FeelEntry) candidate;
                 composer.startReplaceGroup(-1818361700);
                 // The station row is drawn only when a preset matched, independent of how many
                 // song ids there are.
                 if (station != null) {
                     boolean stationPlaying;
-                    // Playing means DjAssistant.station holds this exact entry and the result of
+                    // Playing means DjAssistant.pendingPlan holds this exact entry and the result of
                     // P2.l_2.O0 on the sequence with songIds.size() equals songIds. Unlike the
                     // play-in-order check, the sequence is not compared with songIds directly.
-                    if (b3.Intrinsics.areEqual((FeelEntry) stationState.getValue(), station)
+                    if (Intrinsics.areEqual((FeelEntry) stationState.getValue(), station)
                             && CollectionsKt.take((List) sequenceState.getValue(), songIds.size()).equals(songIds)) {
                         stationPlaying = true;
                     } else {
@@ -448,7 +454,7 @@ public abstract class ChatItemContentKt {
                     boolean invalid = composer.changed(stationPlaying) | composer.changedInstance(context) | composer.changed(station) | composer.changedInstance(message);
                     Object remembered = composer.rememberedValue();
                     if (invalid || remembered == empty) {
-                        remembered = new StationToggleAction(stationPlaying, context, station, message);
+                        remembered = new PlayerStartAction(stationPlaying, context, station, message);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
@@ -468,19 +474,19 @@ public abstract class ChatItemContentKt {
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), actionPolicy);
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), actionLocals);
                     Function2 actionSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), actionHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionHash)) {
                         StringBuilderUtils.reconcileSlot(actionHash, composer, actionHash, actionSetKeyHash);
                     }
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), actionMaterialized);
                     // Leading dot of size 9, colored by MoodColors.colorOf from the station's x
                     // and y.
                     BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifierBase, 9), RoundedCornerShapeKt.getCircleShape()), SongListScreenKt.energyColor(station.x, station.y), RectangleShapeKt.getRectangleShape()), composer, 0);
-                    String stationName = station.label;
+                    String stationName = station.name;
                     // While playing, the label is the station name followed by a fixed suffix.
                     // Otherwise StringBuilderUtils.concat puts the name between a fixed prefix and
                     // a fixed suffix.
                     String label = stationPlaying ? stationName + "\u7535\u53f0\u653e\u7740\u5462 \u00b7 \u70b9\u4e00\u4e0b\u505c\u6b62"
-                            : StringBuilderUtils.concat("\u4e00\u76f4\u653e\u4e0b\u53bb \u00b7 ", stationName, "\u7535\u53f0");
+                            : "\u4e00\u76f4\u653e\u4e0b\u53bb \u00b7 " + stationName + "\u7535\u53f0";
                     long labelSize = TextUnitKt.getSp(13);
                     FontWeight medium = FontWeight.Companion.getMedium();
                     UiCompat.text(label, UiCompat.padding(modifierBase, spacing, 0.0F, 0.0F, 0.0F), accent, labelSize, medium, null, 0, 0L, 0, 0, composer, 0);
@@ -497,7 +503,7 @@ public abstract class ChatItemContentKt {
         // arguments.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ChatBubbleRestart(message, accent, changed, 2));
+            scope.updateScope(new DeferredComposable(message, accent, changed, 2));
         }
     }
 
@@ -535,7 +541,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
             Function2 columnSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 StringBuilderUtils.reconcileSlot(columnHash, composer, columnHash, columnSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
@@ -544,7 +550,7 @@ public abstract class ChatItemContentKt {
             SpacerKt.Spacer(UiCompat.height(modifierBase, 8), composer, 0);
             composer.startReplaceGroup(-232923);
             // Four moods per row.
-            Iterator rows = P2.l_2.v0(MoodPresets.presets, 4).iterator();
+            Iterator rows = CollectionsKt.chunked(MoodPresets.presets, 4).iterator();
             // The last row can hold fewer than four cells; ten presets, for example, give rows of
             // 4, 4 and 2.
             while (rows.hasNext()) {
@@ -568,7 +574,7 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
                 Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                     StringBuilderUtils.reconcileSlot(rowHash, composer, rowHash, rowSetKeyHash);
                 }
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
@@ -584,7 +590,7 @@ public abstract class ChatItemContentKt {
                     boolean invalid = (dirty & 0xe) == 4 | composer.changed(mood);
                     Object remembered = composer.rememberedValue();
                     if (invalid || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new InvokeWithArg(onSelect, 5, mood);
+                        remembered = new UiActionRunner(onSelect, 5, mood);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
@@ -607,7 +613,7 @@ public abstract class ChatItemContentKt {
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     UiCompat.updaterSet(composer, setLocals, cellLocals);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), cellHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cellHash)) {
                         StringBuilderUtils.reconcileSlot(cellHash, composer, cellHash, setKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -635,7 +641,7 @@ public abstract class ChatItemContentKt {
                     }
                     UiCompat.updaterSet(composer, setMeasurePolicy, haloPolicy);
                     UiCompat.updaterSet(composer, setLocals, haloLocals);
-                    if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), haloHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), haloHash)) {
                         StringBuilderUtils.reconcileSlot(haloHash, composer, haloHash, setKeyHash);
                     }
                     UiCompat.updaterSet(composer, setModifier, haloMaterialized);
@@ -656,7 +662,7 @@ public abstract class ChatItemContentKt {
                     long labelColor = ThemeColors.colorSecondary;
                     // The label uses ThemeColors.colorSecondary at size 13.
                     Modifier labelPadding = UiCompat.padding(modifierBase, 0.0F, labelTop, 0.0F, 0.0F);
-                    UiCompat.text(mood.label, labelPadding, labelColor, labelSize, null, null, 0, 0L, 0, 0, composer, 0);
+                    UiCompat.text(mood.name, labelPadding, labelColor, labelSize, null, null, 0, 0L, 0, 0, composer, 0);
                     composer.endNode();
                 }
                 composer.endReplaceGroup();
@@ -667,13 +673,13 @@ public abstract class ChatItemContentKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new MoodPickerRestart(changed, 0, onSelect));
+            scope.updateScope(new ComposeDispatcher(changed, 0, onSelect));
         }
     }
 
     /**
      * Shows a titled, horizontally scrolling row of cards for the songs that
-     * DjAssistant.songsForNow(6) returns. Each card has a glowing cover, a title and an artist,
+     * DjAssistant.songsAtThisHour(6) returns. Each card has a glowing cover, a title and an artist,
      * and tapping it runs a SongClickAction. Nothing is drawn when the list is empty.
      */
     public static final void renderTimeSlotSongs(long accent, Composer composer, int changed) {
@@ -691,8 +697,8 @@ public abstract class ChatItemContentKt {
             State libraryState = SnapshotStateKt.collectAsState(LibraryManager.state, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             // Only the sizes of playLog and songsById are read from the library state, and they
             // are the cache keys for the song list.
-            int logSize = ((LibState) libraryState.getValue()).playLog.size();
-            int songCount = ((LibState) libraryState.getValue()).songsById.size();
+            int logSize = ((LibState) libraryState.getValue()).plays.size();
+            int songCount = ((LibState) libraryState.getValue()).songs.size();
             composer.startReplaceGroup(-1305766369);
             boolean logChanged = composer.changed(logSize);
             // The list is recomputed only when one of the two sizes changes or nothing is cached
@@ -704,7 +710,7 @@ public abstract class ChatItemContentKt {
             Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 DjAssistant assistant = DjAssistant.INSTANCE;
-                remembered = DjAssistant.songsForNow(6);
+                remembered = DjAssistant.songsAtThisHour(6);
                 composer.updateRememberedValue(remembered);
             }
             List songs = (List) remembered;
@@ -714,7 +720,7 @@ public abstract class ChatItemContentKt {
             if (songs.isEmpty()) {
                 ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope(new AccentRestart(changed, 0, accent));
+                    scope.updateScope(new ComposableRefreshWrapper(changed, 0, accent));
                 }
                 return;
             }
@@ -738,7 +744,7 @@ public abstract class ChatItemContentKt {
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             UiCompat.updaterSet(composer, setLocals, columnLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 StringBuilderUtils.reconcileSlot(columnHash, composer, columnHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -764,7 +770,7 @@ public abstract class ChatItemContentKt {
             }
             UiCompat.updaterSet(composer, setMeasurePolicy, rowPolicy);
             UiCompat.updaterSet(composer, setLocals, rowLocals);
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 StringBuilderUtils.reconcileSlot(rowHash, composer, rowHash, setKeyHash);
             }
             UiCompat.updaterSet(composer, setModifier, rowMaterialized);
@@ -780,7 +786,7 @@ public abstract class ChatItemContentKt {
                 boolean itemInvalid = composer.changedInstance(context) | composer.changed(song);
                 Object action = composer.rememberedValue();
                 if (itemInvalid || action == empty) {
-                    action = new SongClickAction(context, song, 3);
+                    action = new ContextActionLambda(context, song, 3);
                     composer.updateRememberedValue(action);
                 }
                 Function0 onClick = (Function0) action;
@@ -802,7 +808,7 @@ public abstract class ChatItemContentKt {
                 Function2 cardSetLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 UiCompat.updaterSet(composer, cardSetLocals, cardLocals);
                 Function2 cardSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
                     StringBuilderUtils.reconcileSlot(cardHash, composer, cardHash, cardSetKeyHash);
                 }
                 Function2 cardSetModifier = ComposeUiNode.Companion.getSetModifier();
@@ -823,7 +829,7 @@ public abstract class ChatItemContentKt {
                 }
                 UiCompat.updaterSet(composer, cardSetPolicy, coverPolicy);
                 UiCompat.updaterSet(composer, cardSetLocals, coverLocals);
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), coverHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), coverHash)) {
                     StringBuilderUtils.reconcileSlot(coverHash, composer, coverHash, cardSetKeyHash);
                 }
                 UiCompat.updaterSet(composer, cardSetModifier, coverMaterialized);
@@ -848,7 +854,7 @@ public abstract class ChatItemContentKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AccentRestart(changed, 1, accent));
+            scope.updateScope(new ComposableRefreshWrapper(changed, 1, accent));
         }
     }
 
@@ -886,7 +892,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
             Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 StringBuilderUtils.reconcileSlot(rowHash, composer, rowHash, rowSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
@@ -905,15 +911,15 @@ public abstract class ChatItemContentKt {
                 // index starts at 0 and grows by one per option, so this branch can only be
                 // reached after integer overflow.
                 if (index < 0) {
-                    P2.m_2.p0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Triple option = (Triple) next;
-                String title = (String) option.k;
-                String subtitle = (String) option.l;
-                Function0 onClick = (Function0) option.m;
+                String title = (String) option.getFirst();
+                String subtitle = (String) option.getSecond();
+                Function0 onClick = (Function0) option.getThird();
                 composer.startReplaceGroup(-904846048);
-                B1.C_2 rectangle = RectangleShapeKt.getRectangleShape();
+                Shape rectangle = RectangleShapeKt.getRectangleShape();
                 if (index == 1) {
                     // Thin divider between the two options.
                     BoxKt.Box(UiCompat.background(UiCompat.width(UiCompat.paddingHV(modifierBase, 0.0F, 14), (float) 0.6).e(SizeKt.fillMaxHeight(Modifier.Companion, 1f)), ThemeColors.colorDivider, rectangle), composer, 6);
@@ -939,7 +945,7 @@ public abstract class ChatItemContentKt {
                 Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 UiCompat.updaterSet(composer, setLocals, optionLocals);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), optionHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), optionHash)) {
                     StringBuilderUtils.reconcileSlot(optionHash, composer, optionHash, setKeyHash);
                 }
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -960,7 +966,7 @@ public abstract class ChatItemContentKt {
                 }
                 UiCompat.updaterSet(composer, setMeasurePolicy, badgePolicy);
                 UiCompat.updaterSet(composer, setLocals, badgeLocals);
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), badgeHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), badgeHash)) {
                     StringBuilderUtils.reconcileSlot(badgeHash, composer, badgeHash, setKeyHash);
                 }
                 UiCompat.updaterSet(composer, setModifier, badgeMaterialized);
@@ -981,7 +987,7 @@ public abstract class ChatItemContentKt {
                 }
                 UiCompat.updaterSet(composer, setMeasurePolicy, textPolicy);
                 UiCompat.updaterSet(composer, setLocals, textLocals);
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                     StringBuilderUtils.reconcileSlot(textHash, composer, textHash, setKeyHash);
                 }
                 UiCompat.updaterSet(composer, setModifier, textMaterialized);
@@ -1000,7 +1006,7 @@ public abstract class ChatItemContentKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ActionPairRestart(onHum, onCompose, changed, 1));
+            scope.updateScope(new ComposableActionWrapper(onHum, onCompose, changed, 1));
         }
     }
 
@@ -1037,7 +1043,7 @@ public abstract class ChatItemContentKt {
             if (artChanged || remembered == empty) {
                 Bitmap currentArt = nowPlaying.art;
                 if (currentArt != null) {
-                    remembered = new ImageBitmap(currentArt);
+                    remembered = AndroidImageBitmap_androidKt.asImageBitmap(currentArt);
                 } else {
                     remembered = null;
                 }
@@ -1085,7 +1091,7 @@ public abstract class ChatItemContentKt {
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             UiCompat.updaterSet(composer, setLocals, columnLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 StringBuilderUtils.reconcileSlot(columnHash, composer, columnHash, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -1108,7 +1114,7 @@ public abstract class ChatItemContentKt {
             }
             UiCompat.updaterSet(composer, setMeasurePolicy, rowPolicy);
             UiCompat.updaterSet(composer, setLocals, rowLocals);
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 StringBuilderUtils.reconcileSlot(rowHash, composer, rowHash, setKeyHash);
             }
             UiCompat.updaterSet(composer, setModifier, rowMaterialized);
@@ -1136,7 +1142,7 @@ public abstract class ChatItemContentKt {
             }
             UiCompat.updaterSet(composer, setMeasurePolicy, artPolicy);
             UiCompat.updaterSet(composer, setLocals, artLocals);
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), artHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), artHash)) {
                 StringBuilderUtils.reconcileSlot(artHash, composer, artHash, setKeyHash);
             }
             UiCompat.updaterSet(composer, setModifier, artMaterialized);
@@ -1159,14 +1165,14 @@ public abstract class ChatItemContentKt {
             }
             UiCompat.updaterSet(composer, setMeasurePolicy, textPolicy);
             UiCompat.updaterSet(composer, setLocals, textLocals);
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textHash)) {
                 StringBuilderUtils.reconcileSlot(textHash, composer, textHash, setKeyHash);
             }
             UiCompat.updaterSet(composer, setModifier, textMaterialized);
-            Regex bracketPattern = TitleCleaner.BRACKETS;
+            Regex bracketPattern = TitleCleaner.bracketPattern;
             // The title is cleaned with TitleCleaner.clean and drawn at size 17, semi bold, in
             // ThemeColors.textStyle.
-            String title = TitleCleaner.clean(nowPlaying.title);
+            String title = TitleCleaner.stripBrackets(nowPlaying.title);
             FontFamily titleFont = ThemeColors.textStyle;
             long titleSize = TextUnitKt.getSp(17);
             FontWeight semiBold = FontWeight.Companion.getBold();
@@ -1176,9 +1182,9 @@ public abstract class ChatItemContentKt {
             String subtitle = nowPlaying.lyric;
             // checkNotNull throws if isShowable accepted a null lyric. A lyric line is colored
             // with accent; the artist fallback uses ThemeColors.colorSecondary.
-            boolean showLyric = DjAssistant.isShowable(subtitle);
+            boolean showLyric = DjAssistant.isLyricLine(subtitle);
             if (showLyric) {
-                b3.Intrinsics.checkNotNull(subtitle);
+                Intrinsics.checkNotNull(subtitle);
             } else {
                 subtitle = nowPlaying.artist;
             }
@@ -1191,14 +1197,14 @@ public abstract class ChatItemContentKt {
             Shape buttonShape = circle = RoundedCornerShapeKt.getCircleShape();
             Modifier buttonGlow = ClipKt.clip(ComposeUtils.shadow(buttonSize, cardLevel, circle, 0L, accent, 12), buttonShape);
             long white = UiCompat.colorWhite();
-            B1.C_2 rectangle = RectangleShapeKt.getRectangleShape();
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier buttonBackground = UiCompat.background(buttonGlow, white, rectangle);
             composer.startReplaceGroup(1293491965);
             // IndexedLambda(11) is cached with no keys, so one instance serves every redraw and
             // holds no reference to nowPlaying.
             Object toggleHolder = composer.rememberedValue();
             if (toggleHolder == empty) {
-                toggleHolder = new IndexedLambda(11);
+                toggleHolder = new ActionSupplier(11);
                 composer.updateRememberedValue(toggleHolder);
             }
             Function0 onToggle = (Function0) toggleHolder;
@@ -1216,7 +1222,7 @@ public abstract class ChatItemContentKt {
             }
             UiCompat.updaterSet(composer, setMeasurePolicy, buttonPolicy);
             UiCompat.updaterSet(composer, setLocals, buttonLocals);
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), buttonHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), buttonHash)) {
                 StringBuilderUtils.reconcileSlot(buttonHash, composer, buttonHash, setKeyHash);
             }
             UiCompat.updaterSet(composer, setModifier, buttonMaterialized);
@@ -1247,7 +1253,7 @@ public abstract class ChatItemContentKt {
             }
             UiCompat.updaterSet(composer, setMeasurePolicy, trackPolicy);
             UiCompat.updaterSet(composer, setLocals, trackLocals);
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), trackHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), trackHash)) {
                 StringBuilderUtils.reconcileSlot(trackHash, composer, trackHash, setKeyHash);
             }
             UiCompat.updaterSet(composer, setModifier, trackMaterialized);
@@ -1265,7 +1271,7 @@ public abstract class ChatItemContentKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new NowPlayingRestart(nowPlaying, accent, onOpen, changed, 0));
+            scope.updateScope(new PlayerControlsWrapper(nowPlaying, accent, onOpen, changed, 0));
         }
     }
 
@@ -1276,9 +1282,9 @@ public abstract class ChatItemContentKt {
      * button all go through one shared send action.
      */
     public static final void renderHomeScreen(NowPlaying nowPlaying, long accent, MutableFloatState time, Function0 onOpenPlayer, Function0 onOpenSettings, Composer composer, int changed) {
-        b3.Intrinsics.checkNotNullParameter(time, "time");
-        b3.Intrinsics.checkNotNullParameter(onOpenPlayer, "onOpenPlayer");
-        b3.Intrinsics.checkNotNullParameter(onOpenSettings, "onOpenSettings");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(onOpenPlayer, "onOpenPlayer");
+        Intrinsics.checkNotNullParameter(onOpenSettings, "onOpenSettings");
         composer.startRestartGroup(-2130136502);
         int dirtyArgs;
         if ((changed & 6) == 0) {
@@ -1309,17 +1315,17 @@ public abstract class ChatItemContentKt {
             Object empty = Composer.Companion.getEmpty();
             if (scopeHolder == empty) {
                 CoroutineScope createdScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                J.z_2 holder = new J.z_2(createdScope);
+                CompositionScopedCoroutineScopeCanceller holder = new CompositionScopedCoroutineScopeCanceller(createdScope);
                 composer.updateRememberedValue(holder);
                 scopeHolder = holder;
             }
-            CoroutineScope coroutineScope = ((J.z_2) scopeHolder).k;
+            CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
             DjAssistant assistant = DjAssistant.INSTANCE;
-            MutableState messagesState = SnapshotStateKt.collectAsState(DjAssistant.messages(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            State chatActiveState = SnapshotStateKt.collectAsState(DjAssistant.chatActive(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            MutableState messagesState = SnapshotStateKt.collectAsState(DjAssistant.chatHistory, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State chatActiveState = SnapshotStateKt.collectAsState(DjAssistant.isReplying, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             LibraryManager library = LibraryManager.INSTANCE;
             // Recaps are recomputed every five new listens.
-            int listenBucket = ((LibState) SnapshotStateKt.collectAsState(LibraryManager.state, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()).listens().size() / 5;
+            int listenBucket = ((LibState) SnapshotStateKt.collectAsState(LibraryManager.state, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue()).plays.size() / 5;
             composer.startReplaceGroup(-437309732);
             boolean bucketChanged = composer.changed(listenBucket);
             Object weekly = composer.rememberedValue();
@@ -1352,7 +1358,7 @@ public abstract class ChatItemContentKt {
                 // The monthly recap is kept only when its label differs from the fixed label
                 // compared here and its count is at least 5. Otherwise monthRecap is null; a recap
                 // with count 4, for example, becomes null.
-                if (!b3.Intrinsics.areEqual(lastMonth.getLabel(), "\u8fd9\u4e2a\u6708") && lastMonth.getCount() >= 5) {
+                if (!Intrinsics.areEqual(lastMonth.span, "\u8fd9\u4e2a\u6708") && lastMonth.plays >= 5) {
                     monthly = lastMonth;
                 } else {
                     monthly = null;
@@ -1365,15 +1371,15 @@ public abstract class ChatItemContentKt {
             // Whether this list is empty decides between the hero and compact layouts, and whether
             // the clear button and chips appear.
             List messages = ((Boolean) chatActiveState.getValue()).booleanValue() ? (List) messagesState.getValue() : CollectionsKt.emptyList();
-            MutableState thinkingState = SnapshotStateKt.collectAsState(DjAssistant.thinking(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            State headlineState = SnapshotStateKt.collectAsState(DjAssistant.headline(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            MutableState stationState = SnapshotStateKt.collectAsState(DjAssistant.station, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            MutableState launchState = SnapshotStateKt.collectAsState(MusicLauncher.state, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            MutableState thinkingState = SnapshotStateKt.collectAsState(DjAssistant.isBusy, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State headlineState = SnapshotStateKt.collectAsState(DjAssistant.lastAiReplyRef, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            MutableState stationState = SnapshotStateKt.collectAsState(DjAssistant.pendingPlan, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            MutableState launchState = SnapshotStateKt.collectAsState(VisualizerManager.bandsState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             Object[] inputKeys = new Object[0];
             composer.startReplaceGroup(-437291214);
             Object inputInit = composer.rememberedValue();
             if (inputInit == empty) {
-                inputInit = new IndexedLambda(6);
+                inputInit = new ActionSupplier(6);
                 composer.updateRememberedValue(inputInit);
             }
             Function0 inputFactory = (Function0) inputInit;
@@ -1389,7 +1395,7 @@ public abstract class ChatItemContentKt {
             boolean sendInvalid = composer.changed(inputState) | composer.changedInstance(coroutineScope);
             Object sendHolder = composer.rememberedValue();
             if (sendInvalid || sendHolder == empty) {
-                sendHolder = new InputAction(coroutineScope, 2, inputState);
+                sendHolder = new EffectLambda(coroutineScope, 2, inputState);
                 composer.updateRememberedValue(sendHolder);
             }
             Function1 send = (Function1) sendHolder;
@@ -1408,12 +1414,12 @@ public abstract class ChatItemContentKt {
             // messageCount and thinking go to J.d_2.f together with the ScrollToBottomEffect. The
             // effect is rebuilt when the message list, the scroll state or the thinking state
             // changes.
-            J.d_2.f(messageCount, thinking, scrollEffect, composer);
+            EffectsKt.LaunchedEffect(messageCount, thinking, scrollEffect, composer, 0);
             Object[] modeKeys = new Object[0];
             composer.startReplaceGroup(-437280718);
             Object modeInit = composer.rememberedValue();
             if (modeInit == empty) {
-                modeInit = new IndexedLambda(7);
+                modeInit = new ActionSupplier(7);
                 composer.updateRememberedValue(modeInit);
             }
             Function0 modeFactory = (Function0) modeInit;
@@ -1427,12 +1433,12 @@ public abstract class ChatItemContentKt {
             boolean requestInvalid = composer.changed(requestState) | composer.changed(modeState);
             Object requestHolder = composer.rememberedValue();
             if (requestInvalid || requestHolder == empty) {
-                requestHolder = new ModeRequestEffect(requestState, modeState, null);
+                requestHolder = new RecapWeekCoroutine(requestState, modeState, null);
                 composer.updateRememberedValue(requestHolder);
             }
             Function2 requestEffect = (Function2) requestHolder;
             composer.endReplaceGroup();
-            J.d_2.e(composer, requestEffect, request);
+            EffectsKt.LaunchedEffect(request, requestEffect, composer, 0);
             // Back handling is enabled only while the chat is active, holds at least one message,
             // and the mode string is empty, which is the case that draws no sheet. The handler
             // IndexedLambda(8) is cached once.
@@ -1441,7 +1447,7 @@ public abstract class ChatItemContentKt {
             composer.startReplaceGroup(-437268848);
             Object backHolder = composer.rememberedValue();
             if (backHolder == empty) {
-                backHolder = new IndexedLambda(8);
+                backHolder = new ActionSupplier(8);
                 composer.updateRememberedValue(backHolder);
             }
             Function0 onBack = (Function0) backHolder;
@@ -1467,12 +1473,12 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rootPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rootLocals);
             Function2 rootSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
                 StringBuilderUtils.reconcileSlot(rootHash, composer, rootHash, rootSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), rootModifier);
             // The content column gets 22 (edge) padding on each side and a bottom padding of
-            // Dimens.headerHeight + 6.
+            // MusicPromoKt.headerHeight + 6.
             Modifier insets = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1f))));
             float edge = 22;
             Modifier horizontalPadding = UiCompat.paddingHV(insets, edge, 0.0F);
@@ -1495,7 +1501,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
             Function2 columnSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 StringBuilderUtils.reconcileSlot(columnHash, composer, columnHash, columnSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
@@ -1518,7 +1524,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
             Function2 headerSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
                 StringBuilderUtils.reconcileSlot(headerHash, composer, headerHash, headerSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
@@ -1543,15 +1549,15 @@ public abstract class ChatItemContentKt {
                 String source;
                 String suffix;
                 if (nowPlaying != null && nowPlaying.playing) {
-                    MediaApps apps = MediaApps.INSTANCE;
-                    source = MediaApps.appName(nowPlaying.source);
+                    MusicLauncher apps = MusicLauncher.INSTANCE;
+                    source = MusicLauncher.getAppLabel(nowPlaying.packageName);
                     suffix = " \u00b7 \u5728\u542c";
                     status = source.concat(suffix);
                 } else if (nowPlaying == null) {
                     status = "\u5728\u8fd9\u513f";
                 } else {
-                    MediaApps apps = MediaApps.INSTANCE;
-                    source = MediaApps.appName(nowPlaying.source);
+                    MusicLauncher apps = MusicLauncher.INSTANCE;
+                    source = MusicLauncher.getAppLabel(nowPlaying.packageName);
                     suffix = " \u00b7 \u6682\u505c";
                     status = source.concat(suffix);
                 }
@@ -1567,12 +1573,12 @@ public abstract class ChatItemContentKt {
             // the station's mood color.
             if (station != null) {
                 Modifier pillShape = ClipKt.clip(UiCompat.padding(modifierBase, 0.0F, 0.0F, 4, 0.0F), UiCompat.roundedCornerShape(999));
-                int colorToken = Color.h_2;
+                Color.Companion colorToken = Color.Companion;
                 Modifier pill = UiCompat.background(pillShape, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.7F), RectangleShapeKt.getRectangleShape());
                 composer.startReplaceGroup(2089701517);
                 Object stopHolder = composer.rememberedValue();
                 if (stopHolder == empty) {
-                    stopHolder = new IndexedLambda(9);
+                    stopHolder = new ActionSupplier(9);
                     composer.updateRememberedValue(stopHolder);
                 }
                 Function0 onStop = (Function0) stopHolder;
@@ -1592,14 +1598,14 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), pillPolicy);
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), pillLocals);
                 Function2 pillSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), pillHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), pillHash)) {
                     StringBuilderUtils.reconcileSlot(pillHash, composer, pillHash, pillSetKeyHash);
                 }
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), pillMaterialized);
                 Modifier stationDot = ClipKt.clip(UiCompat.size(modifierBase, small),
                         RoundedCornerShapeKt.getCircleShape());
                 BoxKt.Box(UiCompat.background(stationDot, SongListScreenKt.energyColor(station.x, station.y), RectangleShapeKt.getRectangleShape()), composer, 0);
-                String stationLabel = StringBuilderUtils.appendAndBuild(new StringBuilder(), station.label, "\u7535\u53f0 \u00b7 \u505c");
+                String stationLabel = station.name + "\u7535\u53f0 \u00b7 \u505c";
                 long pillTextSize = TextUnitKt.getSp(12);
                 long pillTextColor = ThemeColors.colorSecondary;
                 UiCompat.text(stationLabel, UiCompat.padding(modifierBase, small, 0.0F, 0.0F, 0.0F), pillTextColor, pillTextSize, null, null, 0, 0L, 0, 0, composer, 0);
@@ -1616,7 +1622,7 @@ public abstract class ChatItemContentKt {
                 composer.startReplaceGroup(507125934);
                 Object clearHolder = composer.rememberedValue();
                 if (clearHolder == empty) {
-                    clearHolder = new IndexedLambda(10);
+                    clearHolder = new ActionSupplier(10);
                     composer.updateRememberedValue(clearHolder);
                 }
                 Function0 onClear = (Function0) clearHolder;
@@ -1643,7 +1649,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), menuPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), menuLocals);
             Function2 menuSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), menuHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), menuHash)) {
                 StringBuilderUtils.reconcileSlot(menuHash, composer, menuHash, menuSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), menuMaterialized);
@@ -1657,7 +1663,7 @@ public abstract class ChatItemContentKt {
             boolean orbInvalid = composer.changed(launchState) | composer.changedInstance(nowPlaying) | composer.changed(thinkingState);
             Object orbHolder = composer.rememberedValue();
             if (orbInvalid || orbHolder == empty) {
-                orbHolder = new OrbClickAction(launchState, nowPlaying, thinkingState, 1);
+                orbHolder = new MultiAction(launchState, nowPlaying, thinkingState, 1);
                 composer.updateRememberedValue(orbHolder);
             }
             Function0 onOrbClick = (Function0) orbHolder;
@@ -1680,7 +1686,7 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), compactPolicy);
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compactLocals);
                 Function2 compactSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), compactHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compactHash)) {
                     StringBuilderUtils.reconcileSlot(compactHash, composer, compactHash, compactSetKeyHash);
                 }
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), compactMaterialized);
@@ -1719,7 +1725,7 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), heroPolicy);
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), heroLocals);
                 Function2 heroSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), heroHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), heroHash)) {
                     StringBuilderUtils.reconcileSlot(heroHash, composer, heroHash, heroSetKeyHash);
                 }
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), heroMaterialized);
@@ -1741,7 +1747,7 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), greetingPolicy);
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), greetingLocals);
                 Function2 greetingSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), greetingHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), greetingHash)) {
                     StringBuilderUtils.reconcileSlot(greetingHash, composer, greetingHash, greetingSetKeyHash);
                 }
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), greetingMaterialized);
@@ -1757,10 +1763,10 @@ public abstract class ChatItemContentKt {
                 long heroColor = ThemeColors.colorPrimary;
                 UiCompat.text(headlineText, UiCompat.padding(modifierBase, 0.0F, gap, 0.0F, 0.0F), heroColor, heroSize, medium, titleFont, 0, heroLineHeight, 2, 4, composer, 0);
                 composer.startReplaceGroup(2089777203);
-                List providers = AiService.providers;
-                // The key hint appears only while AiService.hasKey() is false, and tapping it
+                List providers = AiService.PROVIDERS;
+                // The key hint appears only while AiService.isAiConfigured() is false, and tapping it
                 // opens settings, like the menu button does.
-                if (!AiService.hasKey()) {
+                if (!AiService.isAiConfigured()) {
                     long hintSize = TextUnitKt.getSp(12);
                     long hintColor = ThemeColors.colorError;
                     UiCompat.text("\u586b\u4e0a AI \u5bc6\u94a5\uff0c\u5fae\u5149\u4f1a\u66f4\u61c2\u4f60 \u2192", UiCompat.clickable(UiCompat.padding(modifierBase, 0.0F, gap, 0.0F, 0.0F), true, onOpenSettings), hintColor, hintSize, null, null, 0, 0L, 0, 0, composer, 0);
@@ -1794,7 +1800,7 @@ public abstract class ChatItemContentKt {
             boolean feedInvalid = feedChanged | accentFlags == 32 | composer.changedInstance(coroutineScope) | composer.changedInstance(monthRecap) | composer.changed(modeState) | composer.changedInstance(weekRecap) | composer.changed(thinkingState);
             Object feedHolder = composer.rememberedValue();
             if (feedInvalid || feedHolder == empty) {
-                feedHolder = new FeedContent(messages, monthRecap, weekRecap, messagesState, accent, coroutineScope, modeState, nightlyState, thinkingState);
+                feedHolder = new LazyColumnContent(messages, monthRecap, weekRecap, messagesState, accent, coroutineScope, modeState, nightlyState, thinkingState);
                 composer.updateRememberedValue(feedHolder);
             }
             Function1 feed = (Function1) feedHolder;
@@ -1823,12 +1829,12 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), chipsPolicy);
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), chipsLocals);
                 Function2 chipsSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), chipsHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), chipsHash)) {
                     StringBuilderUtils.reconcileSlot(chipsHash, composer, chipsHash, chipsSetKeyHash);
                 }
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), chipsMaterialized);
                 long chipTextSize = TextUnitKt.getSp(12.5);
-                int colorToken = Color.h_2;
+                Color.Companion colorToken = Color.Companion;
                 long white = UiCompat.colorWhite();
                 float pillRadius = 999;
                 Modifier composeShape = ClipKt.clip(modifierBase, UiCompat.roundedCornerShape(pillRadius));
@@ -1837,7 +1843,7 @@ public abstract class ChatItemContentKt {
                 boolean composeInvalid = composer.changed(modeState);
                 Object composeHolder = composer.rememberedValue();
                 if (composeInvalid || composeHolder == empty) {
-                    composeHolder = new ModeAction(modeState, 6);
+                    composeHolder = new StateResetter(modeState, 6);
                     composer.updateRememberedValue(composeHolder);
                 }
                 Function0 onCompose = (Function0) composeHolder;
@@ -1853,13 +1859,13 @@ public abstract class ChatItemContentKt {
                     long promptSize = TextUnitKt.getSp(12.5);
                     long promptColor = ColorKt.Color(4285163176L);
                     Modifier promptShape = ClipKt.clip(modifierBase, UiCompat.roundedCornerShape(pillRadius));
-                    int promptColorToken = Color.h_2;
+                    Color.Companion promptColorToken = Color.Companion;
                     Modifier promptChip = UiCompat.background(promptShape, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.55F), RectangleShapeKt.getRectangleShape());
                     composer.startReplaceGroup(2089851267);
                     boolean promptInvalid = composer.changed(send) | composer.changed(prompt);
                     Object promptHolder = composer.rememberedValue();
                     if (promptInvalid || promptHolder == empty) {
-                        promptHolder = new InvokeWithArg(send, 4, prompt);
+                        promptHolder = new UiActionRunner(send, 4, prompt);
                         composer.updateRememberedValue(promptHolder);
                     }
                     Function0 onPrompt = (Function0) promptHolder;
@@ -1888,7 +1894,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), barPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), barLocals);
             Function2 barSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), barHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), barHash)) {
                 StringBuilderUtils.reconcileSlot(barHash, composer, barHash, barSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), barMaterialized);
@@ -1907,7 +1913,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), fieldPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), fieldLocals);
             Function2 fieldSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), fieldHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), fieldHash)) {
                 StringBuilderUtils.reconcileSlot(fieldHash, composer, fieldHash, fieldSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), fieldMaterialized);
@@ -1924,21 +1930,21 @@ public abstract class ChatItemContentKt {
             long inputColor = ThemeColors.colorPrimary;
             // The field text uses ThemeColors.colorPrimary at size 14, with a cursor brush
             // from ThemeColors.colorAccent.
-            C0.I_2 inputStyle = new C0.I_2(inputColor, inputSize, null, 0L, 0, 0L, 16777212);
-            c0.P_2 cursorBrush = new c0.P_2(ThemeColors.colorAccent);
-            z.V_2 keyboardOptions = new z.V_2(4, 119);
+            TextStyle inputStyle = UiCompat.textStyle(inputColor, inputSize);
+            Brush cursorBrush = UiCompat.solidColor(ThemeColors.colorAccent);
+            KeyboardOptions keyboardOptions = UiCompat.keyboardOptionsImeSend();
             composer.startReplaceGroup(2089878599);
             boolean sendActionInvalid = composer.changed(send) | composer.changed(inputState);
             Object sendActionHolder = composer.rememberedValue();
             if (sendActionInvalid || sendActionHolder == empty) {
                 // The keyboard action wraps send and the input state in InputAction(send, 1,
                 // inputState), and z.U_2 receives it together with 31.
-                sendActionHolder = new InputAction(send, 1, inputState);
+                sendActionHolder = new EffectLambda(send, 1, inputState);
                 composer.updateRememberedValue(sendActionHolder);
             }
             Function1 onSend = (Function1) sendActionHolder;
             composer.endReplaceGroup();
-            z.U_2 keyboardActions = new KeyboardActions(null, null, null, null, null, onSend);
+            KeyboardActions keyboardActions = new KeyboardActions(null, null, null, null, null, onSend);
             Modifier fieldModifier = SizeKt.fillMaxWidth(modifierBase, 1f);
             composer.startReplaceGroup(2089868582);
             boolean inputChanged = composer.changed(inputState);
@@ -1946,7 +1952,7 @@ public abstract class ChatItemContentKt {
             if (inputChanged || changeHolder == empty) {
                 // Every edit goes through StateSetter(inputState, 11), which is rebuilt only when
                 // the state object changes.
-                changeHolder = new StateSetter(inputState, 11);
+                changeHolder = new SettingsUpdater(inputState, 11);
                 composer.updateRememberedValue(changeHolder);
             }
             Function1 onValueChange = (Function1) changeHolder;
@@ -1961,13 +1967,13 @@ public abstract class ChatItemContentKt {
                 long humColor = ThemeColors.colorError;
                 FontWeight medium = FontWeight.Companion.getMedium();
                 Modifier humShape = ClipKt.clip(UiCompat.size(UiCompat.padding(modifierBase, 0.0F, 0.0F, small, 0.0F), 34), RoundedCornerShapeKt.getCircleShape());
-                int humColorToken = Color.h_2;
+                Color.Companion humColorToken = Color.Companion;
                 Modifier humChip = UiCompat.background(humShape, UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.7F), RectangleShapeKt.getRectangleShape());
                 composer.startReplaceGroup(507298954);
                 boolean humInvalid = composer.changed(modeState);
                 Object humHolder = composer.rememberedValue();
                 if (humInvalid || humHolder == empty) {
-                    humHolder = new ModeAction(modeState, 7);
+                    humHolder = new StateResetter(modeState, 7);
                     composer.updateRememberedValue(humHolder);
                 }
                 Function0 onHum = (Function0) humHolder;
@@ -1992,7 +1998,7 @@ public abstract class ChatItemContentKt {
             boolean sendButtonInvalid = composer.changed(send) | composer.changed(inputState);
             Object sendButtonHolder = composer.rememberedValue();
             if (sendButtonInvalid || sendButtonHolder == empty) {
-                sendButtonHolder = new InvokeWithArg(send, 6, inputState);
+                sendButtonHolder = new UiActionRunner(send, 6, inputState);
                 composer.updateRememberedValue(sendButtonHolder);
             }
             Function0 onSendClick = (Function0) sendButtonHolder;
@@ -2012,7 +2018,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), sendPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), sendLocals);
             Function2 sendSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), sendHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), sendHash)) {
                 StringBuilderUtils.reconcileSlot(sendHash, composer, sendHash, sendSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), sendMaterialized);
@@ -2037,11 +2043,11 @@ public abstract class ChatItemContentKt {
                                 composer.startReplaceGroup(1685317874);
                                 DjAssistant djAssistant = DjAssistant.INSTANCE;
                                 // The gen sheet's seed is the playing station's label when there
-                                // is one. DjAssistant.station is read directly here rather than
+                                // is one. DjAssistant.pendingPlan is read directly here rather than
                                 // through stationState.
-                                FeelEntry playingStation = (FeelEntry) DjAssistant.station.getValue();
+                                FeelEntry playingStation = (FeelEntry) DjAssistant.pendingPlan.getValue();
                                 String seed;
-                                if (playingStation == null || (seed = playingStation.getLabel()) == null) {
+                                if (playingStation == null || (seed = playingStation.name) == null) {
                                     // Otherwise the messages are scanned from the end for the
                                     // newest one whose isUser() is true; its text becomes the
                                     // seed, and "" is used when there is none. Example: [user A,
@@ -2055,7 +2061,7 @@ public abstract class ChatItemContentKt {
                                             break;
                                         }
                                         previous = history.previous();
-                                    } while (!((ChatMessage) previous).isUser());
+                                    } while (!((ChatMessage) previous).me);
                                     ChatMessage lastUserMessage = (ChatMessage) previous;
                                     if (lastUserMessage != null) {
                                         seed = lastUserMessage.getText();
@@ -2067,7 +2073,7 @@ public abstract class ChatItemContentKt {
                                 boolean closeInvalid = composer.changed(modeState);
                                 Object closeHolder = composer.rememberedValue();
                                 if (closeInvalid || closeHolder == empty) {
-                                    closeHolder = new ModeAction(modeState, 10);
+                                    closeHolder = new StateResetter(modeState, 10);
                                     composer.updateRememberedValue(closeHolder);
                                 }
                                 Function0 onClose = (Function0) closeHolder;
@@ -2076,7 +2082,7 @@ public abstract class ChatItemContentKt {
                                 // accentFlags keeps accent in the second, and dirty & 0xe000 keeps
                                 // onOpenSettings in the fifth slot, where this sheet also takes
                                 // it.
-                                android.support.v4.media.session.b_2.e(time, accent, seed, onClose, onOpenSettings, composer,
+                                android.support.v4.media.session.SettingsScreens.GenerationSheet(time, accent, seed, onClose, onOpenSettings, composer,
                                         dirty >> 6 & 0xe | accentFlags | dirty & 0xe000);
                                 composer.endReplaceGroup();
                                 break sheet;
@@ -2088,7 +2094,7 @@ public abstract class ChatItemContentKt {
                                 boolean closeInvalid = composer.changed(modeState);
                                 Object closeHolder = composer.rememberedValue();
                                 if (closeInvalid || closeHolder == empty) {
-                                    closeHolder = new ModeAction(modeState, 8);
+                                    closeHolder = new StateResetter(modeState, 8);
                                     composer.updateRememberedValue(closeHolder);
                                 }
                                 Function0 onClose = (Function0) closeHolder;
@@ -2096,7 +2102,7 @@ public abstract class ChatItemContentKt {
                                 // Hum sheet: time and accent are shifted as for gen, and dirty >>
                                 // 3 & 0x1c00 moves onOpenSettings from 0xe000 into the fourth
                                 // slot, because this sheet takes no seed argument.
-                                android.support.v4.media.session.b_2.g(time, accent, onClose, onOpenSettings, composer,
+                                android.support.v4.media.session.SettingsScreens.HumSheet(time, accent, onClose, onOpenSettings, composer,
                                         dirty >> 6 & 0xe | accentFlags | dirty >> 3 & 0x1c00);
                                 composer.endReplaceGroup();
                                 break sheet;
@@ -2111,17 +2117,17 @@ public abstract class ChatItemContentKt {
                     composer.startReplaceGroup(1685314916);
                     // Both recap modes open the same sheet with weekRecap, and showMonth is true
                     // only for recap_month; monthRecap is not passed here.
-                    boolean showMonth = b3.Intrinsics.areEqual((String) modeState.getValue(), "recap_month");
+                    boolean showMonth = Intrinsics.areEqual((String) modeState.getValue(), "recap_month");
                     composer.startReplaceGroup(1685316745);
                     boolean recapCloseInvalid = composer.changed(modeState);
                     Object recapCloseHolder = composer.rememberedValue();
                     if (recapCloseInvalid || recapCloseHolder == empty) {
-                        recapCloseHolder = new ModeAction(modeState, 9);
+                        recapCloseHolder = new StateResetter(modeState, 9);
                         composer.updateRememberedValue(recapCloseHolder);
                     }
                     Function0 onRecapClose = (Function0) recapCloseHolder;
                     composer.endReplaceGroup();
-                    a.a_2.g(weekRecap, accent, showMonth, onRecapClose, composer, accentFlags);
+                    app.recap.RecapUtils.renderWeekPoster(weekRecap, accent, showMonth, onRecapClose, composer, accentFlags);
                     composer.endReplaceGroup();
                     break sheet;
                 }
@@ -2135,7 +2141,7 @@ public abstract class ChatItemContentKt {
         if (scope != null) {
             // Here the restart is registered through scope.f, with a HomeRestart that holds all
             // five arguments and changed.
-            scope.updateScope(new HomeRestart(nowPlaying, accent, time, onOpenPlayer, onOpenSettings, changed));
+            scope.updateScope(new ComposableLambdaWrapper(nowPlaying, accent, time, onOpenPlayer, onOpenSettings, changed));
         }
     }
 
@@ -2203,7 +2209,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
             Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 StringBuilderUtils.reconcileSlot(rowHash, composer, rowHash, rowSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
@@ -2226,14 +2232,14 @@ public abstract class ChatItemContentKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ResumeRowRestart(message, accent, onResume, changed, 1));
+            scope.updateScope(new ComposeEffectRetry(message, accent, onResume, changed, 1));
         }
     }
 
     // Cover art over a mood-tinted gradient; larger sizes load a higher resolution bitmap.
     public static final void renderCover(Song song, int size, Composer composer, int changed) {
         // song must be non-null; the null-check reports the parameter under the name s.
-        b3.Intrinsics.checkNotNullParameter(song, "s");
+        Intrinsics.checkNotNullParameter(song, "s");
         composer.startRestartGroup(1243093606);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2247,13 +2253,13 @@ public abstract class ChatItemContentKt {
             // The bitmap size depends only on the display size: 30 loads 120, 48 still loads 120,
             // and 108 loads 300.
             int loadSize = size > 48 ? 300 : 120;
-            ImageBitmap cover = android.support.v4.media.session.SettingsScreens.rememberCoverImage(song.artwork, loadSize, composer, 0);
+            ImageBitmap cover = android.support.v4.media.session.SettingsScreens.rememberCoverImage(song.pic, loadSize, composer, 0);
             Modifier coverShape = ClipKt.clip(UiCompat.size(Modifier.Companion, size),
                     UiCompat.roundedCornerShape(size / 4));
-            Float songX = song.x;
+            Float songX = song.energy;
             // Songs without mood coordinates fall back to 0.5 on each axis for the tint color.
             float moodX = songX != null ? songX.floatValue() : 0.5F;
-            Float songY = song.y;
+            Float songY = song.valence;
             float moodY = songY != null ? songY.floatValue() : 0.5F;
             Color[] gradientColors = new Color[2];
             // Gradient from the mood color at 0.55 to a fixed color, the same one the now-playing
@@ -2278,7 +2284,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
             Function2 boxSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 StringBuilderUtils.reconcileSlot(boxHash, composer, boxHash, boxSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
@@ -2292,7 +2298,7 @@ public abstract class ChatItemContentKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CoverRestart(song, size, changed));
+            scope.updateScope(new ComposeCallWrapper2(song, size, changed));
         }
     }
 
@@ -2313,9 +2319,9 @@ public abstract class ChatItemContentKt {
             // Same corners as the assistant bubble in renderStationCard: 6 on the first corner and
             // 18 on the others.
             Modifier bubble = ClipKt.clip(modifierBase,
-                    new Shape(new y.b_2(small), new y.b_2(corner), new y.b_2(corner), new y.b_2(corner)));
+                    UiCompat.roundedCornerShape(small, corner, corner, corner));
             long background = UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.85F);
-            B1.C_2 rectangle = RectangleShapeKt.getRectangleShape();
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             // The bubble gets padding 16 and 14 around a row whose items are 5 apart.
             Modifier bubbleModifier = UiCompat.paddingHV(UiCompat.background(bubble, background, rectangle), 16, 14);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(UiCompat.spacedBy(5), Alignment.Companion.getTop(), composer, 6);
@@ -2332,7 +2338,7 @@ public abstract class ChatItemContentKt {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
             Function2 rowSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !b3.Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 StringBuilderUtils.reconcileSlot(rowHash, composer, rowHash, rowSetKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
@@ -2342,8 +2348,8 @@ public abstract class ChatItemContentKt {
                 // between 0.25 and 1.0 are offset from one another. Each dot's label comes from
                 // StringBuilderUtils.withIndex with d and the index.
                 FiniteAnimationSpec tween = AnimationSpecKt.tween(500, dotIndex * 160, EasingKt.getFastOutSlowInEasing());
-                State alpha = InfiniteTransitionKt.animateFloat(transition, 0.25F, 1.0F, new o.E(tween, 2, 0), StringBuilderUtils.withIndex("d", dotIndex), composer, 4536, 0);
-                BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifierBase, small), RoundedCornerShapeKt.getCircleShape()), UiCompat.colorCopyAlpha(ThemeColors.colorSecondary, ((Number) alpha.m.getValue()).floatValue()), rectangle), composer, 0);
+                State alpha = InfiniteTransitionKt.animateFloat(transition, 0.25F, 1.0F, UiCompat.infiniteRepeatable(tween, true), "d" + dotIndex, composer, 4536, 0);
+                BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifierBase, small), RoundedCornerShapeKt.getCircleShape()), UiCompat.colorCopyAlpha(ThemeColors.colorSecondary, ((Number) alpha.getValue()).floatValue()), rectangle), composer, 0);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -2351,7 +2357,7 @@ public abstract class ChatItemContentKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart stored here is an IndexedRestart built from changed and 5.
-            scope.updateScope(new IndexedRestart(changed, 5));
+            scope.updateScope(new ScreenSwitcher(changed, 5));
         }
     }
 

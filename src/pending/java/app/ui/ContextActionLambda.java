@@ -11,7 +11,7 @@ import android.content.Context;
 import kotlin.Unit;
 import app.core.CoreUtils;
 import kotlin.jvm.functions.Function0;
-import app.music.AiService;
+import app.music.ShareCardHelper;
 import app.music.MusicLauncher;
 import app.music.Song;
 
@@ -38,28 +38,28 @@ public final class ContextActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 MusicLauncher musicLauncher = MusicLauncher.INSTANCE;
-                MusicLauncher.open(context, song);
+                MusicLauncher.play(context, song);
                 return unitC;
             case 1:
                 // AiService.startWith receives the song wrapped by CoreUtils.singleton rather than
                 // the bare song, along with the context captured at construction.
-                AiService.startWith(context, CollectionsKt.listOf(song), 0);
+                ShareCardHelper.playSongs(context, CollectionsKt.listOf(song), 0);
                 return unitC;
             case 2:
                 MusicLauncher musicLauncher2 = MusicLauncher.INSTANCE;
-                MusicLauncher.open(context, song);
+                MusicLauncher.play(context, song);
                 return unitC;
             case 3:
                 MusicLauncher musicLauncher3 = MusicLauncher.INSTANCE;
-                MusicLauncher.open(context, song);
+                MusicLauncher.play(context, song);
                 return unitC;
             case 4:
                 MusicLauncher musicLauncher4 = MusicLauncher.INSTANCE;
-                MusicLauncher.open(context, song);
+                MusicLauncher.play(context, song);
                 return unitC;
             default:
                 MusicLauncher musicLauncher5 = MusicLauncher.INSTANCE;
-                MusicLauncher.open(context, song);
+                MusicLauncher.play(context, song);
                 return unitC;
         }
     }

@@ -13,7 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import scope.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LineSubmitAction implements Function2 {
 
@@ -46,8 +48,8 @@ public final class LineSubmitAction implements Function2 {
         // starts from null.
         this.loading.setValue(null);
         this.temp.setValue(selId);
-        Coroutines.launch(this.gate, null, null,
-                new SubmitLineJob(selIdx, this.loading, null), 3);
+        BuildersKt.launch(this.gate, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SubmitLineJob(selIdx, this.loading, null));
         return Unit.INSTANCE;
     }
 }

@@ -115,7 +115,7 @@ public final class MultiAction implements Function0 {
                     song = new Song(id, title1, artist, null, null, null, null, null, 2040);
                 }
                 // The callback in third runs only after playSong returns.
-                app.music.MusicLauncher.playSong((Context) this.second, song);
+                app.music.MusicLauncher.play((Context) this.second, song);
                 ((Function0) this.third).invoke();
                 return Unit.INSTANCE;
             }
@@ -166,7 +166,7 @@ public final class MultiAction implements Function0 {
                         }
                     }
                     // The value P2.l_2.u0 returns for the samples is narrowed to float.
-                    average = (float) P2.l_2.u0(samples);
+                    average = (float) CollectionsKt.averageOfFloat(samples);
                 } else {
                     average = 0f;
                 }
@@ -222,7 +222,7 @@ public final class MultiAction implements Function0 {
                 busyState.setValue(Boolean.TRUE);
                 MutableState doneState = (MutableState) this.third;
                 NightlyCoroutine coroutine = new NightlyCoroutine(doneState, busyState, null);
-                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine, 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return Unit.INSTANCE;
             }
         }

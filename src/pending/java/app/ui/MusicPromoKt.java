@@ -92,6 +92,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -876,7 +877,7 @@ public abstract class MusicPromoKt {
             FiniteAnimationSpec exit = AnimationSpecKt.tween(160, 0, EasingKt.getFastOutSlowInEasing());
             // 2 & 1 is 0, so fadeSpec is always exit.
             FiniteAnimationSpec fadeSpec = (2 & 1) != 0?AnimationSpecKt.spring(1f, 400.0F, null):exit;
-            AnimatedVisibilityKt.AnimatedVisibility(showBar, barAlign, enter, EnterExitTransitionKt.fadeOut(fadeSpec, 0.0F), null, ComposableLambdaKt.rememberComposableLambda(204801673, true, new AnimatedVisibilityContent(tabIndex, pal, onTab), p, 54), p, 200064, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(showBar, barAlign, enter, EnterExitTransitionKt.fadeOut(fadeSpec, 0.0F), null, (Function3) ComposableLambdaKt.rememberComposableLambda(204801673, true, new AnimatedVisibilityContent(tabIndex, pal, onTab), p, 54), p, 200064, 16);
             p.endReplaceGroup();
          }
 

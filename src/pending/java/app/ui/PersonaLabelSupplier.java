@@ -10,6 +10,7 @@ import androidx.compose.runtime.State;
 
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
@@ -48,32 +49,32 @@ public final class PersonaLabelSupplier implements Function0 {
          // A null lines list and a null line from P2.l_2.C0 both fall through to the null-time
          // call below. Either way the callback runs exactly once per call of b.
          if(allLines != null) {
-            LrcLine line = (LrcLine)P2.l_2.C0((Integer) this.lineState.getValue(), allLines);
+            LrcLine line = (LrcLine)CollectionsKt.getOrNull(allLines, (Integer) this.lineState.getValue());
             if(line != null) {
                Long time = line.timeMs;
-               this.callback.h(label, time);
+               this.callback.invoke(label, time);
                result = Unit.INSTANCE;
                return result;
             }
          }
 
-         this.callback.h(label, null);
+         this.callback.invoke(label, null);
          result = Unit.INSTANCE;
          break;
       }
       default: {
          List allLines = this.lines;
          if(allLines != null) {
-            LrcLine line = (LrcLine)P2.l_2.C0((Integer) this.lineState.getValue(), allLines);
+            LrcLine line = (LrcLine)CollectionsKt.getOrNull(allLines, (Integer) this.lineState.getValue());
             if(line != null) {
                Long time = line.timeMs;
-               this.callback.h(this.text, time);
+               this.callback.invoke(this.text, time);
                result = Unit.INSTANCE;
                return result;
             }
          }
 
-         this.callback.h(this.text, null);
+         this.callback.invoke(this.text, null);
          result = Unit.INSTANCE;
       }
       }

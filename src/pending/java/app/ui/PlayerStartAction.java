@@ -26,7 +26,7 @@ import app.music.ChatMessage;
 import app.music.DjAssistant;
 import app.music.FeelEntry;
 import app.music.ServerClient;
-import app.music.ToastAction;
+import app.music.ToastActionKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -73,14 +73,14 @@ public final class PlayerStartAction implements Function0 {
                 // pendingPlan.h runs only if playSongs left a non-empty queue.
                 if (!((Collection<?>) DjAssistant.queueIds.getValue()).isEmpty()) {
                     MutableStateFlow plan = DjAssistant.pendingPlan;
-                    plan.h(null, repository);
+                    plan.setValue(repository);
                 }
                 return unit;
             }
         }
         DjAssistant.resetQueue();
         // ToastAction gets the application context rather than the caller's context.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToastAction(context.getApplicationContext(), repository, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ToastActionKt.toastActionBlock(context.getApplicationContext(), repository));
         return unit;
     }
 }

@@ -59,6 +59,18 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.animation.core.TweenSpec;
+import kotlin.Unit;
+import kotlin.sequences.Sequence;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -86,7 +98,7 @@ import app.music.LibState;
 import app.music.LibraryManager;
 import app.music.MusicLauncher;
 import app.music.NowPlaying;
-import app.music.NowPlayingStateRef;
+import app.music.ActionHandler;
 import app.music.PlayStats;
 import app.music.Playlist;
 import app.music.Song;
@@ -104,12 +116,12 @@ public abstract class PlaylistScreens {
         // gradients.size() and an empty list would divide by zero. Adding, removing or reordering
         // pairs changes which pair every existing playlist name maps to.
         Pair[] pairs = new Pair[6];
-        pairs[0] = new Pair(UiCompat.colorBox(ColorKt.Color(4291347186L)), UiCompat.colorBox(ColorKt.Color(4294363576L)));
-        pairs[1] = new Pair(UiCompat.colorBox(ColorKt.Color(4294959784L)), UiCompat.colorBox(ColorKt.Color(4294355846L)));
-        pairs[2] = new Pair(UiCompat.colorBox(ColorKt.Color(4289254645L)), UiCompat.colorBox(ColorKt.Color(4291347186L)));
-        pairs[3] = new Pair(UiCompat.colorBox(ColorKt.Color(4294363576L)), UiCompat.colorBox(ColorKt.Color(4293502660L)));
-        pairs[4] = new Pair(UiCompat.colorBox(ColorKt.Color(4290634707L)), UiCompat.colorBox(ColorKt.Color(4289254645L)));
-        pairs[5] = new Pair(UiCompat.colorBox(ColorKt.Color(4293511666L)), UiCompat.colorBox(ColorKt.Color(4294956728L)));
+        pairs[0] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4291347186L)), UiCompat.colorBoxed(ColorKt.Color(4294363576L)));
+        pairs[1] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4294959784L)), UiCompat.colorBoxed(ColorKt.Color(4294355846L)));
+        pairs[2] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4289254645L)), UiCompat.colorBoxed(ColorKt.Color(4291347186L)));
+        pairs[3] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4294363576L)), UiCompat.colorBoxed(ColorKt.Color(4293502660L)));
+        pairs[4] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4290634707L)), UiCompat.colorBoxed(ColorKt.Color(4289254645L)));
+        pairs[5] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4293511666L)), UiCompat.colorBoxed(ColorKt.Color(4294956728L)));
         gradients = CollectionsKt.listOf(pairs);
     }
 
@@ -176,7 +188,7 @@ public abstract class PlaylistScreens {
             // slot still holds Composer.Companion.getEmpty()). Otherwise the stored LibStateAction is reused, so the
             // sphere keeps the same callback object across recompositions.
             if (libChanged || cached == Composer.Companion.getEmpty()) {
-                cached = new LibStateAction(lib, 1);
+                cached = new ActionCallback(lib, 1);
                 composer.updateRememberedValue(cached);
             }
             Function0 onSphereClick = (Function0) cached;
@@ -187,10 +199,10 @@ public abstract class PlaylistScreens {
             CoreUtils.drawSphere(sphereModifier, time, onSphereClick, 0L, composer, dirty & 0x70 | 6, 8);
             // lib.loading alone chooses the heading. While loading it says the playlists are being
             // read; otherwise it invites the user to bring playlists over from the music app.
-            String title = lib.loading ? "正在读取你的歌单" : "把音乐 App 的歌单带过来";
+            String title = lib.syncing ? "正在读取你的歌单" : "把音乐 App 的歌单带过来";
             UiCompat.text(title, null, ThemeColors.colorPrimary, TextUnitKt.getSp(18), FontWeight.Companion.getBold(), null, 0, 0L, 0, 0, composer, 0);
-            String status = lib.statusText;
-            boolean loading = lib.loading;
+            String status = lib.syncMsg;
+            boolean loading = lib.syncing;
             // While loading, lib.statusText doubles as the subtitle. Once loading ends, the
             // subtitle becomes a fixed explanation and the status text is drawn below the sync
             // button instead, so it never appears in both places.
@@ -208,8 +220,8 @@ public abstract class PlaylistScreens {
                 Modifier shadowed = ClipKt.clip(ComposeUtils.shadow(base, 14, UiCompat.roundedCornerShape(pill), 0L, accent, 12),
                         UiCompat.roundedCornerShape(pill));
                 Color[] buttonColors = new Color[2];
-                buttonColors[0] = UiCompat.colorBox(ColorKt.Color(4294355846L));
-                buttonColors[1] = UiCompat.colorBox(accent);
+                buttonColors[0] = UiCompat.colorBoxed(ColorKt.Color(4294355846L));
+                buttonColors[1] = UiCompat.colorBoxed(accent);
                 List gradientColors = CollectionsKt.listOf(buttonColors);
                 // gradientColors pairs a fixed colour with accent (ThemeColors.colorError) and
                 // goes into the button's modifier together with onClick. The same accent colour is
@@ -237,7 +249,7 @@ public abstract class PlaylistScreens {
                 // no status text at all, rather than an empty text element.
                 if (status.length() > 0) {
                     float statusPadding = 12;
-                    UiCompat.text(lib.statusText, UiCompat.padding(base, statusPadding, 18, statusPadding, 0.0F), accent, TextUnitKt.getSp(12.5), null, null, 3, TextUnitKt.getSp(19), 0, 0, composer, 0);
+                    UiCompat.text(lib.syncMsg, UiCompat.padding(base, statusPadding, 18, statusPadding, 0.0F), accent, TextUnitKt.getSp(12.5), null, null, 3, TextUnitKt.getSp(19), 0, 0, composer, 0);
                 }
             }
             composer.endReplaceGroup();
@@ -249,7 +261,7 @@ public abstract class PlaylistScreens {
         // call with the original changed bits.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new PanelRestartLambda(changed, 1, lib, time, onClick));
+            scope.updateScope(new ComposeRetryBinder(changed, 1, lib, time, onClick));
         }
     }
 
@@ -287,7 +299,7 @@ public abstract class PlaylistScreens {
             composer.startReplaceGroup(1604427853);
             Object queryInit = composer.rememberedValue();
             if (queryInit == emptyMarker) {
-                queryInit = new ProbeContinuation(3);
+                queryInit = new ActionSupplier(3);
                 composer.updateRememberedValue(queryInit);
             }
             composer.endReplaceGroup();
@@ -300,7 +312,7 @@ public abstract class PlaylistScreens {
             composer.startReplaceGroup(1604429615);
             Object numberInit = composer.rememberedValue();
             if (numberInit == emptyMarker) {
-                numberInit = new ProbeContinuation(4);
+                numberInit = new ActionSupplier(4);
                 composer.updateRememberedValue(numberInit);
             }
             composer.endReplaceGroup();
@@ -309,7 +321,7 @@ public abstract class PlaylistScreens {
             composer.startReplaceGroup(1604431544);
             Object playlistIdInit = composer.rememberedValue();
             if (playlistIdInit == emptyMarker) {
-                playlistIdInit = new ProbeContinuation(5);
+                playlistIdInit = new ActionSupplier(5);
                 composer.updateRememberedValue(playlistIdInit);
             }
             composer.endReplaceGroup();
@@ -323,7 +335,7 @@ public abstract class PlaylistScreens {
             boolean backChanged = composer.changed(query) | composer.changed(openPlaylistId);
             Object backCached = composer.rememberedValue();
             if (backChanged || backCached == emptyMarker) {
-                backCached = new ActionCallback(query, openPlaylistId, 1);
+                backCached = new ClearStateAction(query, openPlaylistId, 1);
                 composer.updateRememberedValue(backCached);
             }
             Function0 onBack = (Function0) backCached;
@@ -347,7 +359,7 @@ public abstract class PlaylistScreens {
             boolean contextChanged2 = composer.changedInstance(context);
             Object songActionCached = composer.rememberedValue();
             if (contextChanged2 || songActionCached == emptyMarker) {
-                songActionCached = new NowPlayingStateRef(context, 1);
+                songActionCached = new ActionHandler(context, 1);
                 composer.updateRememberedValue(songActionCached);
             }
             Function1 songAction = (Function1) songActionCached;
@@ -361,7 +373,7 @@ public abstract class PlaylistScreens {
             Map songs = lib.songs;
             boolean searchChanged = queryChanged | composer.changed(songs);
             Object searchCached = composer.rememberedValue();
-            P2.u_2 emptyList = CollectionsKt.emptyList();
+            List emptyList = CollectionsKt.emptyList();
             Object fallback;
             // fallback is set to the shared empty list CollectionsKt.emptyList() on every path through this block.
             // The playlist block below relies on that: it stores fallback whenever no playlist
@@ -442,7 +454,7 @@ public abstract class PlaylistScreens {
             composer.endReplaceGroup();
 
             composer.startReplaceGroup(1604453564);
-            List recentPlays = lib.recentPlays;
+            List recentPlays = lib.history;
             boolean playsChanged = composer.changed(recentPlays) | composer.changed(songs);
             Object playsCached = composer.rememberedValue();
             // Each PlayStats becomes a pair of its Song and the stats, in recentPlays order. Plays
@@ -452,7 +464,7 @@ public abstract class PlaylistScreens {
                 ArrayList recentEntries = new ArrayList<>();
                 playsCached = recentEntries;
                 for (PlayStats stats : (List<PlayStats>) recentPlays) {
-                    Song song = (Song) songs.get(stats.songId);
+                    Song song = (Song) songs.get(stats.playId);
                     Pair entry;
                     if (song != null) {
                         entry = new Pair(song, stats);
@@ -473,7 +485,7 @@ public abstract class PlaylistScreens {
             boolean libraryEmpty = playlists.isEmpty() && recentPlays.isEmpty();
             Modifier listModifier = WindowInsetsPadding_androidKt.statusBarsPadding(SizeKt.fillMaxSize(Modifier.Companion, 1f));
             float horizontal = 20;
-            PaddingValues contentPadding = new PaddingValues(horizontal, 18, horizontal, 120);
+            PaddingValues contentPadding = UiCompat.paddingValues(horizontal, 18, horizontal, 120);
             composer.startReplaceGroup(1604468029);
             // The content lambda is rebuilt if any input differs. stateValue and time are not
             // compared again but read from their dirtyAll slots; each test is true exactly when
@@ -486,7 +498,7 @@ public abstract class PlaylistScreens {
                     | (dirtyAll & 0x1c00) == 2048 | composer.changed(query) | composer.changedInstance(results) | composer.changedInstance(recentEntries);
             Object contentCached = composer.rememberedValue();
             if (contentChanged || contentCached == emptyMarker) {
-                BrowserListContent content = new BrowserListContent(playlist, playlistSongs, libraryEmpty, results, lib,
+                ResultListContent content = new ResultListContent(playlist, playlistSongs, libraryEmpty, results, lib,
                         recentEntries, stateValue, openPlaylistId, context, nowPlaying, songAction, contextAction,
                         numberState, time, query);
                 composer.updateRememberedValue(content);
@@ -500,7 +512,7 @@ public abstract class PlaylistScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new BrowserRestartLambda(lib, nowPlaying, stateValue, time, changed, 0));
+            scope.updateScope(new ThemedScreenContent(lib, nowPlaying, stateValue, time, changed, 0));
         }
     }
 
@@ -565,7 +577,7 @@ public abstract class PlaylistScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SyncingRowRestartLambda(syncing, message, onClick, changed));
+            scope.updateScope(new TextContent(syncing, message, onClick, changed));
         }
     }
 
@@ -601,24 +613,24 @@ public abstract class PlaylistScreens {
             int hash = playlist.name.hashCode() & 0x7fffffff;
             List palette = PlaylistScreens.gradients;
             Pair pair = (Pair) palette.get(hash % palette.size());
-            long startColor = ((Color) pair.k).a;
-            long endColor = ((Color) pair.l).a;
+            long startColor = UiCompat.colorValue(pair.getFirst());
+            long endColor = UiCompat.colorValue(pair.getSecond());
             SnapshotStateKt.collectAsState(LibraryManager.changes, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
             // The songs map comes from LibraryManager.state rather than from a parameter. Which
             // artwork shows therefore follows the global library, even though the caller passes
             // only the playlist.
             Map songs = ((LibState) LibraryManager.state.getValue()).songs;
             List ids = playlist.songIds;
-            P2.s_2 idsIterable = new P2.s_2(ids, 0);
+            Sequence idsIterable = CollectionsKt.asSequence(ids);
             // Artwork of the first playlist song that has one
-            ImageBitmap cover = android.support.v4.media.session.SettingsScreens.rememberCoverImage((String) SequencesKt.firstOrNull(SequencesKt.mapNotNull((Object) idsIterable instanceof i3.d_2
-                    ? ((i3.d_2) (Object) idsIterable).b() : new i3.o_2(idsIterable), new NowPlayingStateRef(songs, 0))),
+            ImageBitmap cover = android.support.v4.media.session.SettingsScreens.rememberCoverImage((String) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.take(idsIterable, 20),
+                    new ActionHandler(songs, 0))),
                     360, composer, 48);
             // startColor and endColor come from pair.k and pair.l. They are wrapped into a list
             // for B1.C_2.L, whose result becomes the box background after the modifier built from
             // cornerRadius.
             Modifier boxModifier = BackgroundKt.background(ClipKt.clip(modifier,
-                    UiCompat.roundedCornerShape(cornerRadius)), UiCompat.brushLinear(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(startColor), UiCompat.colorBox(endColor)})), RectangleShapeKt.getRectangleShape(), 1f);
+                    UiCompat.roundedCornerShape(cornerRadius)), UiCompat.brushLinear(CollectionsKt.listOf(new Color[]{UiCompat.colorBoxed(startColor), UiCompat.colorBoxed(endColor)})), RectangleShapeKt.getRectangleShape(), 1f);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -642,14 +654,14 @@ public abstract class PlaylistScreens {
             // fixed colour.
             if (cover != null) {
                 composer.startReplaceGroup(-464908332);
-                FillElement fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
+                Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
                 UiCompat.image(cover, null, fillMaxSize, ContentScale.Companion.getCrop(), null, composer, 25008);
                 Color[] scrim = new Color[3];
                 long transparent = UiCompat.colorTransparent();
-                scrim[0] = UiCompat.colorBox(transparent);
-                scrim[1] = UiCompat.colorBox(transparent);
-                scrim[2] = UiCompat.colorBox(ColorKt.Color(1429219920));
-                BoxKt.Box(BackgroundKt.background(fillMaxSize, B1.C_2.P(CollectionsKt.listOf(scrim)), RectangleShapeKt.getRectangleShape(), 1f), composer, 6);
+                scrim[0] = UiCompat.colorBoxed(transparent);
+                scrim[1] = UiCompat.colorBoxed(transparent);
+                scrim[2] = UiCompat.colorBoxed(ColorKt.Color(1429219920));
+                BoxKt.Box(BackgroundKt.background(fillMaxSize, UiCompat.brushVertical(CollectionsKt.listOf(scrim)), RectangleShapeKt.getRectangleShape(), 1f), composer, 6);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-464667679);
@@ -666,7 +678,7 @@ public abstract class PlaylistScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CoverRestartLambda(playlist, modifier, cornerRadius, large, changed));
+            scope.updateScope(new SettingsRowContent(playlist, modifier, cornerRadius, large, changed));
         }
     }
 
@@ -732,7 +744,7 @@ public abstract class PlaylistScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new PanelRestartLambda(changed, 0, playlist, modifier, onClick));
+            scope.updateScope(new ComposeRetryBinder(changed, 0, playlist, modifier, onClick));
         }
     }
 
@@ -772,7 +784,7 @@ public abstract class PlaylistScreens {
             // the open button's label and whether the songCount hint appears.
             // playlist.sourcePackage() is called again for each later check rather than kept in a
             // variable.
-            boolean fromNetease = playlist.sourcePackage().equals("com.netease.cloudmusic");
+            boolean fromNetease = playlist.getPackageName().equals("com.netease.cloudmusic");
             Modifier base = Modifier.Companion;
             float gap = 14;
             Modifier columnModifier = UiCompat.padding(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, gap);
@@ -849,10 +861,10 @@ public abstract class PlaylistScreens {
             // A playlist whose package equals the fixed package compared here gets a fixed source
             // name instead of MusicLauncher.appName. The same test hides the open button further
             // down.
-            if (playlist.sourcePackage().equals("com.example.weiguang")) {
+            if (playlist.getPackageName().equals("com.example.weiguang")) {
                 source = "微光自己放";
             } else {
-                source = MusicLauncher.appName(playlist.sourcePackage());
+                source = MusicLauncher.getAppLabel(playlist.getPackageName());
             }
             // summary joins the count and the source. For example, 30 and a source named S give
             // "30 首 · S".
@@ -882,7 +894,7 @@ public abstract class PlaylistScreens {
             UiCompat.updaterSet(composer, setModifier, buttonsMaterialized);
             long white = UiCompat.colorWhite();
             float pill = 999;
-            B1.C_2 rectangle = RectangleShapeKt.getRectangleShape();
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             // The button filled with color is labelled "按顺序播放" and runs onOpen.
             Modifier playModifier = UiCompat.clickable(UiCompat.background(ClipKt.clip(base, UiCompat.roundedCornerShape(pill)), color, rectangle), true, onOpen);
             float vertical = 8;
@@ -891,12 +903,12 @@ public abstract class PlaylistScreens {
             // For any package other than the fixed one, a second button appears and runs onSync.
             // fromNetease picks a fixed label; otherwise "打开" is prefixed to MusicLauncher.appName
             // of the package.
-            if (!playlist.sourcePackage().equals("com.example.weiguang")) {
+            if (!playlist.getPackageName().equals("com.example.weiguang")) {
                 String openLabel;
                 if (fromNetease) {
                     openLabel = "在网易云打开";
                 } else {
-                    openLabel = "打开".concat(MusicLauncher.appName(playlist.sourcePackage()));
+                    openLabel = "打开".concat(MusicLauncher.getAppLabel(playlist.getPackageName()));
                 }
                 UiCompat.text(openLabel, UiCompat.paddingHV(UiCompat.clickable(UiCompat.background(ClipKt.clip(base, UiCompat.roundedCornerShape(pill)), UiCompat.colorCopyAlpha(white, 0.7F), rectangle), true, onSync), large, vertical), secondary, TextUnitKt.getSp(13), null, null, 0, 0L, 0, 0, composer, 0);
             }
@@ -914,7 +926,7 @@ public abstract class PlaylistScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SourceCardRestartLambda(playlist, songCount, color, onPlay, onOpen, onSync, changed));
+            scope.updateScope(new ComposeTripleWrapper(playlist, songCount, color, onPlay, onOpen, onSync, changed));
         }
     }
 
@@ -938,7 +950,7 @@ public abstract class PlaylistScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new MessageRestartLambda(changed, 0, text));
+            scope.updateScope(new ComposeErrorHandler(changed, 0, text));
         }
     }
 
@@ -1002,7 +1014,7 @@ public abstract class PlaylistScreens {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             UiCompat.updaterSet(composer, setModifier, materialized);
             long tertiary = ThemeColors.colorTertiary;
-            G.i_2.a(l0.c_2.A(), UiCompat.size(base, 17), tertiary, composer, 3504);
+            UiCompat.icon(SearchKt.getSearch(Icons.Filled.INSTANCE), UiCompat.size(base, 17), tertiary, composer, 0);
 
             Modifier fieldModifier = UiCompat.padding(RowScopeInstance.INSTANCE.weight(base, 1f, true), 10, 0.0F, 0.0F, 0.0F);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
@@ -1028,8 +1040,8 @@ public abstract class PlaylistScreens {
                 UiCompat.text(placeholder, null, tertiary, TextUnitKt.getSp(14), null, null, 0, 0L, 0, 0, composer, 0);
             }
             composer.endReplaceGroup();
-            C0.I_2 textStyle = new C0.I_2(ThemeColors.colorPrimary, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777212);
-            c0.P_2 cursorBrush = new c0.P_2(ThemeColors.colorError);
+            TextStyle textStyle = UiCompat.textStyle(ThemeColors.colorPrimary, TextUnitKt.getSp(14));
+            Brush cursorBrush = UiCompat.solidColor(ThemeColors.colorError);
             // q's slot goes through unchanged (dirty & 0xe), and onChange's slot moves from bits
             // 7–9 to bits 4–6 (dirty >> 3 & 0x70). This matches their positions as the first and
             // second arguments.
@@ -1044,7 +1056,7 @@ public abstract class PlaylistScreens {
                 boolean onChangeChanged = (dirty & 0x380) == 256;
                 Object cached = composer.rememberedValue();
                 if (onChangeChanged || cached == Composer.Companion.getEmpty()) {
-                    cached = new ClearStateAction(3, onChange);
+                    cached = new IntValueAction(3, onChange);
                     composer.updateRememberedValue(cached);
                 }
                 Function0 onClear = (Function0) cached;
@@ -1058,7 +1070,7 @@ public abstract class PlaylistScreens {
         if (scope != null) {
             // When hint was defaulted, placeholder holds the default text, but defaults still
             // carries bit 2. A restarted call therefore substitutes the same text again.
-            scope.updateScope(new SearchBarRestartLambda(q, placeholder, onChange, changed, defaults));
+            scope.updateScope(new ToolbarContent(q, placeholder, onChange, changed, defaults));
         }
     }
 
@@ -1099,7 +1111,7 @@ public abstract class PlaylistScreens {
             Modifier clickable = UiCompat.clickable(ClipKt.clip(
                     SizeKt.fillMaxWidth(base, 1.0F), UiCompat.roundedCornerShape(14)), true, onClick);
             long background = isPlaying ? UiCompat.colorCopyAlpha(color, 0.1F) : UiCompat.colorTransparent();
-            B1.C_2 rectangle = RectangleShapeKt.getRectangleShape();
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             float vertical = 7;
             Modifier rowModifier = UiCompat.paddingHV(UiCompat.background(clickable, background, rectangle), 8, vertical);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
@@ -1125,7 +1137,7 @@ public abstract class PlaylistScreens {
             UiCompat.updaterSet(composer, setModifier, materialized);
             // dirty & 0xe forwards song's slot. 0x30 fills the slot of the constant 42 so
             // songCover doesn't compare it.
-            SongViews.songCover(song, 42, composer, dirty & 0xe | 0x30);
+            ChatItemContentKt.renderCover(song, 42, composer, dirty & 0xe | 0x30);
 
             Modifier textModifier = UiCompat.padding(RowScopeInstance.INSTANCE.weight(base, 1f, true), 12, 0.0F, 0.0F, 0.0F);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -1153,16 +1165,16 @@ public abstract class PlaylistScreens {
             if (artist.length() <= 0) {
                 artist = null;
             }
-            String sourcePackage = song.sourcePackage;
+            String sourcePackage = song.src;
             String sourceName;
             if (sourcePackage != null) {
-                sourceName = MusicLauncher.appName(sourcePackage);
+                sourceName = MusicLauncher.getAppLabel(sourcePackage);
             } else {
                 sourceName = null;
             }
             // The parts are joined with " · " by P2.l_2.F0. The subtitle line is emitted only when
             // the joined text is non-empty.
-            String subtitle = P2.l_2.F0(P2.m_2.n0(new String[]{artist, sourceName, detail}), " · ", null, null, null, 62);
+            String subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{artist, sourceName, detail}), " · ", "", "", -1, "...", null);
             composer.startReplaceGroup(296271246);
             if (subtitle.length() > 0) {
                 UiCompat.text(subtitle, UiCompat.padding(base, 0.0F, 2, 0.0F, 0.0F), ThemeColors.colorTertiary, TextUnitKt.getSp(12), null, null, 0, 0L, 2, 1, composer, 0);
@@ -1186,7 +1198,7 @@ public abstract class PlaylistScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SongRowRestartLambda(song, nowPlaying, color, detail, onClick, changed));
+            scope.updateScope(new ComposableLambdaWrapper(song, nowPlaying, color, detail, onClick, changed));
         }
     }
 
@@ -1211,10 +1223,10 @@ public abstract class PlaylistScreens {
         } else {
             // Endless rotation used while syncing
             InfiniteTransition transition = InfiniteTransitionKt.rememberInfiniteTransition("spin", composer, 0, 0);
-            FiniteAnimationSpec spinSpec = AnimationSpecKt.tween(1100, 0, EasingKt.getLinearEasing());
+            TweenSpec spinSpec = AnimationSpecKt.tween(1100, 0, EasingKt.getLinearEasing());
             // The transition and its 0-to-360 value, driven by spinSpec (1100 with EasingKt.getLinearEasing()), are
             // created on every composition. The value is read only when drawForwardArcs is true.
-            State rotation = InfiniteTransitionKt.animateFloat(transition, 0.0F, 360.0F, new o.E(spinSpec, 1, 0), "deg", composer, 29112, 0);
+            State rotation = InfiniteTransitionKt.animateFloat(transition, 0.0F, 360.0F, UiCompat.infiniteRepeatable(spinSpec, false), "deg", composer, 29112, 0);
             Modifier base = Modifier.Companion;
             Modifier buttonModifier = UiCompat.paddingHV(UiCompat.clickable(ClipKt.clip(base, UiCompat.roundedCornerShape(999)), !drawForwardArcs, onClick), 10, 6);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
@@ -1235,31 +1247,31 @@ public abstract class PlaylistScreens {
                 StringBuilderUtils.reconcileSlot(keyHash, composer, keyHash, setKeyHash);
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-            i0.e_2 refreshIcon = ComposeUtils.sharedValue;
+            ImageVector refreshIcon = ComposeUtils.sharedValue;
             // The icon is built once and stored in the static ComposeUtils.sharedValue. Later calls find it
             // non-null and reuse it, so the path is assembled only on the first call.
             if (refreshIcon == null) {
-                i0.d_2 builder = new i0.d_2("Filled.Refresh");
-                int fillType = i0.x_2.a;
-                c0.P_2 fill = new c0.P_2(UiCompat.colorBlack());
+                ImageVector.Builder builder = UiCompat.imageVectorBuilder("Filled.Refresh");
+                int fillType = 0; // VectorKt.DefaultFillType (PathFillType.NonZero)
+                Brush fill = UiCompat.solidColor(UiCompat.colorBlack());
                 ArrayList path = new ArrayList<>(32);
-                path.add(new i0.k_2(17.65F, 6.35F));
-                path.add(new i0.i_2(16.2F, 4.9F, 14.21F, 4.0F, 12.0F, 4.0F));
-                path.add(new i0.m_2(-4.42F, 0.0F, -7.99F, 3.58F, -7.99F, 8.0F));
-                path.add(new i0.p_2(3.57F, 8.0F, 7.99F, 8.0F));
-                path.add(new i0.m_2(3.73F, 0.0F, 6.84F, -2.55F, 7.73F, -6.0F));
-                path.add(new i0.n_2(-2.08F));
-                path.add(new i0.m_2(-0.82F, 2.33F, -3.04F, 4.0F, -5.65F, 4.0F));
-                path.add(new i0.m_2(-3.31F, 0.0F, -6.0F, -2.69F, -6.0F, -6.0F));
-                path.add(new i0.p_2(2.69F, -6.0F, 6.0F, -6.0F));
-                path.add(new i0.m_2(1.66F, 0.0F, 3.14F, 0.69F, 4.22F, 1.78F));
-                path.add(new i0.j_2(13.0F, 11.0F));
-                path.add(new i0.n_2(7.0F));
-                path.add(new i0.r_2(3, false));
-                path.add(new i0.o_2(-2.35F, 2.35F));
-                path.add(i0.h.b);
-                i0.d_2.a(builder, path, fill);
-                refreshIcon = builder.b();
+                path.add(new PathNode.MoveTo(17.65F, 6.35F));
+                path.add(new PathNode.CurveTo(16.2F, 4.9F, 14.21F, 4.0F, 12.0F, 4.0F));
+                path.add(new PathNode.RelativeCurveTo(-4.42F, 0.0F, -7.99F, 3.58F, -7.99F, 8.0F));
+                path.add(new PathNode.RelativeReflectiveCurveTo(3.57F, 8.0F, 7.99F, 8.0F));
+                path.add(new PathNode.RelativeCurveTo(3.73F, 0.0F, 6.84F, -2.55F, 7.73F, -6.0F));
+                path.add(new PathNode.RelativeHorizontalTo(-2.08F));
+                path.add(new PathNode.RelativeCurveTo(-0.82F, 2.33F, -3.04F, 4.0F, -5.65F, 4.0F));
+                path.add(new PathNode.RelativeCurveTo(-3.31F, 0.0F, -6.0F, -2.69F, -6.0F, -6.0F));
+                path.add(new PathNode.RelativeReflectiveCurveTo(2.69F, -6.0F, 6.0F, -6.0F));
+                path.add(new PathNode.RelativeCurveTo(1.66F, 0.0F, 3.14F, 0.69F, 4.22F, 1.78F));
+                path.add(new PathNode.LineTo(13.0F, 11.0F));
+                path.add(new PathNode.RelativeHorizontalTo(7.0F));
+                path.add(new PathNode.VerticalTo(4.0F));
+                path.add(new PathNode.RelativeLineTo(-2.35F, 2.35F));
+                path.add(PathNode.Close.INSTANCE);
+                UiCompat.addPath(builder, path, fill);
+                refreshIcon = builder.build();
                 ComposeUtils.sharedValue = refreshIcon;
             }
             long contentColor = ThemeColors.colorSecondary;
@@ -1269,21 +1281,21 @@ public abstract class PlaylistScreens {
             // 0, keeps the plain iconModifier. Only a nonzero angle goes through
             // androidx.compose.ui.graphics.a_2.b.
             if (drawForwardArcs) {
-                angle = ((Number) rotation.m.getValue()).floatValue();
+                angle = ((Number) rotation.getValue()).floatValue();
             } else {
                 angle = 0.0F;
             }
-            G.i_2.a(refreshIcon,
+            UiCompat.icon(refreshIcon,
                     angle != 0.0F
-                    ? androidx.compose.ui.graphics.a_2.b(iconModifier, 0.0F, angle, null, false, 0, 130815) : iconModifier,
-                    contentColor, composer, 3120);
+                    ? GraphicsLayerModifierKt.graphicsLayer(iconModifier, (Function1<GraphicsLayerScope, Unit>) layer -> { layer.setRotationZ(angle); return Unit.INSTANCE; }) : iconModifier,
+                    contentColor, composer, 0);
             String label = drawForwardArcs ? "同步中" : "同步";
             UiCompat.text(label, UiCompat.padding(base, 4, 0.0F, 0.0F, 0.0F), contentColor, TextUnitKt.getSp(13), null, null, 0, 0L, 0, 0, composer, 0);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SyncButtonRestartLambda(drawForwardArcs, onClick, statsIcon));
+            scope.updateScope(new PreviewContent(drawForwardArcs, onClick, statsIcon));
         }
     }
 
@@ -1345,8 +1357,8 @@ public abstract class PlaylistScreens {
             Integer num5 = 3;
             items[4] = new Pair(num5, "日记");
             for (Pair tab : (List<Pair>) CollectionsKt.listOf(items)) {
-                int id = ((Number) tab.k).intValue();
-                String label = (String) tab.l;
+                int id = ((Number) tab.getFirst()).intValue();
+                String label = (String) tab.getSecond();
                 boolean selected = id == selectedTab;
                 Modifier tabPadding = UiCompat.padding(base, 0.0F, 0.0F, 24, 0.0F);
                 composer.startReplaceGroup(707145144);
@@ -1356,7 +1368,7 @@ public abstract class PlaylistScreens {
                 boolean inputChanged = composer.changed(id) | onSelectChanged;
                 Object cached = composer.rememberedValue();
                 if (inputChanged || cached == Composer.Companion.getEmpty()) {
-                    cached = new TabClickAction(id, onSelect);
+                    cached = new PersonaSelector(id, onSelect);
                     composer.updateRememberedValue(cached);
                 }
                 Function0 onTabClick = (Function0) cached;
@@ -1396,7 +1408,7 @@ public abstract class PlaylistScreens {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TabsRestartLambda(selectedTab, color, onSelect, stateKey, 1));
+            scope.updateScope(new ComposableInvoker(selectedTab, color, onSelect, stateKey, 1));
         }
     }
 

@@ -24,13 +24,15 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lists.ContentTypeLambda;
 import app.lists.ItemKeyFunction;
 import app.music.ItemMapper;
 import app.music.LibState;
@@ -89,7 +91,7 @@ public final class ResultListContent implements Function1 {
         // A selected playlist takes priority over every account and load check; none of the else
         // branch runs for it.
         if (playlist != null) {
-            lazyListScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(236702747, true, new SearchResultSectionContent(this.state, list, this.timestamp, mutableState, this.context)));
+            lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(236702747, true, new SearchResultSectionContent(this.state, list, this.timestamp, mutableState, this.context)));
             // The row count comes from songs.size() once, while the key function, index lambda and
             // row block all read the same list instance.
             int size = list.size();
@@ -97,56 +99,56 @@ public final class ResultListContent implements Function1 {
             ItemKeyFunction itemKeyFunction = new ItemKeyFunction(itemMapper, 11, list);
             IndexAccessLambda indexAccessLambda = new IndexAccessLambda(1, list);
             ItemListContent2 itemListContent2 = new ItemListContent2(list, this.navigator, this.timestamp, this.onItemClick, 1);
-            lazyListScope.b(size, itemKeyFunction, indexAccessLambda, new ComposableLambda(-632812321, itemListContent2, true));
+            lazyListScope.items(size, itemKeyFunction, indexAccessLambda, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemListContent2));
         } else {
             // The library header is added in every case without a selected playlist, before any of
             // the branches below.
-            lazyListScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(2042757760, true, new SongLibrarySection(this.hasAccount, this.session, this.onRetry)));
+            lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(2042757760, true, new SongLibrarySection(this.hasAccount, this.session, this.onRetry)));
             // This branch runs for a signed-out user, or for a signed-in user whose loadState.getIntValue()
             // is 4; a signed-in user with any other value falls to the last else.
             if (!this.hasAccount || this.loadState.getIntValue() == 4) {
                 // Here a true hasAccount implies loadState.getIntValue() was 4, so only one entry is added.
                 if (this.hasAccount) {
-                    lazyListScope.item(null, null, new ComposableLambda(-1228613997, new ItemListContent(this.navigator, this.timestamp, 1), true));
+                    lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1228613997, true, new ItemListContent(this.navigator, this.timestamp, 1)));
                 } else {
                     MutableState urlState = this.urlState;
-                    lazyListScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(108201719, true, new PlaylistSectionItem(this.session, this.onRetry, urlState)));
+                    lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(108201719, true, new PlaylistSectionItem(this.session, this.onRetry, urlState)));
                     // The branch depends on j3.i_2.m0 applied to the current urlState text: the
                     // true side shows load-dependent content, and the false side shows favorites.
                     if (StringsKt.isBlank((String) urlState.getValue())) {
-                        lazyListScope.item(null, null, new ComposableLambda(-776534088, new PlaylistItemContent(this.timestamp, this.loadState), true));
+                        lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-776534088, true, new PlaylistItemContent(this.timestamp, this.loadState)));
                         // j() is called again for each comparison; 4, 3 and 2 each add one entry,
                         // 0 shows playlists, and any other value falls through to the recent list.
                         if (this.loadState.getIntValue() == 4) {
-                            lazyListScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1296881685, true, new ItemListContent(this.navigator, this.timestamp, 0)));
+                            lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1296881685, true, new ItemListContent(this.navigator, this.timestamp, 0)));
                         } else if (this.loadState.getIntValue() == 3) {
-                            lazyListScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(695408190, true, new PlaylistItemContent(2, this.timestamp, this.session)));
+                            lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(695408190, true, new PlaylistItemContent(2, this.timestamp, this.session)));
                         } else if (this.loadState.getIntValue() == 2) {
                             MutableFloatState modifier = this.errorState;
-                            lazyListScope.item(null, null, ComposableLambdaKt.composableLambdaInstance(302409245, true, new SearchHintItem(this.session, this.navigator, this.timestamp, modifier, 1)));
+                            lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(302409245, true, new SearchHintItem(this.session, this.navigator, this.timestamp, modifier, 1)));
                         } else {
                             if (this.loadState.getIntValue() == 0) {
                                 // An empty playlists list gets a single placeholder entry instead
                                 // of zero rows.
                                 if (this.session.playlists.isEmpty()) {
-                                    lazyListScope.item(null, null, PlaceholderLambdas.emptyPlaylistHint);
+                                    lazyListScope.item(null, null, (Function3) PlaceholderLambdas.emptyPlaylistHint);
                                 } else {
                                     // Only the list that P2.l_2.v0 produces from session.playlists
                                     // with 2 is shown, and its size, not that of the full list,
                                     // sets the row count.
-                                    ArrayList take = P2.l_2.v0(this.session.playlists, 2);
+                                    List take = CollectionsKt.chunked(this.session.playlists, 2);
                                     ItemMapper itemMapper2 = new ItemMapper(8);
-                                    ContentTypeLambda contentTypeLambda = new ContentTypeLambda(1, take);
-                                    lazyListScope.b(take.size(), new ItemKeyFunction(itemMapper2, 9, take), contentTypeLambda, new ComposableLambda(-632812321, new SectionListLambda(take, mutableState), true));
+                                    IndexAccessLambda contentTypeLambda = new IndexAccessLambda(1, take);
+                                    lazyListScope.items(take.size(), new ItemKeyFunction(itemMapper2, 9, take), contentTypeLambda, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new SectionListLambda(take, mutableState)));
                                 }
                             } else if (this.recent.isEmpty()) {
-                                lazyListScope.item(null, null, PlaceholderLambdas.recordHint);
+                                lazyListScope.item(null, null, (Function3) PlaceholderLambdas.recordHint);
                             } else {
                                 List list2 = this.recent;
                                 ItemMapper itemMapper3 = new ItemMapper(9);
                                 ItemKeyFunction itemKeyFunction2 = new ItemKeyFunction(itemMapper3, 10, list2);
                                 IndexAccessLambda indexAccessLambda2 = new IndexAccessLambda(0, list2);
-                                lazyListScope.b(list2.size(), itemKeyFunction2, indexAccessLambda2, new ComposableLambda(-632812321, new ItemListContent2(list2, this.navigator, this.timestamp, this.onItemClick, 0), true));
+                                lazyListScope.items(list2.size(), itemKeyFunction2, indexAccessLambda2, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, new ItemListContent2(list2, this.navigator, this.timestamp, this.onItemClick, 0)));
                             }
                         }
                     } else {
@@ -157,16 +159,16 @@ public final class ResultListContent implements Function1 {
                         ItemKeyFunction itemKeyFunction3 = new ItemKeyFunction(itemMapper4, 12, list3);
                         IndexAccessLambda indexAccessLambda3 = new IndexAccessLambda(2, list3);
                         ItemListContent2 itemListContent23 = new ItemListContent2(list3, this.navigator, this.timestamp, this.onItemClick, 2);
-                        lazyListScope.b(list3.size(), itemKeyFunction3, indexAccessLambda3, new ComposableLambda(-632812321, itemListContent23, true));
-                        lazyListScope.item(null, null, new ComposableLambda(-2113349804, new SearchHintItem(this.context, urlState, this.timestamp, list3, 0), true));
+                        lazyListScope.items(list3.size(), itemKeyFunction3, indexAccessLambda3, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, itemListContent23));
+                        lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-2113349804, true, new SearchHintItem(this.context, urlState, this.timestamp, list3, 0)));
                     }
                 }
             } else {
                 // For a signed-in user with j() not equal to 4, a header carrying errorState and
                 // onRetry is added, followed by the load-state section built with mode 1.
                 MutableIntState mutableState2 = this.loadState;
-                lazyListScope.item(null, null, new ComposableLambda(-343878190, new PlaylistSectionItem(this.session, this.errorState, this.onRetry), true));
-                lazyListScope.item(null, null, new ComposableLambda(-508305463, new PlaylistItemContent(1, this.timestamp, mutableState2), true));
+                lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-343878190, true, new PlaylistSectionItem(this.session, this.errorState, this.onRetry)));
+                lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-508305463, true, new PlaylistItemContent(1, this.timestamp, mutableState2)));
             }
         }
         return Unit.INSTANCE;

@@ -16,7 +16,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.lyrics.LyricScreens;
 import app.media.util.ComposeUtils;
 
 public final class ScreenSwitcher implements Function2 {
@@ -56,12 +55,6 @@ public final class ScreenSwitcher implements Function2 {
                 {
                     flags.intValue();
                     MusicPromoKt.HomeScreen(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
-                    return unit;
-                }
-            case 1:
-                {
-                    flags.intValue();
-                    LyricScreens.LyricfordComposable(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 2:

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.geometry.Offset;
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -112,7 +113,7 @@ public final class SettingsActionRunner implements Function0 {
                 // the FadeOutTask gets only output and target.
                 if (!((Boolean) this.busy.getValue()).booleanValue()) {
                     this.busy.setValue(Boolean.TRUE);
-                    BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FadeOutTask((Animatable) this.output, (Function0) this.target, null));
+                    FadeOutTaskKt.startPopOut((CoroutineScope) this.input, (Animatable) this.output, (Function0) this.target);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -199,11 +200,11 @@ public final class SettingsActionRunner implements Function0 {
                 PointerInputScope packedSize = (PointerInputScope) this.input;
                 // The packed size holds the x extent in its upper 32 bits and the y extent in its
                 // lower 32; for example, 1080 and 720 give f = 1080 and f2 = 720.
-                long size = packedSize.G;
+                long size = UiCompat.pointerScopeSize(packedSize);
                 float f = (int) (size >> 32);
                 float f2 = (int) (size & 4294967295L);
                 // With a() returning 2.75, the cut-off distance is 82.5.
-                float f3 = packedSize.a() * 30;
+                float f3 = packedSize.getDensity() * 30;
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 ListIterator listIterator = ((SnapshotStateList) this.output).listIterator();
                 // The loop stops at whichever comes first: the points run out, or 15 songs are
@@ -212,7 +213,7 @@ public final class SettingsActionRunner implements Function0 {
                     if (!listIterator.hasNext()) {
                         break;
                     }
-                    long j = ((b0.c_2) listIterator.next()).a_3;
+                    long j = UiCompat.offsetUnbox((Offset) listIterator.next());
                     List list = (List) this.target;
                     // The candidates are rebuilt for every point, so a song already chosen for an
                     // earlier point is never picked again.

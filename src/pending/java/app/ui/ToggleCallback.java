@@ -5,22 +5,21 @@
 package app.ui;
 
 import kotlin.Unit;
-import focus.Clearable;
-import focus.ClearableImpl;
-import functions.ComposableLambda;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 public final class ToggleCallback implements Function0 {
 
     public final boolean useError;
 
-    public final Clearable copyContent;
+    public final FocusManager copyContent;
 
-    public final ComposableLambda content;
+    public final Function1 content;
 
     public final int count;
 
-    public ToggleCallback(boolean useError, Clearable copyContent, ComposableLambda content, int count) {
+    public ToggleCallback(boolean useError, FocusManager copyContent, Function1 content, int count) {
         this.useError = useError;
         this.copyContent = copyContent;
         this.content = content;
@@ -32,7 +31,7 @@ public final class ToggleCallback implements Function0 {
         // The clearable is cast to ClearableImpl, so any other implementation throws
         // ClassCastException here; when useError is true the field is left untouched.
         if (!this.useError) {
-            ((ClearableImpl) this.copyContent).clear();
+            ((FocusManager) this.copyContent).clearFocus(false);
         }
         Integer boxedCount = this.count;
         this.content.invoke(boxedCount);

@@ -48,7 +48,7 @@ public final class UptimePollCoroutine extends SuspendLambda implements Function
       CoroutineScope coroutineScope = (CoroutineScope)scope;
       UptimePollCoroutine coroutine = (UptimePollCoroutine)this.create(coroutineScope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
-      coroutine.k(unit);
+      coroutine.invokeSuspend(unit);
       return unit;
    }
 
@@ -58,7 +58,7 @@ public final class UptimePollCoroutine extends SuspendLambda implements Function
       // paused is unboxed directly, so it must hold a non-null Boolean. uptimeMillis counts
       // milliseconds since boot, excluding deep sleep, so two readings compare only within one
       // boot.
-      if(this.animState.i.e() && !((Boolean)this.paused.getValue()).booleanValue()) {
+      if(this.animState.isScrollInProgress() && !((Boolean)this.paused.getValue()).booleanValue()) {
          long now = SystemClock.uptimeMillis();
          this.lastUptime.setLongValue(now);
       }

@@ -37,8 +37,8 @@ public final class ValueChangeHandler implements Function2 {
                 {
                     float floatValue = (Float) first;
                     float floatValue1 = (Float) second;
-                    ((MutableFloatState) this.$target$delegate).k(floatValue);
-                    ((MutableFloatState) this.$targetY$delegate).k(floatValue1);
+                    ((MutableFloatState) this.$target$delegate).setFloatValue(floatValue);
+                    ((MutableFloatState) this.$targetY$delegate).setFloatValue(floatValue1);
                     return Unit.INSTANCE;
                 }
             default:
@@ -46,7 +46,7 @@ public final class ValueChangeHandler implements Function2 {
                     PointerInputChange change = (PointerInputChange) first;
                     ((Float) second).getClass();
                     // Horizontal position as a fraction of the width, clamped to 0..1
-                    Float fraction = RangesKt.coerceIn(InlineClassHelperKt.unpackFloat1(change.c) / (int) (((PointerInputScope) this.$target$delegate).G >> 32), 0.0F, 1.0F);
+                    Float fraction = RangesKt.coerceIn(InlineClassHelperKt.unpackFloat1(UiCompat.pointerChangePosition(change)) / (int) (UiCompat.pointerScopeSize((PointerInputScope) this.$target$delegate) >> 32), 0.0F, 1.0F);
                     // For example, d(change.c) of 90 with 360 in the upper 32 bits of G gives
                     // 0.25. Positions left of zero or past the width are stored as 0 or 1.
                     this.$targetY$delegate.setValue(fraction);

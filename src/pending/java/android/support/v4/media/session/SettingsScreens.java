@@ -70,6 +70,7 @@ import app.ui.SettingsActionRunner;
 import app.ui.SettingsUpdater;
 import app.ui.SpectrumToggle;
 import app.ui.SyncOrbJob;
+import app.ui.TextContent;
 import app.ui.ThemeColors;
 import app.ui.ToggleHandler;
 import app.ui.UiActionRunner;
@@ -86,6 +87,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+// Step 9 (the sheets and the pill button):
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import app.music.AcrConfig;
+import app.ui.ActionButton;
+import app.ui.ComposableLambdaWrapper;
+import app.ui.LyricsEditorScreen;
+import app.ui.PermissionResultHandler;
+import app.ui.RecognitionScreen;
+import app.ui.RecordAction;
+import app.ui.ThemedScreenContent;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The app's own composables that the obfuscated build kept in the grab-bag callers reach as
@@ -95,6 +112,125 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SettingsScreens {
 
     // The generation and hum sheets and the pill button (Step 9).
+
+    /**
+     * The "作一首" song-generation sheet (mode "gen"; b_2.e): LyricsEditorScreen on the sheet frame.
+     * It holds the prompt (first the seed), the vocals choice (true = 纯音乐), the song made last,
+     * and reads SongComposer's busy flag and progress line. Without a generation key the screen
+     * offers "去设置", which closes the sheet and opens settings.
+     */
+    public static final void GenerationSheet(MutableFloatState time, long accent, String seed, Function0 onClose, Function0 onOpenSettings, Composer composer, int changed) {
+        composer = composer.startRestartGroup(1094326214);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        CoroutineScope scope = rememberScope(composer);
+        // collectAsState hands back produceState's MutableState; the screen and RecordAction only read it.
+        MutableState recording = (MutableState) SnapshotStateKt.collectAsState(SongComposer.getBusy(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+        MutableState titleText = (MutableState) SnapshotStateKt.collectAsState(SongComposer.getProgress(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+        MutableState lyricsText = rememberState(composer, seed);
+        MutableState vocalEnabled = rememberState(composer, Boolean.FALSE);
+        MutableState editing = rememberState(composer, null);
+        ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1208532706, true, new LyricsEditorScreen(onClose, onOpenSettings, time,
+                recording, accent, lyricsText, vocalEnabled, titleText, editing, context, scope), composer, 54);
+        SheetFrame(onClose, content, composer);
+        ScopeUpdateScope restart = composer.endRestartGroup();
+        if (restart != null) {
+            restart.updateScope(new ComposableLambdaWrapper(time, accent, seed, onClose, onOpenSettings, changed));
+        }
+    }
+
+    /**
+     * The "哼一段" hum-recognition sheet (mode "hum"; b_2.g): RecognitionScreen on the sheet frame.
+     * Status runs idle (or setup while ACRCloud is not set) → rec → think → done, with the input
+     * level, the take's progress, the error line and the guesses; start asks for the microphone
+     * first (PermissionRequest), then records and identifies (RecordAction 0 → ChatStreamTask).
+     */
+    public static final void HumSheet(MutableFloatState time, long accent, Function0 onClose, Function0 onOpenSettings, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-1765519010);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        CoroutineScope scope = rememberScope(composer);
+        MutableState status = rememberState(composer, AcrConfig.isAcrConfigured() ? "idle" : "setup");
+        MutableFloatState level = rememberFloatState(composer);
+        MutableFloatState progress = rememberFloatState(composer);
+        MutableState recognized = rememberState(composer, "");
+        MutableState results = rememberState(composer, CollectionsKt.emptyList());
+        composer.startReplaceGroup(-1765514402);
+        boolean scopeChanged = composer.changedInstance(scope);
+        Object held = composer.rememberedValue();
+        if (scopeChanged || held == Composer.Companion.getEmpty()) {
+            held = new RecordAction(scope, status, recognized, results, progress, level);
+            composer.updateRememberedValue(held);
+        }
+        Function0 onStart = (Function0) held;
+        composer.endReplaceGroup();
+        // A refused microphone leaves the reason in the error line.
+        ManagedActivityResultLauncher launcher = ComposeUtils.rememberLauncher(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(onStart, recognized, 0), composer, 0);
+        ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1371930358, true, new RecognitionScreen(time, accent, status, level, progress,
+                onClose, onOpenSettings, context, onStart, launcher, recognized, results), composer, 54);
+        SheetFrame(onClose, content, composer);
+        ScopeUpdateScope restart = composer.endRestartGroup();
+        if (restart != null) {
+            restart.updateScope(new ThemedScreenContent(time, accent, onClose, onOpenSettings, changed));
+        }
+    }
+
+    /**
+     * The pill button (b_2.l) of the sheets and the share panel. Selected (the default) fills it
+     * with color (default: the coral accent) under white text; otherwise it is a light pill with
+     * grey text. Bit 1 of defaults takes the default selected, bit 2 the default color.
+     */
+    public static final void PillButton(String label, boolean selected, long color, Function0 onClick, Composer composer, int changed, int defaults) {
+        composer = composer.startRestartGroup(-1139584166);
+        boolean filled = (defaults & 2) != 0 || selected;
+        long fill = (defaults & 4) != 0 ? ThemeColors.colorError : color;
+        Modifier pill = UiCompat.paddingHV(UiCompat.clickable(UiCompat.background(ClipKt.clip(Modifier.Companion, UiCompat.roundedCornerShape(999)),
+                filled ? fill : UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.7F), RectangleShapeKt.getRectangleShape()), true, onClick), 18, 9);
+        UiCompat.text(label, pill, filled ? UiCompat.colorWhite() : ThemeColors.colorSecondary, TextUnitKt.getSp(14),
+                filled ? FontWeight.Companion.getMedium() : null, null, 0, 0L, 0, 1, composer, 0);
+        ScopeUpdateScope restart = composer.endRestartGroup();
+        if (restart != null) {
+            restart.updateScope(new ActionButton(label, selected, color, onClick, changed, defaults));
+        }
+    }
+
+    /**
+     * The bottom-sheet frame of the two sheets: a dim scrim over the home screen that closes on a
+     * tap (as back does), and at the bottom a glass card, above the keyboard, that hosts content.
+     */
+    private static void SheetFrame(Function0 onClose, ComposableLambda content, Composer composer) {
+        BackHandlerKt.BackHandler(true, onClose, composer, 0, 0);
+        Modifier scrim = UiCompat.clickableNoIndication(UiCompat.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F),
+                UiCompat.colorCopyAlpha(UiCompat.colorBlack(), 0.3F), RectangleShapeKt.getRectangleShape()), rememberInteractionSource(composer), onClose);
+        startLayout(composer, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false), scrim);
+        // The card takes its own taps, so only taps beside it close the sheet.
+        Modifier card = UiCompat.paddingAll(UiCompat.clickableNoIndication(ComposeUtils.glass(UiCompat.paddingAll(WindowInsetsPadding_androidKt.imePadding(
+                WindowInsetsPadding_androidKt.navigationBarsPadding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F))), 10), 26, 10),
+                rememberInteractionSource(composer), SHEET_TAP), 20);
+        startLayout(composer, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0), card);
+        content.invoke(composer, Integer.valueOf(0));
+        composer.endNode();
+        composer.endNode();
+    }
+
+    /** A tap on a sheet's card: nothing, so that it does not reach the scrim. */
+    private static final Function0 SHEET_TAP = () -> Unit.INSTANCE;
+
+    private static MutableFloatState rememberFloatState(Composer composer) {
+        Object held = composer.rememberedValue();
+        if (held == Composer.Companion.getEmpty()) {
+            held = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
+            composer.updateRememberedValue(held);
+        }
+        return (MutableFloatState) held;
+    }
+
+    private static MutableInteractionSource rememberInteractionSource(Composer composer) {
+        Object held = composer.rememberedValue();
+        if (held == Composer.Companion.getEmpty()) {
+            held = InteractionSourceKt.MutableInteractionSource();
+            composer.updateRememberedValue(held);
+        }
+        return (MutableInteractionSource) held;
+    }
 
     // The settings screen, its rows and sections, and the cover image (Step 11).
 
@@ -261,6 +397,30 @@ public final class SettingsScreens {
         }
     }
 
+    /**
+     * A status row (C2.b_2.a): a dot, the label (or a waiting line while busy) and, when not busy,
+     * a "测试" action; the connection test shows its result here.
+     */
+    public static final void StatusRow(int changed, Composer composer, Function0 action, String label, boolean busy) {
+        composer = composer.startRestartGroup(-1017447405);
+        Modifier base = Modifier.Companion;
+        startLayout(composer, RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48), UiCompat.paddingHV(SizeKt.fillMaxWidth(base, 1.0F), 0, 8));
+        String text = label == null || label.length() == 0 ? (busy ? "测试中…" : "发一句话，看看能不能连上") : label;
+        long dot = busy ? ThemeColors.colorAccent : text.startsWith("✓") ? ThemeColors.colorLink : ThemeColors.colorTertiary;
+        UiCompat.text("●", null, dot, TextUnitKt.getSp(10), null, null, 0, 0L, 0, 0, composer, 0);
+        UiCompat.text(text, UiCompat.padding(RowScopeInstance.INSTANCE.weight(base, 1.0F, true), 8, 0, 0, 0), ThemeColors.colorSecondary, TextUnitKt.getSp(13), null, null, 0, 0L, 0, 0, composer, 0);
+        composer.startReplaceGroup(-1017430520);
+        if (!busy) {
+            UiCompat.text("测试连接", UiCompat.paddingHV(UiCompat.clickable(base, true, action), 10, 4), ThemeColors.colorError, TextUnitKt.getSp(14), FontWeight.Companion.getBold(), null, 0, 0L, 0, 0, composer, 0);
+        }
+        composer.endReplaceGroup();
+        composer.endNode();
+        ScopeUpdateScope restart = composer.endRestartGroup();
+        if (restart != null) {
+            restart.updateScope(new TextContent(label, busy, action, changed));
+        }
+    }
+
     /** A settings card with an action (b_2.p): a glass card that calls action when tapped, around content. */
     public static final void SettingsCard(Function0 action, ComposableLambda content, Composer composer, int changed) {
         composer = composer.startRestartGroup(-478316090);
@@ -308,8 +468,7 @@ public final class SettingsScreens {
             SettingsFieldRow("API Key", (String) key.getValue(), "sk-…", true, new ApiFieldSaver(key, status, 0), composer, 0, 0);
             SettingsFieldRow("接口地址", (String) base.getValue(), first.base, false, new ApiFieldSaver(base, status, 1), composer, 0, 8);
             SettingsFieldRow("模型", (String) model.getValue(), first.model, false, new ApiFieldSaver(model, status, 2), composer, 0, 8);
-            String result = (String) status.getValue();
-            SettingsClickRow(isOn(testing) ? "测试中…" : "测试连接", result.length() == 0 ? "发一句话，看看能不能连上" : result, false, new ConnectionTestLauncher(scope, status, testing), composer, 0);
+            StatusRow(0, composer, new ConnectionTestLauncher(scope, status, testing), (String) status.getValue(), isOn(testing));
             composer.endNode();
         }
         ScopeUpdateScope restart = composer.endRestartGroup();
@@ -394,10 +553,12 @@ public final class SettingsScreens {
                 Object label = ServerClient.serverTypes.get(server.kind);
                 SettingsClickRow(server.name.length() > 0 ? server.name : server.url, label + " · " + server.url + " · 点一下删除", false, new UiActionRunner(server, 0, servers), composer, 0);
             }
-            composer.startReplaceGroup(-1167542811);
             if (!isOn(adding)) {
+                composer.startReplaceGroup(-1167542811);
                 SettingsClickRow("添加服务器", "", false, new ServiceToggleAction(new SettingsUpdater(adding, 12), false), composer, 0);
+                composer.endReplaceGroup();
             } else {
+                composer.startReplaceGroup(-1167536292);
                 for (Object item : ServerClient.serverTypes.entrySet()) {
                     Map.Entry entry = (Map.Entry) item;
                     String kindKey = (String) entry.getKey();
@@ -408,8 +569,8 @@ public final class SettingsScreens {
                 SettingsFieldRow("密码", (String) pass.getValue(), "", true, new SettingsUpdater(pass, 2), composer, 0, 4);
                 SettingsClickRow(isOn(saving) ? "连接中…" : "连接并保存", "先试着连上，连上了才保存", isOn(saving), new AutoLoadLauncher(scope, saving, url, context, type, user, pass, servers, adding, message), composer, 0);
                 SettingsClickRow("取消", "", false, new ServiceToggleAction(new SettingsUpdater(adding, 12), true), composer, 0);
+                composer.endReplaceGroup();
             }
-            composer.endReplaceGroup();
             String note = (String) message.getValue();
             composer.startReplaceGroup(-1167519120);
             if (note != null) {

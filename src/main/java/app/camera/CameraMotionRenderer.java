@@ -8,15 +8,15 @@ package app.camera;
 
 import java.nio.ByteBuffer;
 
-import n1.Format;
+import androidx.media3.common.Format;
 
-import q1.ParsableByteArray;
-import q1.Util;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 
-import t1.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
-import u1.BaseRenderer;
-import u1.CameraMotionListener;
+import androidx.media3.exoplayer.BaseRenderer;
+import androidx.media3.exoplayer.video.spherical.CameraMotionListener;
 
 public final class CameraMotionRenderer extends BaseRenderer {
     public final ParsableByteArray motionParser = new ParsableByteArray();
@@ -33,7 +33,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
     public final int supportsFormat(Format format) {
         // Only the camera-motion MIME type is claimed; every other format gets the f(0, 0, 0, 0)
         // result.
-        return "application/x-camera-motion".equals(format.sampleMimeType) ? BaseRenderer.f(4, 0, 0, 0) : BaseRenderer.f(0, 0, 0, 0);
+        return "application/x-camera-motion".equals(format.sampleMimeType) ? androidx.media3.exoplayer.RendererCapabilities.create(4, 0, 0, 0) : androidx.media3.exoplayer.RendererCapabilities.create(0, 0, 0, 0);
     }
 
     @Override
@@ -91,19 +91,19 @@ public final class CameraMotionRenderer extends BaseRenderer {
         // positionUs 2,000,000, samples are read until one is stamped 2,100,000 or later.
         while (!hasReadStreamToEnd() && lastSampleTimeUs < positionUs + 100000) {
             sampleHolder.clear();
-            formatHolder.clear();
+            getFormatHolder().clear();
             // Any result other than -4 ends this pass, and the next render call tries again.
-            if (readSource(formatHolder, sampleHolder, 0) != -4) {
+            if (readSource(getFormatHolder(), sampleHolder, 0) != -4) {
                 return;
             }
-            if (sampleHolder.e(4)) {
+            if (sampleHolder.isEndOfStream()) {
 
                 return;
             }
             lastSampleTimeUs = sampleHolder.timeUs;
             // Samples before lastResetPositionUs still advance lastSampleTimeUs, so the loop moves
             // past them, but they are never delivered.
-            boolean readingPastStreamChange = lastSampleTimeUs < lastResetPositionUs;
+            boolean readingPastStreamChange = lastSampleTimeUs < getLastResetPositionUs();
             if (listener != null && !readingPastStreamChange) {
                 sampleHolder.flip();
                 ByteBuffer sampleData = sampleHolder.data;
@@ -127,7 +127,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
                 } else {
                     // The listener gets the sample time minus streamOffsetUs, not the raw buffer
                     // time.
-                    listener.onCameraMotion(lastSampleTimeUs - streamOffsetUs, angles);
+                    listener.onCameraMotion(lastSampleTimeUs - getStreamOffsetUs(), angles);
                 }
             }
         }

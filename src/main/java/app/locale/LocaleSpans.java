@@ -5,12 +5,9 @@
  */
 package app.locale;
 
-import J0.a_2;
-import J0.b_2;
+import androidx.compose.ui.text.platform.AndroidTextPaint;
 
-import K0.e_2;
-
-import P2.n_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.LocaleList;
 import android.text.style.LocaleSpan;
@@ -24,23 +21,23 @@ import java.util.Locale;
 public final class LocaleSpans {
     public static final LocaleSpans INSTANCE = new LocaleSpans();
 
-    public final Object createSpan(b_2 params) {
+    public final Object createSpan(androidx.compose.ui.text.intl.LocaleList params) {
         // Each element of the list in params.k is cast to a_2 and its a field is collected. The
         // list order carries over into the LocaleList.
-        List locales = new ArrayList(n_2.q0(params));
-        Iterator it = ((List) params.k).iterator();
+        List locales = new ArrayList(CollectionsKt.collectionSizeOrDefault(params, 10));
+        Iterator it = ((List) params.getLocaleList()).iterator();
         while (it.hasNext()) {
-            locales.add(((a_2) it.next()).a);
+            locales.add(((androidx.compose.ui.text.intl.Locale) it.next()).getPlatformLocale());
         }
         Locale[] localeArr = (Locale[]) locales.toArray(new Locale[0]);
         return new LocaleSpan(new LocaleList((Locale[]) Arrays.copyOf(localeArr, localeArr.length)));
     }
 
-    public final void applyTextLocales(e_2 target, b_2 params) {
-        List locales = new ArrayList(n_2.q0(params));
-        Iterator it = ((List) params.k).iterator();
+    public final void applyTextLocales(AndroidTextPaint target, androidx.compose.ui.text.intl.LocaleList params) {
+        List locales = new ArrayList(CollectionsKt.collectionSizeOrDefault(params, 10));
+        Iterator it = ((List) params.getLocaleList()).iterator();
         while (it.hasNext()) {
-            locales.add(((a_2) it.next()).a);
+            locales.add(((androidx.compose.ui.text.intl.Locale) it.next()).getPlatformLocale());
         }
         Locale[] localeArr = (Locale[]) locales.toArray(new Locale[0]);
         target.setTextLocales(new LocaleList((Locale[]) Arrays.copyOf(localeArr, localeArr.length)));
