@@ -1,25 +1,19 @@
 /*
- * For each gesture, maps the first touch's horizontal position to an item index spread evenly
- * across the width.
+ * The song map's tap gesture: each tap goes to the handler built for the map's pointer scope, which
+ * picks the nearest song (SelectionUpdate, kind 0).
  */
 package app.ui
 
-import androidx.compose.foundation.gestures.awaitEachGesture
-import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 private suspend fun PointerInputScope.TrackSelection(
-    items: List<*>,
-    selectedIndex: MutableState<Int>,
+    onTap: (Offset) -> Unit,
 ) {
-    awaitEachGesture {
-        val down = awaitFirstDown()
-        // 按触点横向位置选中对应的条目
-        if (items.isNotEmpty() && size.width > 0) {
-            // For example, x 250 on a width of 1000 with 4 items gives 1.0, which is index 1.
-            // coerceIn keeps touches at the edges in range.
-            selectedIndex.value = (down.position.x / size.width * items.size).toInt().coerceIn(0, items.lastIndex)
-        }
-    }
+    // 点一下，交给选歌的处理（选最近的那颗星）
+    detectTapGestures(onTap = onTap)
 }
+
+/** TrackSelection as the pointerInput block Java passes on; tapHandler builds the handler for the block's scope. */
+fun chatSessionCollector(tapHandler: (PointerInputScope) -> (Offset) -> Unit): suspend PointerInputScope.() -> Unit = { TrackSelection(tapHandler(this)) }

@@ -250,13 +250,6 @@ fun boxMaxHeight(scope: androidx.compose.foundation.layout.BoxWithConstraintsSco
 fun drawLineBrush(scope: DrawScope, brush: Brush, start: Long, end: Long, width: Float, cap: Int) =
     scope.drawLine(brush, off(start), off(end), width, cap(cap))
 
-/** Color.box-impl as an object (colorBox above comes out as a raw long on the JVM, since Color? over ULong is not boxed). */
-@Suppress("UNCHECKED_CAST")
-fun <T> colorBoxed(value: Long): T = Color(value.toULong()) as T
-
-/** Color.unbox-impl of a boxed Color object. */
-fun colorValue(color: Any?): Long = (color as Color).value.toLong()
-
 /** material3 Icon(imageVector, contentDescription = null, modifier, tint). */
 @Composable
 fun icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, modifier: Modifier, tint: Long) =
@@ -274,9 +267,6 @@ fun addPath(builder: androidx.compose.ui.graphics.vector.ImageVector.Builder, pa
 
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-/** Offset.box-impl as an object (offsetBox above comes out as a raw long on the JVM). */
-@Suppress("UNCHECKED_CAST")
-fun <T> offsetBoxed(packed: Long): T = off(packed) as T
+fun brushLinear(colors: List<Color>, start: Long, end: Long): Brush = Brush.linearGradient(colors, off(start), off(end))
 
-/** Offset.unbox-impl of a boxed Offset object. */
-fun offsetValue(offset: Any?): Long = (offset as Offset).let { packFloats(it.x, it.y) }
+fun drawPathBrush(scope: DrawScope, path: Path, brush: Brush, style: DrawStyle?) = scope.drawPath(path, brush, style = style ?: Fill)

@@ -64,10 +64,10 @@ object UiKit {
             MusicLauncher.getAppLabel(nowPlaying.packageName),
             modifier = Modifier.widthIn(max = 72.dp)
                 .clip(RoundedCornerShape(50))
-                .background(color(color).copy(alpha = 0.14f))
+                .background(colorOf(color).copy(alpha = 0.14f))
                 .clickable { UiActionRunner(context, 8, nowPlaying).invoke() }
                 .padding(horizontal = 10.dp, vertical = 5.dp),
-            color = color(color),
+            color = colorOf(color),
             fontSize = 11.sp,
             fontWeight = FontWeight.Medium,
             maxLines = 1,

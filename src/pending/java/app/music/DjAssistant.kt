@@ -114,13 +114,13 @@ object DjAssistant {
      * weather are unchanged, no new request is made.
      */
     private var lastStateKey: String = ""
-    val statusText = MutableStateFlow("")
+    @JvmField val statusText = MutableStateFlow("")
     // 给歌打情绪标签时为 true
-    val isTagging = MutableStateFlow(false)
+    @JvmField val isTagging = MutableStateFlow(false)
     // 交给音乐 App 播放的队列，以及当前播到第几首。
     @JvmField
     val queueIds = MutableStateFlow<List<Long>>(emptyList())
-    val queueIndex = MutableStateFlow(0)
+    @JvmField val queueIndex = MutableStateFlow(0)
     // 情绪选歌的计划，队列快播完时按它续歌。
     @JvmField
     val pendingPlan = MutableStateFlow<FeelEntry?>(null)

@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.music.LibState;
 
@@ -28,7 +30,7 @@ public final class ActionCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((Function0) this.data).b();
+                ((Function0) this.data).invoke();
                 return Unit.INSTANCE;
             case 1:
                 LibState state = (LibState) this.data;
@@ -36,13 +38,13 @@ public final class ActionCallback implements Function0 {
                 // true, else 0.2.
                 return state.syncing ? 0.9F : 0.2F;
             case 2:
-                ((e.i_2) this.data).W("android.permission.RECORD_AUDIO");
+                ((ActivityResultLauncher) this.data).launch("android.permission.RECORD_AUDIO");
                 return Unit.INSTANCE;
             default:
                 // Any kind above 2 needs data to be a CoroutineScope.
-                StartupTask startupTask = new StartupTask(2, null);
+                Function2 startupTask = StartupTaskKt.warmUpEmotionsBlock();
                 CoroutineScope scope = (CoroutineScope) this.data;
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startupTask, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, startupTask);
                 return Unit.INSTANCE;
         }
     }

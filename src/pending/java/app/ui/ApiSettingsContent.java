@@ -1,6 +1,6 @@
 /*
  * Composable content lambda that hands its captured API key, base, model, enabled flag, label and
- * done callback to ApiSettingsKt.StepCard, then returns Unit; the incoming change argument is
+ * done callback to MusicPromoKt.SetupStep, then returns Unit; the incoming change argument is
  * unboxed but never used.
  */
 package app.ui;
@@ -39,7 +39,7 @@ public final class ApiSettingsContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The mask comes from the captured flags with bit 0 forced on, e.g. flags 6 becomes 7,
-        // before it passes through J.d_2.X.
+        // before it passes through updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         MusicPromoKt.SetupStep(apiKey, apiBase, apiModel, enabled, this.label, onDone, composer, changed);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@
  * assistant bubbles with song lists and play-in-order or station toggles, a mood picker grid, a
  * scrolling row of songs for the current time, two create options, a now-playing card, a resume
  * row, song covers and a typing indicator. renderHomeScreen is the entry point. It reads shared
- * state from DjAssistant, LibraryManager, MusicLauncher and ModeRequests, then lays out the
+ * state from DjAssistant, LibraryManager, MusicLauncher and ScopeHolder, then lays out the
  * header, orb, feed, suggestion chips and input bar, and opens a bottom sheet picked by a mode
  * string. Each render function turns its `changed` mask into a `dirty` mask, may skip its body
  * when no argument changed, and ends by storing a restart object that holds its own arguments.
@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.InfiniteTransitionKt;
@@ -155,7 +156,7 @@ public abstract class ChatItemContentKt {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // The Context is captured by every SongClickAction and PlaylistToggleAction built
+            // The Context is captured by every ContextActionLambda and PlayerActionRunner built
             // below, and it is part of their cache keys.
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Snapshot of the library's id-to-song map. Ids in the message are looked up here, so
@@ -292,7 +293,7 @@ public abstract class ChatItemContentKt {
                     if (song != null) {
                         Modifier rowWidth = SizeKt.fillMaxWidth(modifierBase, 1.0F);
                         composer.startReplaceGroup(1893088785);
-                        // The cached SongClickAction is reused unless the Context or the song
+                        // The cached ContextActionLambda is reused unless the Context or the song
                         // changed, or nothing is cached yet (the `empty` marker). This keeps the
                         // same handler object across redraws.
                         boolean invalid = composer.changedInstance(context) | composer.changed(song);
@@ -374,7 +375,7 @@ public abstract class ChatItemContentKt {
                     Modifier actionWidth = SizeKt.fillMaxWidth(modifierBase, 1.0F);
                     composer.startReplaceGroup(-1818381413);
                     // playingInOrder is part of the cache key, so every switch between playing and
-                    // stopped builds a PlaylistToggleAction carrying the new flag.
+                    // stopped builds a PlayerActionRunner carrying the new flag.
                     boolean invalid = composer.changed(playingInOrder) | composer.changedInstance(context) | composer.changedInstance(message);
                     Object remembered = composer.rememberedValue();
                     if (invalid || remembered == empty) {
@@ -480,7 +481,7 @@ public abstract class ChatItemContentKt {
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), actionMaterialized);
                     // Leading dot of size 9, colored by MoodColors.colorOf from the station's x
                     // and y.
-                    BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifierBase, 9), RoundedCornerShapeKt.getCircleShape()), SongListScreenKt.energyColor(station.x, station.y), RectangleShapeKt.getRectangleShape()), composer, 0);
+                    BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifierBase, 9), RoundedCornerShapeKt.getCircleShape()), SongListScreenKt.energyColor(station.energy, station.valence), RectangleShapeKt.getRectangleShape()), composer, 0);
                     String stationName = station.name;
                     // While playing, the label is the station name followed by a fixed suffix.
                     // Otherwise StringBuilderUtils.concat puts the name between a fixed prefix and
@@ -582,7 +583,7 @@ public abstract class ChatItemContentKt {
                 for (FeelEntry mood : (Iterable<FeelEntry>) row) {
                     // One color from MoodColors.colorOf on the mood's x and y is reused for the
                     // halo, the dot glow and the dot gradient.
-                    long moodColor = SongListScreenKt.energyColor(mood.x, mood.y);
+                    long moodColor = SongListScreenKt.energyColor(mood.energy, mood.valence);
                     Modifier cellShape = ClipKt.clip(RowScopeInstance.INSTANCE.weight(modifierBase, 1f, true), UiCompat.roundedCornerShape(18));
                     composer.startReplaceGroup(834839695);
                     // (dirty & 0xe) == 4 holds when onSelect was reported changed. In that case a
@@ -680,7 +681,7 @@ public abstract class ChatItemContentKt {
     /**
      * Shows a titled, horizontally scrolling row of cards for the songs that
      * DjAssistant.songsAtThisHour(6) returns. Each card has a glowing cover, a title and an artist,
-     * and tapping it runs a SongClickAction. Nothing is drawn when the list is empty.
+     * and tapping it runs a ContextActionLambda. Nothing is drawn when the list is empty.
      */
     public static final void renderTimeSlotSongs(long accent, Composer composer, int changed) {
         composer.startRestartGroup(2027654895);
@@ -922,7 +923,7 @@ public abstract class ChatItemContentKt {
                 Shape rectangle = RectangleShapeKt.getRectangleShape();
                 if (index == 1) {
                     // Thin divider between the two options.
-                    BoxKt.Box(UiCompat.background(UiCompat.width(UiCompat.paddingHV(modifierBase, 0.0F, 14), (float) 0.6).e(SizeKt.fillMaxHeight(Modifier.Companion, 1f)), ThemeColors.colorDivider, rectangle), composer, 6);
+                    BoxKt.Box(UiCompat.background(UiCompat.width(UiCompat.paddingHV(modifierBase, 0.0F, 14), (float) 0.6).then(SizeKt.fillMaxHeight(Modifier.Companion, 1f)), ThemeColors.colorDivider, rectangle), composer, 6);
                 }
                 composer.endReplaceGroup();
                 Modifier optionClick = UiCompat.clickable(RowScopeInstance.INSTANCE.weight(modifierBase, 1f, true), true, onClick);
@@ -1200,7 +1201,7 @@ public abstract class ChatItemContentKt {
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier buttonBackground = UiCompat.background(buttonGlow, white, rectangle);
             composer.startReplaceGroup(1293491965);
-            // IndexedLambda(11) is cached with no keys, so one instance serves every redraw and
+            // ActionSupplier(11) is cached with no keys, so one instance serves every redraw and
             // holds no reference to nowPlaying.
             Object toggleHolder = composer.rememberedValue();
             if (toggleHolder == empty) {
@@ -1321,7 +1322,7 @@ public abstract class ChatItemContentKt {
             }
             CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeHolder).getCoroutineScope();
             DjAssistant assistant = DjAssistant.INSTANCE;
-            MutableState messagesState = SnapshotStateKt.collectAsState(DjAssistant.chatHistory, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State messagesState = SnapshotStateKt.collectAsState(DjAssistant.chatHistory, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State chatActiveState = SnapshotStateKt.collectAsState(DjAssistant.isReplying, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             LibraryManager library = LibraryManager.INSTANCE;
             // Recaps are recomputed every five new listens.
@@ -1371,10 +1372,10 @@ public abstract class ChatItemContentKt {
             // Whether this list is empty decides between the hero and compact layouts, and whether
             // the clear button and chips appear.
             List messages = ((Boolean) chatActiveState.getValue()).booleanValue() ? (List) messagesState.getValue() : CollectionsKt.emptyList();
-            MutableState thinkingState = SnapshotStateKt.collectAsState(DjAssistant.isBusy, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State thinkingState = SnapshotStateKt.collectAsState(DjAssistant.isBusy, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State headlineState = SnapshotStateKt.collectAsState(DjAssistant.lastAiReplyRef, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            MutableState stationState = SnapshotStateKt.collectAsState(DjAssistant.pendingPlan, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            MutableState launchState = SnapshotStateKt.collectAsState(VisualizerManager.bandsState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State stationState = SnapshotStateKt.collectAsState(DjAssistant.pendingPlan, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State launchState = SnapshotStateKt.collectAsState(VisualizerManager.bandsState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             Object[] inputKeys = new Object[0];
             composer.startReplaceGroup(-437291214);
             Object inputInit = composer.rememberedValue();
@@ -1384,7 +1385,7 @@ public abstract class ChatItemContentKt {
             }
             Function0 inputFactory = (Function0) inputInit;
             composer.endReplaceGroup();
-            // Input text state, created by a.a_2.J with no keys and IndexedLambda(6) as
+            // Input text state, created by rememberSaveable with no keys and ActionSupplier(6) as
             // initializer. Every text handler below captures this same state object.
             MutableState inputState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(inputKeys, null, null, (Function0<Object>) inputFactory, composer, 3072, 6);
             LazyListState scrollState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
@@ -1441,7 +1442,7 @@ public abstract class ChatItemContentKt {
             EffectsKt.LaunchedEffect(request, requestEffect, composer, 0);
             // Back handling is enabled only while the chat is active, holds at least one message,
             // and the mode string is empty, which is the case that draws no sheet. The handler
-            // IndexedLambda(8) is cached once.
+            // ActionSupplier(8) is cached once.
             boolean backEnabled = (Boolean) chatActiveState.getValue() && !((List) messagesState.getValue()).isEmpty()
                     && ((String) modeState.getValue()).length() == 0;
             composer.startReplaceGroup(-437268848);
@@ -1568,7 +1569,7 @@ public abstract class ChatItemContentKt {
             SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(modifierBase, 1f, true), composer, 0);
             FeelEntry station = currentStation(stationState);
             composer.startReplaceGroup(507102797);
-            // The pill exists only while a station is set, and tapping it runs IndexedLambda(9),
+            // The pill exists only while a station is set, and tapping it runs ActionSupplier(9),
             // cached once. Its label is the station label plus a fixed suffix, next to a dot in
             // the station's mood color.
             if (station != null) {
@@ -1604,7 +1605,7 @@ public abstract class ChatItemContentKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), pillMaterialized);
                 Modifier stationDot = ClipKt.clip(UiCompat.size(modifierBase, small),
                         RoundedCornerShapeKt.getCircleShape());
-                BoxKt.Box(UiCompat.background(stationDot, SongListScreenKt.energyColor(station.x, station.y), RectangleShapeKt.getRectangleShape()), composer, 0);
+                BoxKt.Box(UiCompat.background(stationDot, SongListScreenKt.energyColor(station.energy, station.valence), RectangleShapeKt.getRectangleShape()), composer, 0);
                 String stationLabel = station.name + "\u7535\u53f0 \u00b7 \u505c";
                 long pillTextSize = TextUnitKt.getSp(12);
                 long pillTextColor = ThemeColors.colorSecondary;
@@ -1613,7 +1614,7 @@ public abstract class ChatItemContentKt {
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(507121887);
-            // The clear text appears only when there are visible messages; its IndexedLambda(10)
+            // The clear text appears only when there are visible messages; its ActionSupplier(10)
             // is cached once.
             if (!messages.isEmpty()) {
                 long clearSize = TextUnitKt.getSp(13);
@@ -2149,7 +2150,7 @@ public abstract class ChatItemContentKt {
      * Casts the state's value to FeelEntry; callers treat null as no station, which hides the
      * pill.
      */
-    public static final FeelEntry currentStation(MutableState state) {
+    public static final FeelEntry currentStation(State state) {
         return (FeelEntry) state.getValue();
     }
 
@@ -2157,7 +2158,7 @@ public abstract class ChatItemContentKt {
      * Casts the state's value to String; the result is passed to J.d_2.e alongside
      * ModeRequestEffect.
      */
-    public static final String textOf(MutableState state) {
+    public static final String textOf(State state) {
         return (String) state.getValue();
     }
 
@@ -2165,7 +2166,7 @@ public abstract class ChatItemContentKt {
      * Unboxes the state's Boolean, so a null value would throw NullPointerException; the thinking
      * state must hold true or false.
      */
-    public static final boolean isThinking(MutableState state) {
+    public static final boolean isThinking(State state) {
         return (Boolean) state.getValue();
     }
 
@@ -2348,7 +2349,7 @@ public abstract class ChatItemContentKt {
                 // between 0.25 and 1.0 are offset from one another. Each dot's label comes from
                 // StringBuilderUtils.withIndex with d and the index.
                 FiniteAnimationSpec tween = AnimationSpecKt.tween(500, dotIndex * 160, EasingKt.getFastOutSlowInEasing());
-                State alpha = InfiniteTransitionKt.animateFloat(transition, 0.25F, 1.0F, UiCompat.infiniteRepeatable(tween, true), "d" + dotIndex, composer, 4536, 0);
+                State alpha = InfiniteTransitionKt.animateFloat(transition, 0.25F, 1.0F, UiCompat.infiniteRepeatable((DurationBasedAnimationSpec) tween, true), "d" + dotIndex, composer, 4536, 0);
                 BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifierBase, small), RoundedCornerShapeKt.getCircleShape()), UiCompat.colorCopyAlpha(ThemeColors.colorSecondary, ((Number) alpha.getValue()).floatValue()), rectangle), composer, 0);
             }
             composer.endReplaceGroup();

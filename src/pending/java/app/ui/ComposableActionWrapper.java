@@ -1,7 +1,7 @@
 /*
  * A two-argument callback that forwards action and content with the composer to one of two render
  * functions, chosen by kind. Kind 0 goes to b_2.p with content cast to ComposableLambda, and every other kind
- * goes to SongScreens.renderCreateOptions with content cast to Function0. Content must have the type
+ * goes to ChatItemContentKt.renderCreateOptions with content cast to Function0. Content must have the type
  * its kind expects, or the cast throws ClassCastException.
  */
 package app.ui;
@@ -36,7 +36,7 @@ public final class ComposableActionWrapper implements Function2 {
         switch (kind) {
             case 0: {
                 ((Number) obj2).getClass();
-                // Bit 0 is set on flags before J.d_2.X, so flags 2 becomes 3.
+                // Bit 0 is set on flags before updateChangedFlags, so flags 2 becomes 3.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 android.support.v4.media.session.SettingsScreens.SettingsCard(action, (ComposableLambda) content, composer, changed);
                 return Unit.INSTANCE;

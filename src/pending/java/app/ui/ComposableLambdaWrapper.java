@@ -76,7 +76,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 Number number = (Number) obj2;
                 number.getClass();
-                // Bit 0 is set on flags before J.d_2.X, so flags 6 becomes 7. The second argument
+                // Bit 0 is set on flags before updateChangedFlags, so flags 6 becomes 7. The second argument
                 // is only cast to Number; its value is unused.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 android.support.v4.media.session.SettingsScreens.GenerationSheet((MutableFloatState) first, seed, (String) label, onAction, (Function0) second, composer, changed);

@@ -1,6 +1,6 @@
 /*
  * A two-argument callback that passes the stored id, the composer and flags with bit 0 set to
- * SongScreens.renderTimeSlotSongs, for every kind.
+ * ChatItemContentKt.renderTimeSlotSongs, for every kind.
  */
 package app.ui;
 
@@ -36,7 +36,7 @@ public final class ComposableRefreshWrapper implements Function2 {
             case 0:
                 composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                // For example, flags 4 becomes 5 before J.d_2.X. The second argument's value is
+                // For example, flags 4 becomes 5 before updateChangedFlags. The second argument's value is
                 // discarded after its cast.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ChatItemContentKt.renderTimeSlotSongs(id, composer, changed);

@@ -13,17 +13,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.music.LibState;
-import model.SessionState;
+import app.music.DayLog;
 
 public final class ComposeCallWrapper implements Function2 {
     public final int changed;
-    public final SessionState session;
+    public final DayLog session;
     public final LibState track;
     public final String trackTitle;
     public final long color;
     public final boolean visible;
 
-    public ComposeCallWrapper(SessionState mainSessionState, LibState activeSessionState, String trackWarningText, long j, boolean z, int i) {
+    public ComposeCallWrapper(DayLog mainSessionState, LibState activeSessionState, String trackWarningText, long j, boolean z, int i) {
         this.session = mainSessionState;
         this.track = activeSessionState;
         this.trackTitle = trackWarningText;
@@ -39,7 +39,7 @@ public final class ComposeCallWrapper implements Function2 {
         // The stored changed flags get their low bit set and pass through updateChangedFlags. The
         // replay therefore carries change information derived from the first call.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SongScreens.SessionPanel(this.session, this.track, this.trackTitle, this.color, this.visible, composer, iUpdateChangedFlags);
+        SongHistoryUi.DayCard(this.session, this.track, this.trackTitle, this.color, this.visible, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

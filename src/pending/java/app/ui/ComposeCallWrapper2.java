@@ -1,6 +1,6 @@
 /*
  * Holds a song, an int and flags. On h, it passes them with the composer from the first argument
- * to SongScreens.renderCover, after the flags get their low bit set and pass through J.d_2.X.
+ * to ChatItemContentKt.renderCover, after the flags get their low bit set and pass through updateChangedFlags.
  */
 package app.ui;
 

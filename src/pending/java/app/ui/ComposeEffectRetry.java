@@ -1,7 +1,7 @@
 /*
  * Re-invokes one of two composables with the arguments captured at construction: PlayerIconGlyph
  * for kind 0 and MessageBubble for any other kind. The composer comes from the first argument and
- * the second is ignored. The flags passed on are J.d_2.X applied to the stored changed value with
+ * the second is ignored. The flags passed on are updateChangedFlags applied to the stored changed value with
  * its lowest bit set.
  */
 package app.ui;

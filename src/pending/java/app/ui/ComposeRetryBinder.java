@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.core.PlayerUi;
 import app.media.util.ComposeUtils;
-import app.music.ImportSource;
-import app.music.MoodEntry;
+import app.music.LibState;
+import app.music.FeelEntry;
 import app.music.Playlist;
 
 public final class ComposeRetryBinder implements Function2 {
@@ -56,18 +56,18 @@ public final class ComposeRetryBinder implements Function2 {
         int baseChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
             case 0:
-                PlaylistScreens.PlaylistCard((Playlist) this.subject, (Modifier) this.extra, (Function0) this.other, composer, baseChangedFlags);
+                PlaylistScreens.playlistHeader((Playlist) this.subject, (Modifier) this.extra, (Function0) this.other, composer, baseChangedFlags);
                 return Unit.INSTANCE;
             case 1: {
                 MutableFloatState state = (MutableFloatState) this.extra;
                 Function0 onClick = (Function0) this.other;
-                PlaylistScreens.importSourceCard((ImportSource) this.subject, state, onClick, composer, baseChangedFlags);
+                PlaylistScreens.importStatusPanel((LibState) this.subject, state, onClick, composer, baseChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 MoodPalette palette = (MoodPalette) this.extra;
                 MutableFloatState state = (MutableFloatState) this.other;
-                PlayerUi.MoodPanel((MoodEntry) this.subject, palette, state, composer, baseChangedFlags);
+                PlayerUi.MoodPanel((FeelEntry) this.subject, palette, state, composer, baseChangedFlags);
                 return Unit.INSTANCE;
             }
             case 3:

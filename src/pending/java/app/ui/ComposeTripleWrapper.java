@@ -40,7 +40,7 @@ public final class ComposeTripleWrapper implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        PlaylistScreens.PlaylistRow(playlist, index, value, primaryAction, secondaryAction, tertiaryAction, composer, updateFlags);
+        PlaylistScreens.playlistSourceCard(playlist, index, value, primaryAction, secondaryAction, tertiaryAction, composer, updateFlags);
         return Unit.INSTANCE;
     }
 

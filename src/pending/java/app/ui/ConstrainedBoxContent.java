@@ -73,7 +73,7 @@ public final class ConstrainedBoxContent implements Function3 {
             Modifier drawn = DrawModifierKt.drawWithContent(scaled, drawBlock);
             // Both sides scale with maxWidth: 300 gives 120 by 165, and an infinite width gives
             // infinite values for both.
-            PaddingValues size = UiCompat.paddingValues(0.4F * maxWidth, maxWidth * 0.55F);
+            PaddingValues size = UiCompat.paddingValues(0.0F, 0.4F * maxWidth, 0.0F, maxWidth * 0.55F);
             composer.startReplaceGroup(1156371348);
             boolean contentChanged = composer.changedInstance(this.items) | composer.changed(this.index) | composer.changed(this.onClick) | composer.changed(this.color);
             Object content = composer.rememberedValue();

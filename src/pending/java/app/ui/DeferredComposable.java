@@ -1,6 +1,6 @@
 /*
  * Holds the arguments of one composable call so that the composer can run it again later. Ids 0
- * and 1 redraw SongScreens.TrackPanel with onBack read as a LibState. Any other id redraws
+ * and 1 redraw SongHistoryUi.HistoryList with onBack read as a LibState. Any other id redraws
  * ChatItemContentKt.ChatItem with onBack read as a ChatMessage. Every branch passes the stored
  * background colour.
  */

@@ -26,13 +26,13 @@ public final class ItemCallbackInvoker implements Function0 {
     public final Object invoke() {
         switch (this.switchingField) {
             case 0:
-                onItemClick.a(item);
+                onItemClick.invoke(item);
                 return Unit.INSTANCE;
             case 1:
-                onItemClick.a(item);
+                onItemClick.invoke(item);
                 return Unit.INSTANCE;
             default:
-                onItemClick.a(item);
+                onItemClick.invoke(item);
                 return Unit.INSTANCE;
         }
     }

@@ -8,6 +8,7 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 
 
@@ -32,14 +33,14 @@ public final class LazyColumnContent implements Function1 {
     public final long accent;
     public final CoroutineScope scope;
     public final Recap footer;
-    public final MutableState showFooter;
+    public final State showFooter;
     public final MutableState nightlyState;
     public final MutableState playing;
     public final Recap header;
-    public final MutableState recentItems;
+    public final State recentItems;
     public final List items;
 
-    public LazyColumnContent(List items, Recap header, Recap footer, MutableState recentItems, long accent, CoroutineScope scope, MutableState playing, MutableState nightlyState, MutableState showFooter) {
+    public LazyColumnContent(List items, Recap header, Recap footer, State recentItems, long accent, CoroutineScope scope, MutableState playing, MutableState nightlyState, State showFooter) {
         this.items = items;
         this.header = header;
         this.footer = footer;

@@ -9,6 +9,7 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 
 
@@ -25,10 +26,10 @@ import kotlin.collections.CollectionsKt;
 
 public final class ListItemContent implements Function3 {
     public final long id;
-    public final MutableState items;
+    public final State items;
     public final int ordinal;
 
-    public ListItemContent(long id, MutableState items, int ordinal) {
+    public ListItemContent(long id, State items, int ordinal) {
         this.ordinal = ordinal;
         this.id = id;
         this.items = items;
@@ -73,7 +74,7 @@ public final class ListItemContent implements Function3 {
                     if (cached == Composer.Companion.getEmpty()) {
                         // SettingsUpdater id 12 casts its argument to Boolean and sets the state
                         // to it, so in this branch items receives a Boolean.
-                        cached = new SettingsUpdater(this.items, 12);
+                        cached = new SettingsUpdater((MutableState) this.items, 12);
                         composer.updateRememberedValue(cached);
                     }
                     Function1 lambda = (Function1) cached;

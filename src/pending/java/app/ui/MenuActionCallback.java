@@ -60,7 +60,7 @@ public final class MenuActionCallback implements Function0 {
                 // The held title goes through j3.i_2.D0 first, and that same string is used by
                 // every search path below.
                 String query = StringsKt.trim((CharSequence) (String) value.getValue()).toString();
-                String choosePlayerPackage = MusicLauncher.choosePlayerPackage(context);
+                String choosePlayerPackage = MusicLauncher.resolvePlayer(context);
                 // The app itself is never used as the player; fall back to the first installed one.
                 if (choosePlayerPackage == null || choosePlayerPackage.equals("example.weiguang")) {
                     // If no installed player is found, the action ends here with nothing launched
@@ -97,7 +97,7 @@ public final class MenuActionCallback implements Function0 {
                     // The player is opened even when the clipboard write failed, and the toast
                     // names both the query and the player's label.
                     MusicLauncher.launchApp(context, choosePlayerPackage);
-                    MusicLauncher.showToast(context, "已复制「" + query + "」，在" + MusicLauncher.getAppLabel(choosePlayerPackage) + "里粘贴搜索");
+                    MusicLauncher.INSTANCE.showToast(context, "已复制「" + query + "」，在" + MusicLauncher.getAppLabel(choosePlayerPackage) + "里粘贴搜索");
                 }
                 return Unit.INSTANCE;
             default:

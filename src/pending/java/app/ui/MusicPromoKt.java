@@ -160,7 +160,7 @@ public abstract class MusicPromoKt {
          p.skipToGroupEnd();
       } else {
          final Context context = (Context)p.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-         // Key from l0.c_2.J that gates the access check below and is also one of the three keys
+         // Key from rememberResumeCount that gates the access check below and is also one of the three keys
          // of the launched refresh.
          int refreshKey = rememberResumeCount(p);
          p.startReplaceGroup(453069528);
@@ -169,7 +169,7 @@ public abstract class MusicPromoKt {
          Object empty = Composer.Companion.getEmpty();
          // The access check is re-run whenever the refresh key changes.
          if(keyChanged || accessValue == empty) {
-            // l0.c_2.F(context) runs again only on a key change or when p.rememberedValue() gives the Composer.Companion.getEmpty()
+            // The notification-listener check runs again only on a key change or when p.rememberedValue() gives the Composer.Companion.getEmpty()
             // marker; otherwise the Boolean already returned by p.rememberedValue() is reused.
             accessValue = NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
             p.updateRememberedValue(accessValue);
@@ -252,7 +252,7 @@ public abstract class MusicPromoKt {
 
          Function0 tabInit = (Function0)tabInitValue;
          p.endReplaceGroup();
-         // The navigator comes from a.a_2.J with no inputs and StaticLambda(0) as its initial
+         // The navigator comes from rememberSaveable with no inputs and ActionSupplier(0) as its initial
          // supplier; navigator.getIntValue() is read as the current tab index throughout.
          MutableIntState navigator = (MutableIntState)RememberSaveableKt.<Object>rememberSaveable(inputs, null, null, (Function0<Object>) tabInit, p, 3072, 6);
          // The effect is keyed on the boxed hasAccess: StaleCacheCheck's effect runs once per
@@ -317,7 +317,7 @@ public abstract class MusicPromoKt {
          Function2 requestEffect = (Function2)requestEffectValue;
          p.endReplaceGroup();
          EffectsKt.LaunchedEffect(requested, requestEffect, p, 0);
-         // False only on tab 0; l0.c_2.a receives this flag together with TabReset(navigator, 0).
+         // False only on tab 0; BackHandler receives this flag together with NavigateAction(navigator, 0).
          boolean notFirstTab = navigator.getIntValue() != 0;
          p.startReplaceGroup(453128124);
          boolean navigatorChanged = p.changed(navigator);

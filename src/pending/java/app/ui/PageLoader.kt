@@ -25,3 +25,7 @@ internal suspend fun PointerInputScope.detectPageDrag(
     )
 }
 
+
+/** detectPageDrag as the pointerInput block Java passes on. */
+fun pageLoader(store: SnapshotStateList<Offset>, loading: MutableState<List<Song>>, error: MutableState<Song?>, pages: List<Song>): suspend PointerInputScope.() -> Unit =
+    { detectPageDrag(store, loading, error, pages) }

@@ -1,7 +1,7 @@
 /*
  * A two-argument callback that forwards the track, id and action with the composer to
- * SongScreens.renderNowPlaying for kind 0, or to PlayerUi.MiniPlayerBar for any other kind. Both
- * calls get flags with bit 0 set through J.d_2.X.
+ * ChatItemContentKt.renderNowPlaying for kind 0, or to PlayerUi.MiniPlayerBar for any other kind. Both
+ * calls get flags with bit 0 set through updateChangedFlags.
  */
 package app.ui;
 

@@ -104,7 +104,7 @@ public final class PlaylistItemContent implements Function3 {
                     composer.endReplaceGroup();
                     Modifier clickable = UiCompat.clickable(padded, true, navAction);
                     Modifier modifier = UiCompat.paddingHV(clickable, 0.0F, 10);
-                    N0.g_2 align = new N0.g_2(3);
+                    int align = 3; // TextAlign.Center
                     // The literal is drawn in this.color with N0.g_2(3) alignment; tapping it runs
                     // NavigateAction(nav, 1).
                     UiCompat.text("\u5148\u542c\u5fae\u5149\u7535\u53f0\u548c\u514d\u8d39\u97f3\u4e50", modifier, this.color, size, null, null, align, 0L, 0, 0, composer, 0);

@@ -116,12 +116,12 @@ public abstract class PlaylistScreens {
         // gradients.size() and an empty list would divide by zero. Adding, removing or reordering
         // pairs changes which pair every existing playlist name maps to.
         Pair[] pairs = new Pair[6];
-        pairs[0] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4291347186L)), UiCompat.colorBoxed(ColorKt.Color(4294363576L)));
-        pairs[1] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4294959784L)), UiCompat.colorBoxed(ColorKt.Color(4294355846L)));
-        pairs[2] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4289254645L)), UiCompat.colorBoxed(ColorKt.Color(4291347186L)));
-        pairs[3] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4294363576L)), UiCompat.colorBoxed(ColorKt.Color(4293502660L)));
-        pairs[4] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4290634707L)), UiCompat.colorBoxed(ColorKt.Color(4289254645L)));
-        pairs[5] = new Pair(UiCompat.colorBoxed(ColorKt.Color(4293511666L)), UiCompat.colorBoxed(ColorKt.Color(4294956728L)));
+        pairs[0] = new Pair(UiCompat.colorBox(ColorKt.Color(4291347186L)), UiCompat.colorBox(ColorKt.Color(4294363576L)));
+        pairs[1] = new Pair(UiCompat.colorBox(ColorKt.Color(4294959784L)), UiCompat.colorBox(ColorKt.Color(4294355846L)));
+        pairs[2] = new Pair(UiCompat.colorBox(ColorKt.Color(4289254645L)), UiCompat.colorBox(ColorKt.Color(4291347186L)));
+        pairs[3] = new Pair(UiCompat.colorBox(ColorKt.Color(4294363576L)), UiCompat.colorBox(ColorKt.Color(4293502660L)));
+        pairs[4] = new Pair(UiCompat.colorBox(ColorKt.Color(4290634707L)), UiCompat.colorBox(ColorKt.Color(4289254645L)));
+        pairs[5] = new Pair(UiCompat.colorBox(ColorKt.Color(4293511666L)), UiCompat.colorBox(ColorKt.Color(4294956728L)));
         gradients = CollectionsKt.listOf(pairs);
     }
 
@@ -220,8 +220,8 @@ public abstract class PlaylistScreens {
                 Modifier shadowed = ClipKt.clip(ComposeUtils.shadow(base, 14, UiCompat.roundedCornerShape(pill), 0L, accent, 12),
                         UiCompat.roundedCornerShape(pill));
                 Color[] buttonColors = new Color[2];
-                buttonColors[0] = UiCompat.colorBoxed(ColorKt.Color(4294355846L));
-                buttonColors[1] = UiCompat.colorBoxed(accent);
+                buttonColors[0] = UiCompat.colorBox(ColorKt.Color(4294355846L));
+                buttonColors[1] = UiCompat.colorBox(accent);
                 List gradientColors = CollectionsKt.listOf(buttonColors);
                 // gradientColors pairs a fixed colour with accent (ThemeColors.colorError) and
                 // goes into the button's modifier together with onClick. The same accent colour is
@@ -613,8 +613,8 @@ public abstract class PlaylistScreens {
             int hash = playlist.name.hashCode() & 0x7fffffff;
             List palette = PlaylistScreens.gradients;
             Pair pair = (Pair) palette.get(hash % palette.size());
-            long startColor = UiCompat.colorValue(pair.getFirst());
-            long endColor = UiCompat.colorValue(pair.getSecond());
+            long startColor = UiCompat.colorUnbox((Color) pair.getFirst());
+            long endColor = UiCompat.colorUnbox((Color) pair.getSecond());
             SnapshotStateKt.collectAsState(LibraryManager.changes, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
             // The songs map comes from LibraryManager.state rather than from a parameter. Which
             // artwork shows therefore follows the global library, even though the caller passes
@@ -630,7 +630,7 @@ public abstract class PlaylistScreens {
             // for B1.C_2.L, whose result becomes the box background after the modifier built from
             // cornerRadius.
             Modifier boxModifier = BackgroundKt.background(ClipKt.clip(modifier,
-                    UiCompat.roundedCornerShape(cornerRadius)), UiCompat.brushLinear(CollectionsKt.listOf(new Color[]{UiCompat.colorBoxed(startColor), UiCompat.colorBoxed(endColor)})), RectangleShapeKt.getRectangleShape(), 1f);
+                    UiCompat.roundedCornerShape(cornerRadius)), UiCompat.brushLinear(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(startColor), UiCompat.colorBox(endColor)})), RectangleShapeKt.getRectangleShape(), 1f);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -658,9 +658,9 @@ public abstract class PlaylistScreens {
                 UiCompat.image(cover, null, fillMaxSize, ContentScale.Companion.getCrop(), null, composer, 25008);
                 Color[] scrim = new Color[3];
                 long transparent = UiCompat.colorTransparent();
-                scrim[0] = UiCompat.colorBoxed(transparent);
-                scrim[1] = UiCompat.colorBoxed(transparent);
-                scrim[2] = UiCompat.colorBoxed(ColorKt.Color(1429219920));
+                scrim[0] = UiCompat.colorBox(transparent);
+                scrim[1] = UiCompat.colorBox(transparent);
+                scrim[2] = UiCompat.colorBox(ColorKt.Color(1429219920));
                 BoxKt.Box(BackgroundKt.background(fillMaxSize, UiCompat.brushVertical(CollectionsKt.listOf(scrim)), RectangleShapeKt.getRectangleShape(), 1f), composer, 6);
                 composer.endReplaceGroup();
             } else {

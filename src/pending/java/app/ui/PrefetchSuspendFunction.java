@@ -12,8 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import model.FeatureGate;
-import model.SessionState;
+import app.music.AiService;
+import app.music.DayLog;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class PrefetchSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -21,15 +21,15 @@ public final class PrefetchSuspendFunction extends SuspendLambda implements Func
     public final Function0 callback;
     public final boolean forceFresh;
     public final String name;
-    public final SessionState session;
+    public final DayLog session;
 
-    public PrefetchSuspendFunction(boolean z, String str, SessionState sessionState, Function0 function0,
+    public PrefetchSuspendFunction(boolean z, String str, DayLog sessionState, Function0 function0,
                                    Continuation continuation) {
+        super(2, continuation);
         this.forceFresh = z;
         this.name = str;
         this.session = sessionState;
         this.callback = function0;
-        super(2, continuation);
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class PrefetchSuspendFunction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         if (this.forceFresh && this.name == null) {
-            List list = FeatureGate.entries;
+            List list = AiService.PROVIDERS;
             // For example, with forceFresh true, no name and the gate enabled, a session of 2
             // items skips the callback, while 3 or more items run it.
-            if (FeatureGate.isEnabled() && this.session.items.size() >= 3) {
+            if (AiService.isAiConfigured() && this.session.plays.size() >= 3) {
                 this.callback.invoke();
             }
         }

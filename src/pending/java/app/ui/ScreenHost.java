@@ -44,7 +44,7 @@ public final class ScreenHost implements Function2 {
     public final Object invoke(Object composerArg, Object changedFlags) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedFlags).getClass();
-        // The stored changed value is forwarded with bit 0 set through J.d_2.X; for example, 6
+        // The stored changed value is forwarded with bit 0 set through updateChangedFlags; for example, 6
         // becomes 7.
         int changedValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MoodPalette palette = this.$palette;

@@ -41,7 +41,7 @@ public final class ScreenSwitcher implements Function2 {
     /**
      * The flags argument is only cast and read; its value never reaches the target. The target
      * receives the constructor's changed value with bit 0 set instead, for example 4 becomes 5
-     * before J.d_2.X.
+     * before updateChangedFlags.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedFlags) {

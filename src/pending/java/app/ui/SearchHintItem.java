@@ -43,6 +43,8 @@ import app.music.MusicLauncher;
 import app.music.NowPlaying;
 
 import java.util.List;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.SearchKt;
 
 public final class SearchHintItem implements Function3 {
     // Selects which item body this instance renders.
@@ -120,11 +122,11 @@ public final class SearchHintItem implements Function3 {
                     }
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                     long textColor = this.color;
-                    G.i_2.a(l0.c_2.A(), UiCompat.size(companionModifier, 18), textColor, composer, 432);
+                    UiCompat.icon(SearchKt.getSearch(Icons.Filled.INSTANCE), UiCompat.size(companionModifier, 18), textColor, composer, 0);
                     MusicLauncher launcher = MusicLauncher.INSTANCE;
                     // The app name is looked up each time the body runs, from the package that
                     // choosePlayerPackage picks for this Context.
-                    String appName = MusicLauncher.getAppLabel(MusicLauncher.choosePlayerPackage(ctx1));
+                    String appName = MusicLauncher.getAppLabel(MusicLauncher.resolvePlayer(ctx1));
                     String searchLabel;
                     StringBuilder sb;
                     // Both branches compute the same label from the query. Only the prefix
@@ -154,7 +156,7 @@ public final class SearchHintItem implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     MutableFloatState extraState = (MutableFloatState) this.extra;
-                    SongListScreen.SongListContent((LibState) this.data, (NowPlaying) this.subject, this.color, extraState, composer, 0);
+                    SongListScreenKt.SongListContent((LibState) this.data, (NowPlaying) this.subject, this.color, extraState, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

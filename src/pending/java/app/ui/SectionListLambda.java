@@ -23,41 +23,37 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import layout.Arrangement;
-import layout.CompositionValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.SpacerKt;
-import layout.RememberedState;
-import layout.RowModifiers;
-import lazy.ItemScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.music.Playlist;
-import node.ComposeUiNode;
-import node.ComposeUiNodeCompanion;
-import node.Constructor;
-import node.KeyHashSetter;
-import support.PlaylistCallback;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import app.util.StringBuilderUtils;
-import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierChain;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class SectionListLambda extends Lambda implements Function4 {
     /**
      * Holds one inner list of Playlist per row, indexed directly by the lazy-list index. An index
      * outside the list's range makes ArrayList.get throw.
      */
-    public final ArrayList items;
+    public final List items;
     public final MutableState selectedState;
 
-    public SectionListLambda(ArrayList arrayList, MutableState mutableState) {
+    public SectionListLambda(List arrayList, MutableState mutableState) {
+        super(4);
         this.items = arrayList;
         this.selectedState = mutableState;
-        super(4);
     }
 
     @Override // functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemScope itemScope = (ItemScope) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
@@ -75,15 +71,15 @@ public final class SectionListLambda extends Lambda implements Function4 {
             composer.skipToGroupEnd();
         } else {
             List list = (List) this.items.get(intValue);
-            composer.startReplaceableGroup(-1929210411);
-            Modifier fillMaxWidth = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+            composer.startReplaceGroup(-1929210411);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             Modifier padded = UiCompat.padding(fillMaxWidth, 0.0f, 0.0f, 0.0f, 18);
-            CompositionValues compositionValues = RememberedState.measurePolicy(Arrangement.spacedBy(16), Alignment.centerVertically, composer, 6);
+            MeasurePolicy compositionValues = RowKt.rowMeasurePolicy(UiCompat.spacedBy(16), Alignment.Companion.getCenterVertically(), composer, 6);
             int i1 = composer.getCompoundKeyHash();
-            CompositionLocals compositionLocals = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = ModifierChain.materialize(composer, padded);
-            ComposeUiNodeCompanion.companion.getClass();
-            Constructor b = ComposeUiNode.constructor;
+            CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 b = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // A node is created only while inserting. On recomposition the existing node is reused
             // and only its properties are set again below.
@@ -92,21 +88,21 @@ public final class SectionListLambda extends Lambda implements Function4 {
             } else {
                 composer.useNode();
             }
-            UiCompat.updaterSet(composer, ComposeUiNode.setMeasurePolicy, compositionValues);
-            UiCompat.updaterSet(composer, ComposeUiNode.setLocals, compositionLocals);
-            KeyHashSetter function2 = ComposeUiNode.setKeyHash;
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), compositionValues);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocals);
+            Function2 function2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the remembered value differs from the
             // current one.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i1)) {
                 StringBuilderUtils.reconcileSlot(i1, composer, i1, function2);
             }
-            UiCompat.updaterSet(composer, ComposeUiNode.setModifier, modifier);
-            composer.startReplaceableGroup(-423134440);
+            UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
+            composer.startReplaceGroup(-423134440);
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Playlist playlist = (Playlist) it.next();
-                Modifier g = RowModifiers.weighted(ModifierCompanion.INSTANCE);
-                composer.startReplaceableGroup(-423132828);
+                Modifier g = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true);
+                composer.startReplaceGroup(-423132828);
                 MutableState mutableState = this.selectedState;
                 boolean z = composer.changed(mutableState) | composer.changedInstance(playlist);
                 Object objK = composer.rememberedValue();
@@ -118,15 +114,15 @@ public final class SectionListLambda extends Lambda implements Function4 {
                 }
                 Function0 function0 = (Function0) objK;
                 composer.endReplaceGroup();
-                PlaylistScreens.PlaylistCard(playlist, g, function0, composer, 0);
+                PlaylistScreens.playlistHeader(playlist, g, function0, composer, 0);
             }
             composer.endReplaceGroup();
-            composer.startReplaceableGroup(-423131583);
+            composer.startReplaceGroup(-423131583);
             // A row with a single playlist gets a spacer carrying the same weighted modifier as
             // the cards, standing in for a second card. An empty row draws neither cards nor a
             // spacer.
             if (list.size() == 1) {
-                SpacerKt.Spacer(RowModifiers.weighted(ModifierCompanion.INSTANCE), composer, 0);
+                SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1f, true), composer, 0);
             }
             composer.endReplaceGroup();
             // end(true) closes the row node opened by startReusableNode. The final end(false) then

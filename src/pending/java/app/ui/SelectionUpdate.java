@@ -16,14 +16,15 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.music.Song;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import collections.Collections2;
-import functions.ComposableLambda;
-import geometry.Offset;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.util.InlineClassHelperKt;
 import java.util.Iterator;
 import java.util.List;
-import layout.Geometry;
 
-public final class SelectionUpdate implements ComposableLambda {
+public final class SelectionUpdate implements Function1 {
 
     public final int triggerCount;
     public final Object songs;
@@ -39,7 +40,7 @@ public final class SelectionUpdate implements ComposableLambda {
         this.copyContent = copyContent;
     }
 
-    public SelectionUpdate(Geometry geometry,
+    public SelectionUpdate(PointerInputScope geometry,
                            List songsList,
                            MutableState selectedSong) {
         triggerCount = 0;
@@ -55,8 +56,8 @@ public final class SelectionUpdate implements ComposableLambda {
         switch (triggerCount) {
             case 0: {
                 Offset offset = (Offset) arg;
-                Geometry geom = (Geometry) songs;
-                long size = geom.size;
+                PointerInputScope geom = (PointerInputScope) songs;
+                long size = UiCompat.pointerScopeSize(geom);
                 // Width comes from the high 32 bits of the packed size and height from the low 32
                 // bits, each converted as an integer.
                 float width = (int) (size >> 32);
@@ -76,21 +77,21 @@ public final class SelectionUpdate implements ComposableLambda {
                         Intrinsics.checkNotNull(energy);
                         // x is energy times width and y is (1 − valence) times height; a song with
                         // energy 0.5 and valence 0.25 on a 400 by 200 area sits at (200, 150).
-                        double sx = energy * width - Offset.xOf(offset.packedValue);
+                        double sx = energy * width - InlineClassHelperKt.unpackFloat1(UiCompat.offsetUnbox(offset));
                         Float valence = first.valence;
                         Intrinsics.checkNotNull(valence);
                         float sy = (1.0f - valence) * height;
-                        long point = offset.packedValue;
-                        float minDist = (float) Math.hypot(sx, sy - Offset.yOf(point));
+                        long point = UiCompat.offsetUnbox(offset);
+                        float minDist = (float) Math.hypot(sx, sy - InlineClassHelperKt.unpackFloat2(point));
                         do {
                             Object next = iter1.next();
                             Song s = (Song) next;
                             Float energyNext = s.energy;
                             Intrinsics.checkNotNull(energyNext);
-                            float dx = energyNext * width - Offset.xOf(point);
+                            float dx = energyNext * width - InlineClassHelperKt.unpackFloat1(point);
                             Float valenceNext = s.valence;
                             Intrinsics.checkNotNull(valenceNext);
-                            float dist = (float) Math.hypot(dx, (1.0f - valenceNext) * height - Offset.yOf(point));
+                            float dist = (float) Math.hypot(dx, (1.0f - valenceNext) * height - InlineClassHelperKt.unpackFloat2(point));
                             // A NaN distance never replaces the current best, since Float.compare
                             // orders NaN above every other value.
                             if (Float.compare(minDist, dist) > 0) {
@@ -104,11 +105,11 @@ public final class SelectionUpdate implements ComposableLambda {
                 if (best != null) {
                     Float energy = best.energy;
                     Intrinsics.checkNotNull(energy);
-                    double sx = energy * width - Offset.xOf(offset.packedValue);
+                    double sx = energy * width - InlineClassHelperKt.unpackFloat1(UiCompat.offsetUnbox(offset));
                     Float valence = best.valence;
                     Intrinsics.checkNotNull(valence);
                     // Only accept the point when the tap lies within 28 density units of it.
-                    if (!((float) Math.hypot(sx, (1.0f - valence) * height - Offset.yOf(offset.packedValue)) < geom.getDensity() * 28)) {
+                    if (!((float) Math.hypot(sx, (1.0f - valence) * height - InlineClassHelperKt.unpackFloat2(UiCompat.offsetUnbox(offset))) < geom.getDensity() * 28)) {
                         best = null;
                     }
                 }
@@ -125,7 +126,7 @@ public final class SelectionUpdate implements ComposableLambda {
                 // trail restarts instead of extending.
                 scratch.clear();
                 scratch.add(offset2);
-                Collections2 empty = Collections2.INSTANCE;
+                List empty = CollectionsKt.emptyList();
                 this.total.setValue(empty);
                 ((MutableState) this.copyContent).setValue(null);
                 return result;

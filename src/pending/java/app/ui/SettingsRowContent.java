@@ -38,7 +38,7 @@ public final class SettingsRowContent implements Function2 {
       // changedArg is read and discarded. The flags passed on are always the stored changedFlags
       // with bit 1 set, run through J.d_2.X.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      PlaylistScreens.playlistRow(this.playlist, this.modifier, this.position, this.selected, composer, flags);
+      PlaylistScreens.playlistCover(this.playlist, this.modifier, this.position, this.selected, composer, flags);
       return Unit.INSTANCE;
    }
 }

@@ -10,6 +10,9 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.ui.graphics.Shape;
 import app.media.util.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
@@ -131,25 +134,25 @@ public abstract class SongHistoryUi {
             Object empty = Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 CoroutineScope newScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                J.z_2 scopeHolder = new J.z_2(newScope);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(newScope);
                 composer.updateRememberedValue(scopeHolder);
                 rememberedScope = scopeHolder;
             }
-            CoroutineScope scope = ((J.z_2) rememberedScope).k;
+            CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
             composer.startReplaceGroup(-636841026);
             // writing starts as Boolean.FALSE and aiComment as null. Both holders are created once
             // and kept, and the comment area at the end of the card reads them to choose its
             // branch.
             Object rememberedWriting = composer.rememberedValue();
-            Object policy = SnapshotStateKt.structuralEqualityPolicy();
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
             if (rememberedWriting == empty) {
-                rememberedWriting = J.d_2.K(Boolean.FALSE, policy);
+                rememberedWriting = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(rememberedWriting);
             }
             MutableState writing = (MutableState) rememberedWriting;
-            Object rememberedComment = A3.b_2.e(composer, false, -636839418);
+            composer.endReplaceGroup(); composer.startReplaceGroup(-636839418); Object rememberedComment = composer.rememberedValue();
             if (rememberedComment == empty) {
-                rememberedComment = J.d_2.K(null, policy);
+                rememberedComment = SnapshotStateKt.mutableStateOf(null, policy);
                 composer.updateRememberedValue(rememberedComment);
             }
             State aiComment = (MutableState) rememberedComment;
@@ -161,7 +164,7 @@ public abstract class SongHistoryUi {
             boolean actionChanged = composer.changedInstance(scope) | composer.changedInstance(day);
             Object rememberedAction = composer.rememberedValue();
             if (actionChanged || rememberedAction == empty) {
-                rememberedAction = new DayCardAction(scope, writing, aiComment, day, 1);
+                rememberedAction = new SettingsActionRunner(scope, writing, aiComment, day, 1);
                 composer.updateRememberedValue(rememberedAction);
             }
             Function0 requestComment = (Function0) rememberedAction;
@@ -180,7 +183,7 @@ public abstract class SongHistoryUi {
             }
             Function2 effectBlock = (Function2) rememberedEffect;
             composer.endReplaceGroup();
-            J.d_2.e(composer, effectBlock, dayKey);
+            EffectsKt.LaunchedEffect(dayKey, effectBlock, composer, 0);
             Modifier modifier = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0f);
             // smallGap is shared by the card's inner spacing, the gap between dots and the gap
@@ -229,7 +232,7 @@ public abstract class SongHistoryUi {
                 StringBuilderUtils.reconcileSlot(headerHash, composer, headerHash, update3);
             }
             UiCompat.updaterSet(composer, update4, headerModifier);
-            Arrangement.Horizontal rowScope = RowScopeInstance.INSTANCE;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Calendar fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so
             // todayStart is local midnight of the current day.
             Calendar calendar = Calendar.getInstance();
@@ -262,7 +265,7 @@ public abstract class SongHistoryUi {
             composer.endNode();
             composer.startReplaceGroup(804846674);
             boolean noPlays = plays.isEmpty();
-            B1.C_2 rectangleShape = RectangleShapeKt.getRectangleShape();
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             // The dot row is laid out only when the day has at least one play.
             if (!noPlays) {
                 Modifier dotsModifier = UiCompat.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 12, 0.0f, 0.0f);
@@ -288,8 +291,8 @@ public abstract class SongHistoryUi {
                     // null, gets ThemeColors.colorSecondary with 0.35f. Any other song gets
                     // StarMapColors.colorAt at its map coordinates. The short-circuit means
                     // song.mapY is never read when song is null.
-                    Song song = (Song) lib.songs.get(Long.valueOf(playMark.songId));
-                    long dotColor = (song != null ? song.mapX : null) == null || song.mapY == null ? UiCompat.colorCopyAlpha(ThemeColors.colorSecondary, 0.35f) : SongListScreenKt.energyColor(song.mapX.floatValue(), song.mapY.floatValue());
+                    Song song = (Song) lib.songs.get(Long.valueOf(playMark.playId));
+                    long dotColor = (song != null ? song.energy : null) == null || song.valence == null ? UiCompat.colorCopyAlpha(ThemeColors.colorSecondary, 0.35f) : SongListScreenKt.energyColor(song.energy.floatValue(), song.valence.floatValue());
                     BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifier, 7), RoundedCornerShapeKt.getCircleShape()), dotColor, rectangleShape), composer, 0);
                 }
                 composer.endReplaceGroup();
@@ -327,7 +330,7 @@ public abstract class SongHistoryUi {
                 ArrayList moodNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(moods, 10));
                 Iterator moodIterator = moods.iterator();
                 while (moodIterator.hasNext()) {
-                    moodNames.add(((MoodLog) moodIterator.next()).mood);
+                    moodNames.add(((MoodLog) moodIterator.next()).name);
                 }
                 // Up to five distinct mood names, each shown as a chip
                 for (String moodName : (List<String>) CollectionsKt.take(CollectionsKt.distinct(moodNames), 5)) {
@@ -372,7 +375,7 @@ public abstract class SongHistoryUi {
                     if (feelEntry != null) {
                         // The dot takes its color from the preset's own mapX and mapY, so a mood
                         // chip and a song dot with the same map position get the same color.
-                        BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifier, chipGap), RoundedCornerShapeKt.getCircleShape()), SongListScreenKt.energyColor(feelEntry.mapX, feelEntry.mapY), rectangleShape), composer, 0);
+                        BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifier, chipGap), RoundedCornerShapeKt.getCircleShape()), SongListScreenKt.energyColor(feelEntry.energy, feelEntry.valence), rectangleShape), composer, 0);
                     }
                     composer.endReplaceGroup();
                     long chipTextSize = TextUnitKt.getSp(11.5d);
@@ -392,7 +395,7 @@ public abstract class SongHistoryUi {
             boolean countChanged = composer.changed(playCount);
             Object rememberedTop = composer.rememberedValue();
             if (countChanged || rememberedTop == empty) {
-                rememberedTop = CollectionsKt.take(day.topSongs(), 3);
+                rememberedTop = CollectionsKt.take(day.toPairs(), 3);
                 composer.updateRememberedValue(rememberedTop);
             }
             List topSongs = (List) rememberedTop;
@@ -407,8 +410,8 @@ public abstract class SongHistoryUi {
             composer.startReplaceGroup(804897059);
             // Each entry pairs a song id with how often it was played that day
             for (Pair topSong : (List<Pair>) topSongs) {
-                long songId = ((Number) topSong.k).longValue();
-                int playTimes = ((Number) topSong.l).intValue();
+                long songId = ((Number) topSong.getFirst()).longValue();
+                int playTimes = ((Number) topSong.getSecond()).intValue();
                 // A song id missing from lib.songs is skipped without a row, so the card can show
                 // fewer songs than topSongs lists.
                 Song song2 = (Song) lib.songs.get(Long.valueOf(songId));
@@ -444,10 +447,10 @@ public abstract class SongHistoryUi {
                         StringBuilderUtils.reconcileSlot(songRowHash, composer, songRowHash, songRowUpdateHash);
                     }
                     UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), songRowNodeModifier);
-                    QueueMark.PlayQueueRow(song2, 34, composer, 48);
+                    ChatItemContentKt.renderCover(song2, 34, composer, 48);
                     long songTitleSize = TextUnitKt.getSp(13.5d);
                     long songTitleColor = ThemeColors.colorPrimary;
-                    Modifier songTitleModifier = rowScope.f(UiCompat.padding(modifier, 10, 0.0f, 0.0f, 0.0f), false);
+                    Modifier songTitleModifier = rowScope.weight(UiCompat.padding(modifier, 10, 0.0f, 0.0f, 0.0f), 1f, false);
                     UiCompat.text(song2.title, songTitleModifier, songTitleColor, songTitleSize, null, null, 0, 0L, 2, 1, composer, 0);
                     String artistText = " · " + song2.artist;
                     long artistSize = TextUnitKt.getSp(12);
@@ -457,7 +460,7 @@ public abstract class SongHistoryUi {
                     // The repeat count is shown only for songs played more than once. For example,
                     // 3 plays show ×3 in accentColor, and 1 play shows nothing.
                     if (playTimes > 1) {
-                        String timesText = A3.b_2.h("×", playTimes);
+                        String timesText = "×" + playTimes;
                         long timesSize = TextUnitKt.getSp(12);
                         // dirty >> 3 & 896 moves the accentColor bits 1024 and 2048 down to 128
                         // and 256, so this call receives the card's own accent-color change state.
@@ -477,11 +480,11 @@ public abstract class SongHistoryUi {
                 long commentColor = ColorKt.Color(4284176288L);
                 long commentLineHeight = TextUnitKt.getSp(21);
                 Modifier commentModifier = UiCompat.padding(modifier, 0.0f, 10, 0.0f, 0.0f);
-                List providers = AiService.providers;
+                List providers = AiService.PROVIDERS;
                 boolean canRewrite;
                 // The saved comment can be tapped only when AiService.isEnabled() returns true and
                 // the day has plays. A tap runs requestComment, the same action the prompt uses.
-                if (AiService.isEnabled() && !plays.isEmpty()) {
+                if (AiService.isAiConfigured() && !plays.isEmpty()) {
                     canRewrite = true;
                 } else {
                     canRewrite = false;
@@ -493,11 +496,11 @@ public abstract class SongHistoryUi {
                 UiCompat.text("微光在写…", UiCompat.padding(modifier, 0.0f, 10, 0.0f, 0.0f), ThemeColors.colorSecondary, TextUnitKt.getSp(13), null, null, 0, 0L, 0, 0, composer, 0);
                 composer.endReplaceGroup();
             } else {
-                List providers = AiService.providers;
+                List providers = AiService.PROVIDERS;
                 // The prompt needs the same two conditions as the tappable comment. It shows the
                 // held aiComment text in ThemeColors.colorHighlight when one exists, and otherwise the
                 // default ✦ 让微光写两句 in ThemeColors.colorTertiary.
-                if (AiService.isEnabled() && !plays.isEmpty()) {
+                if (AiService.isAiConfigured() && !plays.isEmpty()) {
                     composer.startReplaceGroup(-816766756);
                     String value = (String) aiComment.getValue();
                     String promptText = value == null ? "✦ 让微光写两句" : value;
@@ -548,7 +551,7 @@ public abstract class SongHistoryUi {
             DiaryStore store = DiaryStore.INSTANCE;
             // diaryState is read again through getValue() each time it is needed, both for the
             // mood list and for the per-day comments.
-            State diaryState = SnapshotStateKt.collectAsState(DiaryStore.state, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State diaryState = SnapshotStateKt.collectAsState(DiaryStore.INSTANCE.getState(), EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             List plays = lib.plays;
             int playCount = plays.size();
             int moodCount = ((DiaryState) diaryState.getValue()).moods.size();
@@ -566,21 +569,21 @@ public abstract class SongHistoryUi {
                 LinkedHashMap dayGroups = new LinkedHashMap<>();
                 HashMap dayStarts = new HashMap<>();
                 // Walk the plays from last to first, grouping them by day key
-                Iterator reversed = new P2.A_2(plays).iterator();
+                Iterator reversed = plays.listIterator(plays.size());
                 while (true) {
-                    ListIterator listIterator = (ListIterator) ((P2.z_2) reversed).l;
+                    ListIterator listIterator = (ListIterator) reversed;
                     boolean hasPrevious = listIterator.hasPrevious();
                     DiaryStore loopStore = DiaryStore.INSTANCE;
                     if (!hasPrevious) {
                         break;
                     }
                     PlayMark playMark = (PlayMark) listIterator.previous();
-                    String playKey = DiaryStore.dayKey(playMark.time);
+                    String playKey = DiaryStore.dayKey(playMark.position);
                     // The start is stored before the group is created, so every key in dayGroups
                     // also has an entry in dayStarts. The lookup after grouping therefore always
                     // finds a start.
                     if (dayStarts.get(playKey) == null) {
-                        dayStarts.put(playKey, DiaryStore.dayStart(playMark.time));
+                        dayStarts.put(playKey, DiaryStore.startOfDay(playMark.position));
                     }
                     Object group = dayGroups.get(playKey);
                     if (group == null) {
@@ -590,14 +593,14 @@ public abstract class SongHistoryUi {
                         dayGroups.put(playKey, newGroup);
                         group = newGroup;
                     }
-                    ((Collection) ((Pair) group).k).add(playMark);
+                    ((Collection) ((Pair) group).getFirst()).add(playMark);
                 }
                 // Moods are attached after all plays. A day with moods but no plays gets a group
                 // with an empty plays list, and DayCard shows it with 没听歌 and no dots.
                 for (MoodLog moodLog : (List<MoodLog>) moods) {
-                    String moodKey = DiaryStore.dayKey(moodLog.time);
+                    String moodKey = DiaryStore.dayKey(moodLog.at);
                     if (dayStarts.get(moodKey) == null) {
-                        dayStarts.put(moodKey, DiaryStore.dayStart(moodLog.time));
+                        dayStarts.put(moodKey, DiaryStore.startOfDay(moodLog.at));
                     }
                     Object group = dayGroups.get(moodKey);
                     if (group == null) {
@@ -607,7 +610,7 @@ public abstract class SongHistoryUi {
                         dayGroups.put(moodKey, newGroup);
                         group = newGroup;
                     }
-                    ((Collection) ((Pair) group).l).add(moodLog);
+                    ((Collection) ((Pair) group).getSecond()).add(moodLog);
                 }
                 Set setEntrySet = dayGroups.entrySet();
                 Intrinsics.checkNotNullExpressionValue(setEntrySet, "<get-entries>(...)");
@@ -622,8 +625,8 @@ public abstract class SongHistoryUi {
                     Object start = dayStarts.get(key);
                     Intrinsics.checkNotNull(start);
                     long dayStart = ((Number) start).longValue();
-                    List dayPlays = CollectionsKt.sortedWith((Iterable) group.k, new SortOrder(5));
-                    List dayMoods = (List) group.l;
+                    List dayPlays = CollectionsKt.sortedWith((Iterable) group.getFirst(), new SortOrder(5));
+                    List dayMoods = (List) group.getSecond();
                     days.add(new DayLog(key, dayStart, dayPlays, dayMoods));
                 }
                 // The day list is then arranged with SortOrder(4). The 60 is the same figure the
@@ -679,13 +682,13 @@ public abstract class SongHistoryUi {
                 // index starts at 0 and only grows, so it can be negative only after the int
                 // wraps; in that case the loop throws.
                 if (index < 0) {
-                    P2.m_2.p0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 DayLog dayLog = (DayLog) item;
                 // When comments has no value for this key, DayCard receives null and shows its
                 // placeholder or prompt branch instead of a saved comment.
-                String dayComment = (String) ((DiaryState) diaryState.getValue()).comments.get(dayLog.key);
+                String dayComment = (String) ((DiaryState) diaryState.getValue()).notes.get(dayLog.key);
                 // autoWrite is true only for index 1 to 3, the second through fourth days in the
                 // list. The first day and the fifth day onward get false. The flag expression
                 // shifts lib's bits (group 6) up by 3 into DayCard's lib group 48, and

@@ -34,6 +34,9 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -132,16 +135,16 @@ public abstract class SongListScreenKt {
                 // Later passes read the same wrapper back, so its k field stays the same object
                 // and the tag button's callback is not rebuilt.
                 CoroutineScope coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
-                J.z_2 scopeHolder = new J.z_2(coroutineScope);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineScope);
                 composer.updateRememberedValue(scopeHolder);
                 rememberedValue = scopeHolder;
             }
-            CoroutineScope scope = ((J.z_2) rememberedValue).k;
+            CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) rememberedValue).getCoroutineScope();
             // These four DjAssistant values drive the status row and the queue panel. taggingSid
             // is read as a Boolean, taggingStatus as a String, queueIds as a List and queueIndex
             // as a Number.
             State taggingSid = SnapshotStateKt.collectAsState(DjAssistant.isTagging, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            State taggingStatus = SnapshotStateKt.collectAsState(DjAssistant.taggingStatus, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+            State taggingStatus = SnapshotStateKt.collectAsState(DjAssistant.statusText, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State queueIds = SnapshotStateKt.collectAsState(DjAssistant.queueIds, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
             State queueIndex = SnapshotStateKt.collectAsState(DjAssistant.queueIndex, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
 
@@ -167,7 +170,7 @@ public abstract class SongListScreenKt {
                 // unrated count below.
                 ArrayList corrected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rated, 10));
                 for (Song ratedSong : (ArrayList<Song>) rated) {
-                    corrected.add(Song.copy$default(ratedSong, null, null, null, LibraryManager.popularityScore(ratedSong), null, null, null, null, null, 2031));
+                    corrected.add(Song.copy(ratedSong, null, null, null, LibraryManager.popularityScore(ratedSong), null, null, null, null, null, 2031));
                 }
                 composer.updateRememberedValue(corrected);
                 rememberedSongs = corrected;
@@ -348,9 +351,9 @@ public abstract class SongListScreenKt {
                 if (((String) taggingStatus.getValue()).length() > 0) {
                     text = (String) taggingStatus.getValue();
                 } else {
-                    text = !AiService.hasKey()
+                    text = !AiService.isAiConfigured()
                             ? "给歌定位置要用 AI，先在设置里填密钥"
-                            : A3.b_2.f(unrated, "还有 ", " 首没上星图");
+                            : "还有 " + unrated + " 首没上星图";
                 }
                 long statusSize = TextUnitKt.getSp(13);
                 long statusColor = ThemeColors.colorSecondary;
@@ -358,7 +361,7 @@ public abstract class SongListScreenKt {
                 composer.startReplaceGroup(653722931);
                 // The action pill appears only when all three conditions hold. With no key, while
                 // isTagging is true, or with nothing unrated, only the text is shown.
-                if (AiService.hasKey() && !(Boolean) taggingSid.getValue() && unrated > 0) {
+                if (AiService.isAiConfigured() && !(Boolean) taggingSid.getValue() && unrated > 0) {
                     long buttonSize = TextUnitKt.getSp(13);
                     long buttonTextColor = UiCompat.colorWhite();
                     Modifier pill = ClipKt.clip(modifier, UiCompat.roundedCornerShape(999));
@@ -413,7 +416,7 @@ public abstract class SongListScreenKt {
                     StringBuilderUtils.reconcileSlot(mapKeyHash, composer, mapKeyHash, mapSetKeyHash);
                 }
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), mapMaterialized);
-                androidx.compose.foundation.layout.b_2 boxScope = BoxScopeInstance.INSTANCE;
+                BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
                 composer.startReplaceGroup(653745089);
                 // The tap handler is rebuilt when songs changes, so it always works on the current
@@ -421,24 +424,24 @@ public abstract class SongListScreenKt {
                 boolean tapChanged = composer.changedInstance(songs);
                 Object rememberedTap = composer.rememberedValue();
                 if (tapChanged || rememberedTap == empty) {
-                    rememberedTap = new ChatSessionCollector(songs, selected, null);
+                    rememberedTap = ChatSessionCollectorKt.chatSessionCollector((Function1) pointerScope -> new SelectionUpdate((PointerInputScope) pointerScope, songs, selected));
                     composer.updateRememberedValue(rememberedTap);
                 }
                 Function2 onTap = (Function2) rememberedTap;
                 composer.endReplaceGroup();
-                Modifier tappable = n0.w_2.a(fillSize, songs, onTap);
+                Modifier tappable = SuspendingPointerInputFilterKt.pointerInput(fillSize, songs, onTap);
                 composer.startReplaceGroup(653760951);
                 boolean dragChanged = composer.changedInstance(songs);
                 Object rememberedDrag = composer.rememberedValue();
                 if (dragChanged || rememberedDrag == empty) {
-                    rememberedDrag = new PageLoader(store, state, selected, songs, null);
+                    rememberedDrag = PageLoaderKt.pageLoader(store, state, selected, songs);
                     composer.updateRememberedValue(rememberedDrag);
                 }
                 Function2 onDrag = (Function2) rememberedDrag;
                 composer.endReplaceGroup();
                 // The drag handler is chained onto the tap modifier, so both apply to the same
                 // full-size area.
-                Modifier draggable = n0.w_2.a(tappable, songs, onDrag);
+                Modifier draggable = SuspendingPointerInputFilterKt.pointerInput(tappable, songs, onDrag);
                 composer.startReplaceGroup(653801013);
                 // (dirty & 0x1c00) == 2048 tests whether time's field holds its "changed" value,
                 // and (dirty & 0x380) == 256 does the same for accent. The draw callback is also
@@ -461,23 +464,23 @@ public abstract class SongListScreenKt {
                 // The three labels are placed by boxScope.a with different alignments, each with
                 // the same 12 padding. "高能量" uses topStart, and "安静" and "明亮 →" use Alignment.Companion.getBottomStart() and
                 // Alignment.Companion.getBottomEnd().
-                Modifier highLabel = boxScope.a(modifier, topStart);
+                Modifier highLabel = boxScope.align(modifier, topStart);
                 float labelPadding = 12;
                 UiCompat.text("高能量", UiCompat.paddingAll(highLabel, labelPadding), highLabelColor, highSize, null, null, 0, 0L, 0, 0, composer, 0);
                 long quietSize = TextUnitKt.getSp(11);
                 long quietLabelColor = ThemeColors.colorTertiary;
-                UiCompat.text("安静", UiCompat.paddingAll(boxScope.a(modifier, Alignment.Companion.getBottomStart()), labelPadding), quietLabelColor, quietSize, null, null, 0, 0L, 0, 0, composer, 0);
+                UiCompat.text("安静", UiCompat.paddingAll(boxScope.align(modifier, Alignment.Companion.getBottomStart()), labelPadding), quietLabelColor, quietSize, null, null, 0, 0L, 0, 0, composer, 0);
                 long brightSize = TextUnitKt.getSp(11);
                 long brightLabelColor = ThemeColors.colorTertiary;
-                UiCompat.text("明亮 →", UiCompat.paddingAll(boxScope.a(modifier, Alignment.Companion.getBottomEnd()), labelPadding), brightLabelColor, brightSize, null, null, 0, 0L, 0, 0, composer, 0);
+                UiCompat.text("明亮 →", UiCompat.paddingAll(boxScope.align(modifier, Alignment.Companion.getBottomEnd()), labelPadding), brightLabelColor, brightSize, null, null, 0, 0L, 0, 0, composer, 0);
                 composer.endNode();
                 // The correction note is added only when levels is at least 8. For example, 40
                 // songs and 12 levels give the count 40 followed by the note built from 12; 40
                 // songs and 5 levels give only the count.
                 String hint = "点星星放这首；手指画一条线，生成一张歌单。共 "
                         + songs.size() + " 颗" + (levels >= 8
-                        ? A3.b_2.f(levels, "，",
-                        " 首按实际听感校正过能量") : "");
+                        ? "，" + levels
+                        + " 首按实际听感校正过能量" : "");
                 long hintSize = TextUnitKt.getSp(12);
                 long hintColor = ThemeColors.colorTertiary;
                 UiCompat.text(hint, UiCompat.padding(modifier, mapPadding, 8, 0.0F, 0.0F), hintColor, hintSize, null, null, 0, 0L, 0, 0, composer, 0);
@@ -627,9 +630,8 @@ public abstract class SongListScreenKt {
                 // When playing, the header uses a 1-based position: queueIndex 2 with 5 queued ids
                 // passes 3 and 5. Otherwise it passes the line's song count.
                 String headerText = isQueueSame
-                        ? r1.g_2.a(((Number) queueIndex.getValue()).intValue() + 1, ((List) queueIds.getValue()).size(),
-                        "连播中 ", "/")
-                        : A3.b_2.f(((List) state.getValue()).size(), "这条线上的 ", " 首");
+                        ? "连播中 " + (((Number) queueIndex.getValue()).intValue() + 1) + "/" + ((List) queueIds.getValue()).size()
+                        : "这条线上的 " + ((List) state.getValue()).size() + " 首";
                 long headerSize = TextUnitKt.getSp(14);
                 FontWeight headerWeight = FontWeight.Companion.getSemiBold();
                 long headerColor = ThemeColors.colorPrimary;
@@ -677,7 +679,7 @@ public abstract class SongListScreenKt {
                     // The check passes on every normal pass. It is reached only if index had
                     // wrapped negative, and then the loop stops by throwing.
                     if (index < 0) {
-                        P2.m_2.p0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Song lineSong = (Song) item;
@@ -745,7 +747,7 @@ public abstract class SongListScreenKt {
         // passed on, not the computed dirty flags.
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new RestartLambda(lib, nowPlaying, accent, time, changed, 1));
+            restartScope.updateScope(new ThemedScreenContent(lib, nowPlaying, accent, time, changed, 1));
         }
     }
 

@@ -71,7 +71,7 @@ public final class ThemedScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                SongListScreen.songList((LibState) this.modifier, (NowPlaying) this.contentContent, this.session, this.resultsSection, composer, updateChangedFlags);
+                SongListScreenKt.SongListContent((LibState) this.modifier, (NowPlaying) this.contentContent, this.session, this.resultsSection, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {

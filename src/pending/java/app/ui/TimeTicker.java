@@ -1,11 +1,12 @@
 /*
  * HomeScreen's frame clock: a LaunchedEffect block that, once per frame, advances the shared time
  * value through EffectLambda kind 3 (6 units per second, wrapped at 360) for as long as the screen
- * is shown.
+ * is shown. The frames are asked for as an infinite animation, so an InfiniteAnimationPolicy (as
+ * UI tests install) can pause or stop the ticker.
  */
 package app.ui;
 
-import androidx.compose.runtime.MonotonicFrameClockKt;
+import androidx.compose.animation.core.InfiniteAnimationPolicyKt;
 import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.ResultKt;
@@ -46,7 +47,7 @@ public final class TimeTicker extends SuspendLambda implements Function2<Object,
         }
         while (true) {
             this.label = 1;
-            if (MonotonicFrameClockKt.withFrameNanos(new EffectLambda(this.time, 3, this.last), this) == suspended) {
+            if (InfiniteAnimationPolicyKt.withInfiniteAnimationFrameNanos(new EffectLambda(this.time, 3, this.last), this) == suspended) {
                 return suspended;
             }
         }

@@ -17,29 +17,27 @@ import app.music.NowPlaying;
 import app.music.Song;
 import androidx.compose.ui.geometry.OffsetKt;
 import kotlin.Unit;
-import brush.BrushKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import collections.CollectionsKt2;
-import collections.CollectionsKt3;
-import colorspace.ColorSpace;
-import drawing.DrawScope;
-import drawing.Stroke;
-import functions.ComposableLambda;
-import geometry.Offset;
-import geometry.Size;
-import graphics.Color;
-import graphics.ColorKt;
-import graphics.LinearGradient;
-import graphics.Path;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.util.InlineClassHelperKt;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class WaveformDraw implements ComposableLambda {
+public final class WaveformDraw implements Function1 {
 
-    public final ValueState $progress;
+    public final State $progress;
 
     public final List $points;
 
@@ -51,7 +49,7 @@ public final class WaveformDraw implements ComposableLambda {
 
     public final long $ring;
 
-    public WaveformDraw(ValueState state, List list, SnapshotStateList snapshotStateList, MutableState mutableState, NowPlaying nowPlaying, long j) {
+    public WaveformDraw(State state, List list, SnapshotStateList snapshotStateList, MutableState mutableState, NowPlaying nowPlaying, long j) {
         this.$progress = state;
         this.$points = list;
         this.$trail = snapshotStateList;
@@ -65,8 +63,8 @@ public final class WaveformDraw implements ComposableLambda {
         DrawScope drawScope = (DrawScope) arg;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float intPart = ((Number) this.$progress.getValue()).floatValue();
-        float w = Size.width(drawScope.getSize());
-        float h = Size.height(drawScope.getSize());
+        float w = InlineClassHelperKt.unpackFloat1(UiCompat.drawSize(drawScope));
+        float h = InlineClassHelperKt.unpackFloat2(UiCompat.drawSize(drawScope));
         int i = 1;
         // Only the three inner lines per axis are drawn (i = 1 to 3, at quarters), so the canvas
         // edges stay bare; on a 400 px wide canvas the vertical lines sit at 100, 200 and 300.
@@ -77,12 +75,12 @@ public final class WaveformDraw implements ComposableLambda {
             float gridX = fi * w / 4.0f;
             long pair1a = OffsetKt.Offset(gridX, 0.0f);
             long pair1b = OffsetKt.Offset(gridX, h);
-            DrawScope.drawLine(drawScope, gridColor, pair1a, pair1b, 1.0f, 0, 496);
+            UiCompat.drawLineColor(drawScope, gridColor, pair1a, pair1b, 1.0f, 0);
 
             float gridY = fi * h / 4.0f;
             long pair2a = OffsetKt.Offset(0.0f, gridY);
             long pair2b = OffsetKt.Offset(w, gridY);
-            DrawScope.drawLine(drawScope, gridColor, pair2a, pair2b, 1.0f, 0, 496);
+            UiCompat.drawLineColor(drawScope, gridColor, pair2a, pair2b, 1.0f, 0);
 
             i++;
         }
@@ -90,7 +88,7 @@ public final class WaveformDraw implements ComposableLambda {
 
         // Selected song ids go into a set so that each plotted song's membership check is a hash
         // lookup rather than a list scan.
-        ArrayList savedPtr = new ArrayList(CollectionsKt3.collectionSize(activeSongs));
+        ArrayList savedPtr = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeSongs, 10));
         for (Object item : activeSongs) {
             Song s = (Song) item;
             savedPtr.add(Long.valueOf(s.id));
@@ -98,7 +96,7 @@ public final class WaveformDraw implements ComposableLambda {
         Set idSet = CollectionsKt.toSet(savedPtr);
         for (Object item : (Iterable) this.$points) {
             Song s = (Song) item;
-            long color = SongListScreen.songColor(s);
+            long color = SongListScreenKt.songColor(s);
             Float energy = s.energy;
             // A song without energy or valence fails this check with an exception, so every entry
             // of the points list must carry both values.
@@ -123,38 +121,38 @@ public final class WaveformDraw implements ComposableLambda {
             boolean isActive = idSet.contains(sId);
             long offset = OffsetKt.Offset(cx, cy);
 
-            long outerColor = Color.copyAlpha(color, 0.22f * pulse);
+            long outerColor = UiCompat.colorCopyAlpha(color, 0.22f * pulse);
             // Radii are in density units: selected songs get a 12 and 3.6 pair, other songs 7 and
             // 2.4.
             float outerRadius = isActive ? 12.0f : 7.0f;
             float outerPixelSize = drawScope.getDensity() * outerRadius;
-            DrawScope.drawCircle(drawScope, outerColor, outerPixelSize, offset, null, 120);
+            UiCompat.drawCircleColor(drawScope, outerColor, outerPixelSize, offset, null);
 
-            long innerColor = Color.copyAlpha(color, 0.6f + 0.4f * pulse);
+            long innerColor = UiCompat.colorCopyAlpha(color, 0.6f + 0.4f * pulse);
             float innerRadius = isActive ? 3.6f : 2.4f;
             float innerPixelSize = drawScope.getDensity() * innerRadius;
-            DrawScope.drawCircle(drawScope, innerColor, innerPixelSize, offset, null, 120);
+            UiCompat.drawCircleColor(drawScope, innerColor, innerPixelSize, offset, null);
         }
         SnapshotStateList trailList = this.$trail;
         // A line needs at least two points, so a single touch point draws no trail. The gradient
         // runs from the first point to the last, so its direction follows the stroke.
         if (trailList.size() > 1) {
-            Path path = ColorKt.createPath();
+            Path path = AndroidPath_androidKt.Path();
             Offset startTrail = (Offset) trailList.get(0);
-            path.moveTo(Offset.xOf(startTrail.packedValue), Offset.yOf(startTrail.packedValue));
+            path.moveTo(InlineClassHelperKt.unpackFloat1(UiCompat.offsetUnbox(startTrail)), InlineClassHelperKt.unpackFloat2(UiCompat.offsetUnbox(startTrail)));
             int len = trailList.size();
             for (int idx = 1; idx < len; ++idx) {
                 Offset point = (Offset) trailList.get(idx);
-                path.lineTo(Offset.xOf(point.packedValue), Offset.yOf(point.packedValue));
+                path.lineTo(InlineClassHelperKt.unpackFloat1(UiCompat.offsetUnbox(point)), InlineClassHelperKt.unpackFloat2(UiCompat.offsetUnbox(point)));
             }
-            Color startColor = new Color(SongListScreen.startColor);
-            Color endColor = new Color(SongListScreen.endColor);
-            List stops = CollectionsKt2.listOf(startColor, endColor);
+            Color startColor = UiCompat.colorBox(SongListScreenKt.lowColor);
+            Color endColor = UiCompat.colorBox(SongListScreenKt.highColor);
+            List stops = CollectionsKt.listOf(startColor, endColor);
             Offset firstPt = (Offset) CollectionsKt.first(trailList);
             Offset lastPt = (Offset) CollectionsKt.last(trailList);
-            LinearGradient trailBrush = new LinearGradient(stops, null, firstPt.packedValue, lastPt.packedValue, 0);
+            Brush trailBrush = UiCompat.brushLinear(stops, UiCompat.offsetUnbox(firstPt), UiCompat.offsetUnbox(lastPt));
             float stroke = drawScope.getDensity() * 2.5f;
-            DrawScope.drawPath(drawScope, path, trailBrush, 0.0f, new Stroke(stroke, 0.0f, 1, 1, 18), 52);
+            UiCompat.drawPathBrush(drawScope, path, trailBrush, UiCompat.stroke(stroke, 1, 1));
         }
 
         // Find the point belonging to the tapped song, if any.
@@ -194,17 +192,17 @@ public final class WaveformDraw implements ComposableLambda {
 
             long offset = OffsetKt.Offset(cx, invY);
             Color[] layerColors = new Color[2];
-            long hintColor = ColorKt.hsl(1.0f, 0.9f, 0.75f, 0.95f, ColorSpace.Srgb);
-            layerColors[0] = new Color(hintColor);
-            layerColors[1] = new Color(Color.transparent);
+            long hintColor = ColorKt.Color(1.0f, 0.9f, 0.75f, 0.95f, ColorSpaces.INSTANCE.getSrgb());
+            layerColors[0] = UiCompat.colorBox(hintColor);
+            layerColors[1] = UiCompat.colorBox(UiCompat.colorTransparent());
 
             float radius = drawScope.getDensity() * 26.0f;
             // The highlight is a 26-unit radial fade from a fixed HSL colour to transparent,
             // topped by a 4-unit dot in the ring colour.
-            DrawScope.drawCircle(drawScope, BrushKt.radialGradient(CollectionsKt2.listOf(layerColors), offset, radius, 8), radius, offset);
+            UiCompat.drawCircleBrush(drawScope, UiCompat.brushRadial(CollectionsKt.listOf(layerColors), offset, radius), radius, offset);
 
             float highlightRadius = drawScope.getDensity() * 4.0f;
-            DrawScope.drawCircle(drawScope, this.$ring, highlightRadius, offset, null, 120);
+            UiCompat.drawCircleColor(drawScope, this.$ring, highlightRadius, offset, null);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,5 @@
 /*
- * Re-invokes a modifier-only function chosen by mode: 0 calls ApiSettingsKt.PermissionSection and
+ * Re-invokes a modifier-only function chosen by mode: 0 calls MusicPromoKt.SetupPage and
  * any other value calls PlayerUi.EmptyPlaceholder.
  */
 package app.ui;
