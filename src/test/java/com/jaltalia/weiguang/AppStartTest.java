@@ -8,12 +8,15 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.OutputKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.lifecycle.Lifecycle;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.PlayerUi;
@@ -24,11 +27,15 @@ import com.jaltalia.weiguang.service.NowListener;
 import com.jaltalia.weiguang.service.WgPlayer;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app starts as a whole: the setup page without notification access, else the tabs, each of which opens, as
@@ -60,6 +67,16 @@ public class AppStartTest {
     private void grantNotificationAccess() {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NowListener.class).flattenToString());
+    }
+
+    @Test
+    public void buildActivitySetupStarts() {
+        // The home screen's clock ticks every frame for good; a paused Choreographer lets the looper go idle.
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+        assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof ComposeView);
     }
 
     @Test
