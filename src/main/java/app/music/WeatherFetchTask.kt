@@ -13,7 +13,7 @@ class WeatherFetchTask(private val latitude: Double, private val longitude: Doub
     suspend fun invokeSuspend(): String? =
         runCatching {
             val url = URL(
-                "https://api.open-meteo.com/v1/forecast?latitude=$latitude" +
+                "${app.core.PlayerUi.prefs?.getString("weatherBase", null) ?: "https://api.open-meteo.com"}/v1/forecast?latitude=$latitude" +
                     "&longitude=$longitude&current=temperature_2m,weather_code,is_day")
             val conn = (url.openConnection() as HttpURLConnection).apply { connectTimeout = 8000; readTimeout = 8000 }
             try {
