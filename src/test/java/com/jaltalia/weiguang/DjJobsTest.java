@@ -2,6 +2,7 @@ package com.jaltalia.weiguang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,10 @@ import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.PlayerUi;
+import app.music.ChatMessage;
 import app.music.DiaryState;
+import app.music.FeelEntry;
+import app.music.MoodPresets;
 import app.music.DiaryStore;
 import app.music.DjAssistant;
 import app.music.LibState;
@@ -41,7 +45,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +85,7 @@ public class DjJobsTest {
         DjAssistant.chatHistory.setValue(Collections.emptyList());
         DjAssistant.isReplying.setValue(false);
         DjAssistant.resetQueue();
+        DjAssistant.statusText.setValue("");
         setStatic(DjAssistant.class, "lastStateKey", "");
         setStatic(DiaryStore.class, "diaryFile", null);
         DiaryStore.INSTANCE.getState().setValue(new DiaryState(Collections.emptyList(), Collections.emptyMap()));
@@ -107,7 +116,7 @@ public class DjJobsTest {
         ArrayList<Long> ids = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             long id = i + 1;
-            songs.put(id, new Song(id, titles[i], "歌手" + id, null, "com.jaltalia.weiguang", null, null, "url:http://127.0.0.1:9/" + id + ".mp3", 0));
+            songs.put(id, new Song(id, titles[i], "A" + id, null, "com.jaltalia.weiguang", null, null, "url:http://127.0.0.1:9/" + id + ".mp3", 0));
             ids.add(id);
         }
         LibraryManager.stateStore.setValue(new LibState(songs, new ArrayList<>(Collections.singletonList(new Playlist("com.jaltalia.weiguang|p1", "歌单", ids))),
@@ -174,6 +183,83 @@ public class DjJobsTest {
         List<MoodLog> moods = DiaryStore.INSTANCE.getState().getValue().moods;
         assertEquals("平静", moods.get(moods.size() - 1).name);
         waitFor(() -> { try { return fileText("diary.json").contains("平静"); } catch (Exception e) { return false; } });
+        click("一直放下去 · 平静电台");
+        assertEquals("平静", DjAssistant.pendingPlan.getValue().name);
+        assertEquals(Arrays.asList(1L, 2L, 3L), DjAssistant.queueIds.getValue());
+        assertTrue(shows("平静电台放着呢 · 点一下停止"));
+    }
+
+    private static FeelEntry preset(String name) {
+        return MoodPresets.presets.stream().filter(p -> p.name.equals(name)).findFirst().get();
+    }
+
+    private static ChatMessage lastMessage() {
+        List<ChatMessage> chat = DjAssistant.chatHistory.getValue();
+        return chat.get(chat.size() - 1);
+    }
+
+    @Test // J3 rules
+    public void moodPlayPicksLocallyFromTwentyTaggedSongsElseByKeywordsWithoutAi() throws Exception {
+        PlayerUi.prefs = prefs;
+        String[] titles = new String[24];
+        HashMap<Long, Pair<Float, Float>> tags = new HashMap<>();
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = "歌" + i;
+            tags.put(i + 1L, new Pair<>(i / 24f, i / 24f));
+        }
+        library(Collections.emptyList(), titles);
+        LibraryManager.applyLoudness(tags);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DjAssistant.INSTANCE.runMoodSession(preset("低落"), (Continuation) c));
+        assertEquals(10, lastMessage().songs.size());
+        assertEquals(preset("低落").reply, lastMessage().text);
+        assertTrue(ai.requests.isEmpty());
+
+        library(Collections.emptyList(), "晴天", "稻香");
+        prefs.edit().putString("aiModel", " ").commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DjAssistant.INSTANCE.runMoodSession(preset("开心"), (Continuation) c));
+        assertTrue(lastMessage().text.startsWith("先凭直觉挑几首。"));
+        assertEquals(2, lastMessage().songs.size());
+        assertEquals("开心", lastMessage().feel);
+        assertTrue(ai.requests.isEmpty());
+    }
+
+    @Test // J2 rules
+    public void chatFallsBackToKeywordsOnAiErrorsAndRemembersChineseOnly() throws Exception {
+        PlayerUi.prefs = prefs;
+        library(Collections.emptyList(), "晴天", "Yesterday", "稻香");
+        prefs.edit().putString("aiKey", "wrong").commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DjAssistant.INSTANCE.handleUserMessage("想听 晴天", (Continuation) c));
+        assertEquals("Incorrect API key provided。先凭直觉给你挑几首：", lastMessage().text);
+        assertEquals(Collections.singletonList(1L), lastMessage().songs);
+
+        prefs.edit().putString("aiKey", "k1").commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DjAssistant.INSTANCE.handleUserMessage("不要英文歌", (Continuation) c));
+        assertTrue(prefs.getBoolean("zhOnly", false));
+        assertEquals("记住了，以后只给你挑中文歌。先听这几首：", lastMessage().text);
+        assertEquals(Arrays.asList(1L, 3L), lastMessage().songs);
+        assertTrue(!ai.requests.get(ai.requests.size() - 1).toString().contains("Yesterday"));
+        assertEquals(false, DjAssistant.isBusy.getValue());
+    }
+
+    @Test // J16 and J17 rules
+    public void djLineAndTaggingWithoutAKeyOrOnAiErrors() throws Exception {
+        PlayerUi.prefs = prefs;
+        library(Collections.emptyList(), "晴天");
+        ShareCardHelper.weatherWet = true;
+        prefs.edit().putString("aiKey", "wrong").commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DjAssistant.INSTANCE.generateDjLine((Continuation) c));
+        assertEquals("外面在下雨，听点安静的吧。", DjAssistant.lastAiReplyRef.getValue());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DjAssistant.INSTANCE.tagSongsWithEmotions((Continuation) c));
+        assertEquals("Incorrect API key provided", DjAssistant.statusText.getValue());
+        assertEquals(false, DjAssistant.isTagging.getValue());
+        assertNull(LibraryManager.state.getValue().songs.get(1L).energy);
+
+        prefs.edit().putString("aiModel", "").commit();
+        DjAssistant.lastAiReplyRef.setValue("旧的一句");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DjAssistant.INSTANCE.generateDjLine((Continuation) c));
+        assertEquals("外面在下雨，听点安静的吧。", DjAssistant.lastAiReplyRef.getValue());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DjAssistant.INSTANCE.tagSongsWithEmotions((Continuation) c));
+        assertEquals("先在「设置」里填 AI 密钥", DjAssistant.statusText.getValue());
     }
 
     @Test // J16
@@ -208,7 +294,7 @@ public class DjJobsTest {
             assertNotNull(s.title, s.energy);
             assertTrue(s.valence >= 0 && s.valence <= 1 && s.energy >= 0 && s.energy <= 1);
         }
-        assertTrue(ai.requests.stream().anyMatch(r -> r.toString().contains("1\\t晴天\\t歌手1")));
+        assertTrue(ai.requests.stream().anyMatch(r -> r.toString().contains("1\\t晴天\\tA1")));
     }
 
     @Test // J20
