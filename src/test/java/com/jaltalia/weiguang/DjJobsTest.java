@@ -262,18 +262,34 @@ public class DjJobsTest {
         assertEquals("先在「设置」里填 AI 密钥", DjAssistant.statusText.getValue());
     }
 
-    @Test // J16
-    public void djLineTellsOfTheWeatherAtTheDevicesLocation() throws Exception {
-        new OpenMeteoStub().station(39.9, 116.4, 61, 12.3).station(31.2, 121.5, 0, 25).on(server);
-        prefs.edit().putBoolean("weather", true).putString("weatherBase", server.url()).commit();
+    private void locateAt(double lat, double lon) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = app.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(39.95);
-        here.setLongitude(116.3);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
+    }
+
+    @Test // J16 rules
+    public void weatherIsLeftUnsetWhenTheForecastFailsOrHasAnUnknownCode() throws Exception {
+        PlayerUi.prefs = prefs;
+        prefs.edit().putString("weatherBase", server.url()).commit();
+        locateAt(39.9, 116.4);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ShareCardHelper.INSTANCE.fetchWeather(app, (Continuation) c));
+        assertNull(ShareCardHelper.weatherText);
+        new OpenMeteoStub().station(39.9, 116.4, 4, 20).on(server);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ShareCardHelper.INSTANCE.fetchWeather(app, (Continuation) c));
+        assertNull(ShareCardHelper.weatherText);
+    }
+
+    @Test // J16
+    public void djLineTellsOfTheWeatherAtTheDevicesLocation() throws Exception {
+        new OpenMeteoStub().station(39.9, 116.4, 61, 12.3).station(31.2, 121.5, 0, 25).on(server);
+        prefs.edit().putBoolean("weather", true).putString("weatherBase", server.url()).commit();
+        locateAt(39.95, 116.3);
         library(Collections.emptyList(), "晴天");
         ActivityScenario.launch(MainActivity.class);
         waitFor(() -> ai.requests.stream().anyMatch(r -> r.toString().contains("外面下雨，12°C")));
@@ -313,5 +329,23 @@ public class DjJobsTest {
         assertTrue(note, note.startsWith("听到了："));
         assertTrue(shows(note));
         waitFor(() -> { try { return note.equals(new JSONObject(fileText("diary.json")).getJSONObject("notes").optString(key)); } catch (Exception e) { return false; } });
+    }
+
+    @Test // J20 rules
+    public void diaryJsonIsRestoredOnceAndABrokenFileLeavesTheDiaryEmpty() throws Exception {
+        File f = new File(app.getFilesDir(), "diary.json");
+        Files.write(f.toPath(), "{\"moods\":[[5,\"开心\"]],\"notes\":{\"2026-01-02\":\"你听了很多歌。\"}}".getBytes("UTF-8"));
+        DiaryStore.load(app);
+        assertEquals("开心", DiaryStore.INSTANCE.getState().getValue().moods.get(0).name);
+        assertEquals("你听了很多歌。", DiaryStore.INSTANCE.getState().getValue().notes.get("2026-01-02"));
+        Files.write(f.toPath(), "{\"moods\":[]}".getBytes("UTF-8"));
+        DiaryStore.load(app);
+        assertEquals(1, DiaryStore.INSTANCE.getState().getValue().moods.size());
+
+        setStatic(DiaryStore.class, "diaryFile", null);
+        DiaryStore.INSTANCE.getState().setValue(new DiaryState(Collections.emptyList(), Collections.emptyMap()));
+        Files.write(f.toPath(), "{\"moods\":[[1,\"开心\"],[\"x\"]]}".getBytes("UTF-8"));
+        DiaryStore.load(app);
+        assertTrue(DiaryStore.INSTANCE.getState().getValue().moods.isEmpty());
     }
 }
