@@ -1,0 +1,292 @@
+package com.jaltalia.weiguang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.media.session.MediaSessionManager;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import app.core.PlayerUi;
+import app.music.DjAssistant;
+import app.music.LibState;
+import app.music.LibraryManager;
+import app.music.MediaSessionTracker;
+import app.music.MusicLauncher;
+import app.music.NowPlaying;
+import app.music.PlayStats;
+import app.music.Playlist;
+import app.music.Song;
+import com.jaltalia.weiguang.service.NowListener;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.AiChatStub;
+import stubs.NeteaseStub;
+import stubs.StandInPlayer;
+import stubs.StubServer;
+
+/** Jobs that follow or drive other music apps: J7, J11, J13, J15, J26, J28 (see ../shared/JOBS.md). */
+@RunWith(RobolectricTestRunner.class)
+public class ExternalPlayerJobsTest {
+    private static final String QQ = "com.tencent.qqmusic", NETEASE = "com.netease.cloudmusic";
+    private static final String LRC = "[00:00.00]故事的小黄花\n[00:05.00]从出生那年就飘着\n[00:10.00]童年的荡秋千\n";
+    private static final String TLRC = "[00:05.00]it has drifted since the year I was born\n";
+
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private StubServer server;
+    private NeteaseStub netease;
+    private AiChatStub ai;
+    private SharedPreferences prefs;
+
+    @Before
+    public void freshProcess() throws Exception {
+        // Robolectric keeps static fields between tests: a new process starts with none of them.
+        prefs = app.getSharedPreferences("wg", 0);
+        PlayerUi.prefs = prefs;
+        MediaSessionTracker.sessionManager = null;
+        MediaSessionTracker.activeController = null;
+        MediaSessionTracker.controllers = Collections.emptyList();
+        MediaSessionTracker.tokenCallbacks.clear();
+        MediaSessionTracker.pendingSyncIds.clear();
+        MediaSessionTracker.nowPlayingState.setValue(null);
+        LibraryManager.libraryFile = null;
+        LibraryManager.lastSongId = null;
+        LibraryManager.stateStore.setValue(new LibState(null, null, null, null, 0L, 31));
+        DjAssistant.INSTANCE.resetQueue();
+        java.lang.reflect.Field index = LibraryManager.class.getDeclaredField("titleIndex");
+        index.setAccessible(true);
+        ((java.util.Map<?, ?>) index.get(null)).clear();
+        server = new StubServer();
+        netease = new NeteaseStub().add(186016, "晴天", "周杰伦", 269000, LRC, TLRC).add(185811, "稻香", "周杰伦", 223000, null, null).on(server);
+        ai = new AiChatStub("k1").on(server);
+        System.setProperty("netease.base", server.url());
+        prefs.edit().putString("aiBase", server.url() + "/v1/").putString("aiModel", "m1").putString("aiKey", "k1").commit();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NowListener.class).flattenToString());
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    private StandInPlayer player(String pkg, boolean likeAction) {
+        StandInPlayer p = new StandInPlayer(app, pkg, "周末", likeAction, new String[] {"186016", "晴天", "周杰伦", "269000"},
+                new String[] {"186001", " 七里香 ", "周杰伦", "299000"}, new String[] {"185811", "稻香", "周杰伦", "223000"});
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(p.controller);
+        return p;
+    }
+
+    /** Runs the main looper (and so the app's coroutines on it) until done holds, for at most 20 s of its clock. */
+    private void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The system connects the notification listener, which starts the tracking. */
+    private void listen() {
+        Robolectric.setupService(NowListener.class).onListenerConnected();
+    }
+
+    /** Taps the transport row's button i (no text, lowest row of the player tab, left to right: like, previous, play, next). */
+    private void tapButton(int i) {
+        androidx.compose.ui.test.SemanticsNodeInteractionCollection all = compose.onAllNodes(androidx.compose.ui.test.FiltersKt.hasClickAction(), false);
+        java.util.List<androidx.compose.ui.semantics.SemanticsNode> nodes = all.fetchSemanticsNodes(false, "");
+        java.util.List<Integer> row = new java.util.ArrayList<>();
+        float low = 0;
+        for (int n = 0; n < nodes.size(); n++) {
+            if (!nodes.get(n).getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())) {
+                row.add(n);
+                low = Math.max(low, nodes.get(n).getBoundsInRoot().getTop());
+            }
+        }
+        final float top = low - 30;
+        row.removeIf(n -> nodes.get(n).getBoundsInRoot().getTop() < top);
+        row.sort(java.util.Comparator.comparing(n -> nodes.get(n).getBoundsInRoot().getLeft()));
+        // The floating tab bar lies over the row's lower part, so the button's click action is invoked directly.
+        ActionsKt.performSemanticsAction(all.get(row.get(i)), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    private boolean shows(String text) {
+        compose.waitForIdle();
+        return !FindersKt.onAllNodesWithText(compose, text, true, false, false).fetchSemanticsNodes(false, "").isEmpty();
+    }
+
+    private void waitShows(String text) {
+        compose.waitUntil(10_000, () -> shows(text));
+    }
+
+    private void click(String text) {
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, text, false, false, false));
+    }
+
+    private Song song(long id) {
+        return LibraryManager.state.getValue().songs.get(id);
+    }
+
+    // J11: the listener follows another player: cleaned title, a counted play, its queue in the library, a Netease match.
+    @Test
+    public void nowPlayingTrackingFollowsAnotherPlayer() throws Exception {
+        StandInPlayer qq = player(QQ, false);
+        listen();
+        qq.play(1, 0);
+        until(() -> MediaSessionTracker.nowPlayingState.getValue() != null);
+        NowPlaying np = MediaSessionTracker.nowPlayingState.getValue();
+        assertEquals("七里香", np.title);
+        long id = np.songId;
+        PlayStats first = LibraryManager.state.getValue().history.get(0);
+        assertEquals(id, first.playId);
+        assertEquals(1, first.count);
+        long dao = LibraryManager.resolveSongId(QQ, null, "稻香", "周杰伦");
+        assertEquals("稻香", song(dao).title);
+        qq.play(2, 0);
+        until(() -> song(dao).nid != null && song(dao).nid == 185811L);
+    }
+
+    // J13: a song tap plays it in the chosen app: the method that worked is learned; Netease by deep link; else the clipboard.
+    @Test
+    public void playsASongInAnExternalApp() throws Exception {
+        StandInPlayer qq = player(QQ, false);
+        listen();
+        prefs.edit().putString("player", QQ).commit();
+        long dao = LibraryManager.resolveSongId(QQ, null, "稻香", "周杰伦");
+        MusicLauncher.play(app, new Song(dao, "稻香", "周杰伦", null, QQ, null, null, null, 0));
+        until(() -> !prefs.getString("how:" + QQ, "").isEmpty());
+        assertEquals("session", prefs.getString("how:" + QQ, ""));
+        assertEquals(Arrays.asList("playFromSearch 稻香 周杰伦"), qq.calls);
+
+        prefs.edit().putString("player", NETEASE).commit();
+        player(NETEASE, false);
+        MusicLauncher.play(app, new Song(186016L, "晴天", "周杰伦", null, null, null, null, null, 0));
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent deep = shadowOf(app).getNextStartedActivity();
+        assertEquals("orpheus://song/186016", deep.getDataString());
+        assertEquals(NETEASE, deep.getPackage());
+
+        String kugou = "com.kugou.android";
+        PackageInfo info = new PackageInfo();
+        info.packageName = kugou;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        prefs.edit().putString("player", kugou).commit();
+        MusicLauncher.play(app, new Song(-5L, "七里香", "周杰伦/方文山", null, null, null, null, null, 0));
+        until(() -> "none".equals(prefs.getString("how:" + kugou, "")));
+        assertEquals("七里香 周杰伦", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // J15: after a queued song ends in the other app, the loop starts the next queued song there.
+    @Test
+    public void queueAutoAdvancesInTheExternalApp() throws Exception {
+        StandInPlayer qq = player(QQ, false);
+        listen();
+        prefs.edit().putString("player", QQ).commit();
+        long qing = LibraryManager.resolveSongId(QQ, null, "晴天", "周杰伦");
+        long dao = LibraryManager.resolveSongId(QQ, null, "稻香", "周杰伦");
+        DjAssistant.playSongs(app, Arrays.asList(qing, dao));
+        until(() -> qq.current == 0);
+        Job loop = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> DjAssistant.INSTANCE.runAutoPlayLoop(app, cont));
+        qq.play(0, 266000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        qq.play(1, 0); // the app moves on by itself to a song outside the queue
+        until(() -> qq.current == 2);
+        assertEquals(1, (int) DjAssistant.queueIndex.getValue());
+        assertTrue(qq.calls.contains("playFromSearch 稻香 周杰伦"));
+        loop.cancel(null);
+    }
+
+    // J7: the player tab shows the song with its lyrics at the current line, transport reaches the app, a line is shared.
+    @Test
+    public void playerTabShowsAndDrivesTheOtherPlayer() throws Exception {
+        StandInPlayer ne = player(NETEASE, false);
+        ne.play(0, 6000);
+        ActivityScenario.launch(MainActivity.class);
+        click("播放");
+        waitShows("晴天");
+        waitShows("从出生那年就飘着");
+        assertTrue(FindersKt.onAllNodesWithText(compose, "从出生那年就飘着", false, false, false).fetchSemanticsNodes(false, "").size() >= 2);
+        click("频谱");
+        click("歌词");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(android.net.Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), png);
+        click("分享");
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(png.size() > 1000);
+        tapButton(2); // play/pause
+        tapButton(3); // next
+        assertEquals(Arrays.asList("pause", "next"), ne.calls);
+        waitShows("七里香");
+    }
+
+    // J28: lyrics for a song another app plays are found on Netease (search, then LRC with its translation) and a line is explained.
+    @Test
+    public void lyricsWithTranslationAndExplanation() throws Exception {
+        StandInPlayer qq = player(QQ, false);
+        qq.play(0, 6000);
+        ActivityScenario.launch(MainActivity.class);
+        click("播放");
+        waitShows("从出生那年就飘着");
+        assertTrue(shows("it has drifted since the year I was born"));
+        click("解读");
+        waitShows("听到了：");
+        assertTrue(ai.requests.get(ai.requests.size() - 1).toString().contains("从出生那年就飘着"));
+    }
+
+    // J26: like with no like action of the player's own puts the song in the favourites playlist and takes it out again.
+    @Test
+    public void likeTogglesTheFavouritesPlaylist() throws Exception {
+        StandInPlayer qq = player(QQ, false);
+        qq.play(0, 0);
+        ActivityScenario.launch(MainActivity.class);
+        click("播放");
+        waitShows("晴天");
+        long id = MediaSessionTracker.nowPlayingState.getValue().songId;
+        tapButton(0);
+        compose.waitForIdle();
+        Playlist fav = LibraryManager.state.getValue().playlists.get(0);
+        assertEquals("我喜欢", fav.name);
+        assertEquals(Arrays.asList(id), fav.songIds);
+        tapButton(0);
+        compose.waitForIdle();
+        assertTrue(LibraryManager.state.getValue().playlists.isEmpty());
+    }
+}
