@@ -57,6 +57,7 @@ import stubs.StubServer;
 
 /** Jobs that follow or drive other music apps: J7, J11, J13, J15, J26, J28 (see ../shared/JOBS.md). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp") // a phone-sized screen, so the player tab has room for its lyric list
 public class ExternalPlayerJobsTest {
     private static final String QQ = "com.tencent.qqmusic", NETEASE = "com.netease.cloudmusic";
     private static final String LRC = "[00:00.00]故事的小黄花\n[00:05.00]从出生那年就飘着\n[00:10.00]童年的荡秋千\n";
@@ -142,8 +143,7 @@ public class ExternalPlayerJobsTest {
         final float top = low - 30;
         row.removeIf(n -> nodes.get(n).getBoundsInRoot().getTop() < top);
         row.sort(java.util.Comparator.comparing(n -> nodes.get(n).getBoundsInRoot().getLeft()));
-        // The floating tab bar lies over the row's lower part, so the button's click action is invoked directly.
-        ActionsKt.performSemanticsAction(all.get(row.get(i)), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+        ActionsKt.performClick(all.get(row.get(i)));
     }
 
     private boolean shows(String text) {
