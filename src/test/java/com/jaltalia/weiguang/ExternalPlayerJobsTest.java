@@ -238,7 +238,7 @@ public class ExternalPlayerJobsTest {
     public void playerTabShowsAndDrivesTheOtherPlayer() throws Exception {
         StandInPlayer ne = player(NETEASE, false);
         ne.play(0, 6000);
-        ActivityScenario.launch(MainActivity.class);
+        ActivityScenario<MainActivity> screen = ActivityScenario.launch(MainActivity.class);
         click("播放");
         waitShows("晴天");
         waitShows("从出生那年就飘着");
@@ -251,6 +251,18 @@ public class ExternalPlayerJobsTest {
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(png.size() > 1000);
+        // A tap at three quarters of the seek bar (full width, 28 dp above the time row) seeks there.
+        float barTop = FindersKt.onNodeWithText(compose, "4:29", false, false, false).fetchSemanticsNode("").getBoundsInRoot().getTop() - 28;
+        float barLeft = 20, barWidth = FindersKt.onRoot(compose, false).fetchSemanticsNode("").getBoundsInRoot().getRight() - 40;
+        screen.onActivity(a -> {
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, barLeft + 0.75f * barWidth, barTop + 14, 0));
+            }
+        });
+        compose.waitForIdle();
+        long seek = Long.parseLong(ne.calls.remove(0).substring("seekTo ".length()));
+        assertTrue(Math.abs(seek - 269000 * 3 / 4) < 2000);
         tapButton(2); // play/pause
         tapButton(3); // next
         assertEquals(Arrays.asList("pause", "next"), ne.calls);
@@ -262,13 +274,16 @@ public class ExternalPlayerJobsTest {
     public void lyricsWithTranslationAndExplanation() throws Exception {
         StandInPlayer qq = player(QQ, false);
         qq.play(0, 6000);
+        prefs.edit().putInt("persona", 2).commit();
         ActivityScenario.launch(MainActivity.class);
         click("播放");
         waitShows("从出生那年就飘着");
         assertTrue(shows("it has drifted since the year I was born"));
         click("解读");
         waitShows("听到了：");
-        assertTrue(ai.requests.get(ai.requests.size() - 1).toString().contains("从出生那年就飘着"));
+        String asked = ai.requests.get(ai.requests.size() - 1).toString();
+        assertTrue(asked.contains("从出生那年就飘着"));
+        assertTrue(asked.contains("嘴有点毒")); // the chosen persona speaks
     }
 
     // J26: like with no like action of the player's own puts the song in the favourites playlist and takes it out again.
@@ -287,6 +302,21 @@ public class ExternalPlayerJobsTest {
         assertEquals(Arrays.asList(id), fav.songIds);
         tapButton(0);
         compose.waitForIdle();
+        assertTrue(LibraryManager.state.getValue().playlists.isEmpty());
+    }
+
+    // J26 branch: a player with a like action of its own gets the like; the favourites playlist stays as it was.
+    @Test
+    public void likeGoesToThePlayersOwnLikeAction() throws Exception {
+        StandInPlayer ne = player(NETEASE, true);
+        ne.play(2, 0);
+        ActivityScenario.launch(MainActivity.class);
+        click("播放");
+        waitShows("稻香");
+        tapButton(0);
+        compose.waitForIdle();
+        assertEquals(Arrays.asList("like"), ne.calls);
+        assertTrue(ne.liked.contains(2));
         assertTrue(LibraryManager.state.getValue().playlists.isEmpty());
     }
 }
