@@ -36,8 +36,8 @@ public final class StandInPlayer {
     public final List<String> calls = new ArrayList<>();
     /** Indexes of the liked songs. */
     public final Set<Integer> liked = new HashSet<>();
-    private final String[][] songs; // {mediaId, title, artist, durationMs}
-    private final String queueTitle;
+    final String[][] songs; // {mediaId, title, artist, durationMs}
+    final String queueTitle;
     private final boolean likeAction;
     public int current = -1;
     public boolean playing;

@@ -87,6 +87,8 @@ public class ExternalPlayerJobsTest {
         LibraryManager.lastSongId = null;
         LibraryManager.stateStore.setValue(new LibState(null, null, null, null, 0L, 31));
         DjAssistant.INSTANCE.resetQueue();
+        LibraryManager.syncedKeys.clear();
+        LibraryManager.titleKeyMap.clear();
         java.lang.reflect.Field index = LibraryManager.class.getDeclaredField("titleIndex");
         index.setAccessible(true);
         ((java.util.Map<?, ?>) index.get(null)).clear();
@@ -114,13 +116,13 @@ public class ExternalPlayerJobsTest {
         return p;
     }
 
-    /** Runs the main looper (and so the app's coroutines on it) until done holds, for at most 20 s of its clock. */
+    /** Runs the main looper (and so the app's coroutines on it) until done holds, for at most 30 s of its clock. */
     private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
+            Thread.sleep(20); // some of the work runs on background threads
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(LibraryManager.state.getValue().syncLog, done.getAsBoolean());
     }
 
     /** The system connects the notification listener, which starts the tracking. */
@@ -167,6 +169,8 @@ public class ExternalPlayerJobsTest {
     @Test
     public void nowPlayingTrackingFollowsAnotherPlayer() throws Exception {
         StandInPlayer qq = player(QQ, false);
+        stubs.StandInBrowser.serve(app, qq);
+        LibraryManager.syncedKeys.add(QQ); // synced before, so a new session of it is prefetched
         listen();
         qq.play(1, 0);
         until(() -> MediaSessionTracker.nowPlayingState.getValue() != null);
@@ -180,6 +184,7 @@ public class ExternalPlayerJobsTest {
         assertEquals("稻香", song(dao).title);
         qq.play(2, 0);
         until(() -> song(dao).nid != null && song(dao).nid == 185811L);
+        until(() -> LibraryManager.state.getValue().playlists.stream().anyMatch(l -> l.name.equals("周末") && l.songIds.size() == 3));
     }
 
     // J13: a song tap plays it in the chosen app: the method that worked is learned; Netease by deep link; else the clipboard.
