@@ -3,7 +3,8 @@
  * session: a MediaController whose session answers from a small catalogue the test gives. It
  * keeps a queue with a title, plays, pauses, skips, seeks, plays a search hit (playFromSearch finds
  * the catalogue song whose title the query names and plays it), and, when it offers one, takes the
- * "like" custom action (toggles the song in its own liked set). Every command is kept in calls.
+ * "like" custom action (toggles the song in its own liked set), and can show lyric lines as its title.
+ * Every command is kept in calls.
  * Metadata and playback state go out through Robolectric's MediaController shadow, which calls
  * the registered callbacks; publish it with ShadowMediaSessionManager.addController(controller).
  */
@@ -99,6 +100,16 @@ public final class StandInPlayer {
         playing = true;
         position = positionMs;
         publish();
+    }
+
+    /** Lyric display mode (as some players do for car screens): the title shows the lyric line, the artist "title - artist". */
+    public void showLyricLine(String line) {
+        String[] s = songs[current];
+        MediaMetadata md = new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_MEDIA_ID, s[0])
+                .putString(MediaMetadata.METADATA_KEY_TITLE, line).putString(MediaMetadata.METADATA_KEY_ARTIST, s[1] + " - " + s[2])
+                .putLong(MediaMetadata.METADATA_KEY_DURATION, Long.parseLong(s[3])).build();
+        shadowOf(controller).setMetadata(md);
+        shadowOf(controller).executeOnMetadataChanged(md);
     }
 
     private void publish() {

@@ -324,4 +324,39 @@ public class ExternalPlayerJobsTest {
         assertTrue(ne.liked.contains(2));
         assertTrue(LibraryManager.state.getValue().playlists.isEmpty());
     }
+
+    // J11 rule: a player that shows lyric lines as its title (artist "title - artist") is learned, and the song is read from its artist field.
+    @Test
+    public void lyricLineTitlesAreLearnedAndCleaned() throws Exception {
+        StandInPlayer qq = player(QQ, false);
+        listen();
+        qq.play(0, 0);
+        for (String line : new String[] {"故事的小黄花", "从出生那年就飘着", "童年的荡秋千"}) {
+            qq.showLyricLine(line);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(prefs.getBoolean("lyric:" + QQ, false));
+        NowPlaying np = MediaSessionTracker.nowPlayingState.getValue();
+        assertEquals(Arrays.asList("晴天", "周杰伦", "童年的荡秋千"), Arrays.asList(np.title, np.artist, np.lyric));
+        assertEquals(1, LibraryManager.state.getValue().history.get(0).count); // still one play of one song
+    }
+
+    // J13 rule: when no method works in a player the user did not choose, the song goes to Netease by its cloud id.
+    @Test
+    public void aPlayerThatRefusesHandsTheSongToNetease() throws Exception {
+        for (String pkg : new String[] {"com.kugou.android", NETEASE}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pkg;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        listen();
+        long local = LibraryManager.resolveSongId("com.kugou.android", null, "晴天", "周杰伦");
+        Song s = new Song(local, "晴天", "周杰伦", null, "com.kugou.android", 186016L, null, null, 0); // matched on Netease before
+        MusicLauncher.INSTANCE.play(app, "com.kugou.android", s);
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("none", prefs.getString("how:com.kugou.android", ""));
+        Intent deep = shadowOf(app).getNextStartedActivity();
+        assertEquals(NETEASE, deep.getPackage());
+        assertEquals("orpheus://song/186016", deep.getDataString());
+    }
 }
