@@ -27,7 +27,9 @@ import app.music.DjAssistant;
 import app.music.LibState;
 import app.music.LibraryManager;
 import app.music.MediaSessionTracker;
+import app.music.LrcLine;
 import app.music.MusicLauncher;
+import app.music.NeteaseApi;
 import app.music.NowPlaying;
 import app.music.PlayStats;
 import app.music.Playlist;
@@ -358,5 +360,28 @@ public class ExternalPlayerJobsTest {
         Intent deep = shadowOf(app).getNextStartedActivity();
         assertEquals(NETEASE, deep.getPackage());
         assertEquals("orpheus://song/186016", deep.getDataString());
+    }
+
+    // J28 rules: LRC tags (several per line, 1-3 fraction digits), Netease JSON lines, translations paired by time
+    // (none when equal), no lyrics cached as an empty list, a failed request not cached.
+    @Test
+    public void lyricRules() throws Exception {
+        netease.add(1, "a", "b", 0, "[ar:b]\n[00:01.5][00:20.50]副歌\n{\"t\":3000,\"c\":[{\"tx\":\"JSON\"},{\"tx\":\"行\"}]}\n[01:02.123]末句\n",
+                "[00:01.50]refrain\n[01:02.123]末句\n").add(2, "c", "d", 0, null, null);
+        java.util.List<LrcLine> lines = lyrics(1);
+        java.util.List<String> got = new java.util.ArrayList<>();
+        for (LrcLine l : lines) got.add(l.timeMs + " " + l.text + " " + l.translation);
+        assertEquals(Arrays.asList("1500 副歌 refrain", "3000 JSON行 null", "20500 副歌 null", "62123 末句 null"), got);
+        assertTrue(lyrics(2).isEmpty());
+        int asked = netease.asked.size();
+        assertTrue(lyrics(2).isEmpty());
+        assertEquals(asked, netease.asked.size()); // from the cache
+        server.close();
+        assertEquals(null, lyrics(3));
+        server = new StubServer();
+    }
+
+    private java.util.List<LrcLine> lyrics(long id) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> NeteaseApi.INSTANCE.fetchLyrics(id, cont));
     }
 }
