@@ -240,6 +240,26 @@ public class ExternalPlayerJobsTest {
         loop.cancel(null);
     }
 
+    // J15 rule: when the last queued song ends, the queue is cleared and the app starts nothing more.
+    @Test
+    public void theQueueEndsAfterItsLastSong() throws Exception {
+        StandInPlayer qq = player(QQ, false);
+        listen();
+        prefs.edit().putString("player", QQ).commit();
+        DjAssistant.playSongs(app, Arrays.asList(LibraryManager.resolveSongId(QQ, null, "稻香", "周杰伦")));
+        until(() -> qq.current == 2);
+        Job loop = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> DjAssistant.INSTANCE.runAutoPlayLoop(app, cont));
+        qq.play(2, 221000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        qq.play(0, 0);
+        until(() -> DjAssistant.queueIds.getValue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(Arrays.asList("playFromSearch 稻香 周杰伦"), qq.calls);
+        assertEquals(0, qq.current);
+        loop.cancel(null);
+    }
+
     // J7: the player tab shows the song with its lyrics at the current line, transport reaches the app, a line is shared.
     @Test
     public void playerTabShowsAndDrivesTheOtherPlayer() throws Exception {
