@@ -106,6 +106,7 @@ public class ExternalPlayerJobsTest {
     @After
     public void stop() {
         server.close();
+        System.clearProperty("netease.base");
     }
 
     private StandInPlayer player(String pkg, boolean likeAction) {
