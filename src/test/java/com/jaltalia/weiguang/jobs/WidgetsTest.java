@@ -1,0 +1,119 @@
+package com.jaltalia.weiguang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import app.core.PlayerUi;
+import app.music.DjAssistant;
+import app.music.LibState;
+import app.music.MediaSessionTracker;
+import app.music.LibraryManager;
+import app.music.PlayMark;
+import app.music.Song;
+import com.jaltalia.weiguang.R;
+import com.jaltalia.weiguang.service.NowListener;
+import com.jaltalia.weiguang.service.NowWidget;
+import com.jaltalia.weiguang.service.RecapWidget;
+import java.util.ArrayList;
+import java.util.HashMap;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/** J22: the now-playing and recap widgets, updated through their manifest receivers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetsTest.ProviderUpdates.class)
+public class WidgetsTest {
+    /** Robolectric's widget manager plus the update by provider that RecapWidget uses. */
+    @Implements(AppWidgetManager.class)
+    public static class ProviderUpdates extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final ShadowAppWidgetManager widgets = org.robolectric.shadow.api.Shadow.extract(AppWidgetManager.getInstance(app));
+
+    @Before
+    public void setUp() {
+        PlayerUi.prefs = app.getSharedPreferences("wg", 0);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NowListener.class).flattenToString());
+    }
+
+    private View update(Class<?> provider, int id) {
+        widgets.bindAppWidgetId(id, new ComponentName(app, provider));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, provider))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        shadowOf(Looper.getMainLooper()).idle();
+        return widgets.getViewFor(id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    // J22
+    @Test
+    public void nowWidgetShowsThePlayingSongAndItsButtonsReachTheWidget() {
+        MediaSession session = new MediaSession(app, "other");
+        MediaController player = new MediaController(app, session.getSessionToken());
+        shadowOf(player).setPackageName("com.tencent.qqmusic");
+        shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "晴天")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "周杰伦").build());
+        shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
+        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player);
+        DjAssistant.lastAiReplyRef.setValue("今晚适合慢一点");
+
+        View v = update(NowWidget.class, 1);
+        assertEquals("晴天", text(v, R.id.widget_title));
+        assertTrue(text(v, R.id.widget_sub).startsWith("周杰伦"));
+        assertEquals("✦ 今晚适合慢一点", text(v, R.id.widget_tip));
+        v.findViewById(R.id.widget_next).performClick();
+        v.findViewById(R.id.widget_prev).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The buttons' broadcasts reach NowWidget; Robolectric's controllers don't carry transport calls to a session.
+        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("com.jaltalia.weiguang.widget.NEXT", sent.get(sent.size() - 2).getAction());
+        assertEquals("com.jaltalia.weiguang.widget.PREV", sent.get(sent.size() - 1).getAction());
+        assertEquals(new ComponentName(app, NowWidget.class), sent.get(sent.size() - 1).getComponent());
+    }
+
+    // J22
+    @Test
+    public void recapWidgetShowsThisWeeksTopSongs() {
+        HashMap<Long, Song> songs = new HashMap<>();
+        songs.put(42L, new Song(42L, "晴天", "周杰伦", null, "com.netease.cloudmusic", null, null, null, 0));
+        ArrayList<PlayMark> plays = new ArrayList<>();
+        plays.add(new PlayMark(42L, System.currentTimeMillis() - 1000));
+        plays.add(new PlayMark(42L, System.currentTimeMillis() - 2000));
+        LibraryManager.stateStore.setValue(new LibState(songs, new ArrayList(), new ArrayList(), plays, 0L, 0));
+        View v = update(RecapWidget.class, 2);
+        assertEquals("本周听歌", text(v, R.id.recap_title));
+        assertEquals("这周听了 2 次，最常听周杰伦", text(v, R.id.recap_line));
+        assertEquals("《晴天》×2", text(v, R.id.recap_top));
+    }
+}
