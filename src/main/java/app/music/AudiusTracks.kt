@@ -44,6 +44,9 @@ internal object AudiusTracks {
         "想燃"  to (listOf("Electronic", "House", "Drum & Bass") to setOf("Energizing", "Fiery", "Empowering", "Excited")),
     )
 
+    /** The Audius host; the "audiusBase" preference overrides it. */
+    private val base get() = PlayerUi.prefs?.getString("audiusBase", null) ?: "https://api.audius.co"
+
     /** 拉取 Audius 某端点返回的 data 列表；请求不成功或没有 data 时返回空列表。 */
     @Throws(IOException::class, JSONException::class)
     @JvmStatic
@@ -51,7 +54,7 @@ internal object AudiusTracks {
         // Picks the query separator: "/tracks/trending?genre=Pop" gets "&app_name=…", while a bare
         // "/tracks" gets "?app_name=…".
         val sep = if ("?" in path) "&" else "?"
-        val url = "https://api.audius.co/v1$path${sep}app_name=weiguang"
+        val url = "$base/v1$path${sep}app_name=weiguang"
         val req = Request.Builder().url(url).build()
         ServerClient.httpClient.newCall(req).execute().use { resp ->
             if (!resp.isSuccessful) return emptyList()
@@ -152,7 +155,7 @@ internal object AudiusTracks {
             "com.jaltalia.weiguang",
             0L,
             null,
-            "url:https://api.audius.co/v1/tracks/$id/stream?app_name=weiguang",
+            "url:$base/v1/tracks/$id/stream?app_name=weiguang",
             0,
         )
 

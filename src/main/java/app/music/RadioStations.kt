@@ -24,7 +24,7 @@ object RadioStations {
         val out = ArrayList<Station>()
         runCatching {
             val resp = ServerClient.httpClient.newCall(Request.Builder()
-                .url("https://de1.api.radio-browser.info/json/stations/search?$query" +
+                .url((PlayerUi.prefs?.getString("radioBase", null) ?: "https://de1.api.radio-browser.info") + "/json/stations/search?$query" +
                     "&hidebroken=true&order=clickcount&reverse=true").build()).execute()
             resp.use { r ->
                 val arr = org.json.JSONArray(r.body?.string() ?: "[]")
