@@ -31,6 +31,7 @@ import app.music.Song;
 import com.jaltalia.weiguang.MainActivity;
 import com.jaltalia.weiguang.service.NowListener;
 import com.jaltalia.weiguang.service.WgPlayer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import stubs.AudiusStub;
 import stubs.RadioDirectoryStub;
 import stubs.StubServer;
@@ -115,6 +117,22 @@ public class RadioAndPlayerTest {
         assertEquals("Desk Lamp", String.valueOf(c.getMediaMetadata().title));
         assertTrue(c.getPlayWhenReady());
         assertTrue(audius.requests.contains("/v1/tracks/a1/stream?app_name=weiguang"));
+    }
+
+    // J12
+    @Test
+    public void autoPlayAtStartPlaysATimeOfDayMoodFromAudius() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NowListener.class).flattenToString());
+        ActivityScenario.launch(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        MediaController c = controller();
+        waitFor(() -> c.getMediaItemCount() > 0);
+        String first = String.valueOf(c.getMediaItemAt(0).mediaMetadata.title);
+        assertEquals(first, ShadowToast.getTextOfLatestToast());
+        assertTrue(audius.requests.stream().anyMatch(r -> r.startsWith("/v1/tracks/trending?genre=")));
+        Song song = LibraryManager.state.getValue().songs.values().stream().filter(s -> s.title.equals(first)).findFirst().get();
+        assertTrue(song.loc.startsWith("url:" + server.url() + "/v1/tracks/"));
     }
 
     // J9 (on a tall screen, so that the whole panel is laid out)
