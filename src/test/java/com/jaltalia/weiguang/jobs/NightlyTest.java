@@ -57,7 +57,8 @@ public class NightlyTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        LeftoverState.clear(app);
         server.close();
     }
 

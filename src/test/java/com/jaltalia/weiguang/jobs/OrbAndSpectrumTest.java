@@ -29,6 +29,7 @@ import com.jaltalia.weiguang.MainActivity;
 import com.jaltalia.weiguang.service.NowListener;
 import java.util.ArrayList;
 import java.util.HashMap;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +60,11 @@ public class OrbAndSpectrumTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
     private SharedPreferences prefs;
+
+    @After
+    public void tearDown() throws Exception {
+        LeftoverState.clear(app);
+    }
 
     @Before
     public void setUp() {

@@ -79,7 +79,8 @@ public class RadioAndPlayerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        LeftoverState.clear(app);
         service.destroy();
         server.close();
     }

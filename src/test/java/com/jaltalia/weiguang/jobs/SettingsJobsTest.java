@@ -62,7 +62,8 @@ public class SettingsJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        LeftoverState.clear(app);
         server.close();
         ServerClient.servers = new ArrayList<Server>();
     }

@@ -32,6 +32,7 @@ import com.jaltalia.weiguang.service.NowWidget;
 import com.jaltalia.weiguang.service.RecapWidget;
 import java.util.ArrayList;
 import java.util.HashMap;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class WidgetsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
     private final ShadowAppWidgetManager widgets = org.robolectric.shadow.api.Shadow.extract(AppWidgetManager.getInstance(app));
+
+    @After
+    public void tearDown() throws Exception {
+        LeftoverState.clear(app);
+    }
 
     @Before
     public void setUp() {
