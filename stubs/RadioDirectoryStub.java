@@ -2,7 +2,8 @@
  * Stand-in for the radio-browser directory (de1.api.radio-browser.info): GET /json/stations/search
  * with name (substring, any case), tag, language, is_https, hidebroken, order=clickcount, reverse and
  * limit, answered from a small catalogue of stations; each station's url_resolved is a stream on this
- * server (/stream/<n>, a generated tone). Every search query is kept for inspection.
+ * server (/stream/<n>, a generated tone). is_https is accepted but filters nothing: every local stream
+ * is plain http on 127.0.0.1. Every search query is kept for inspection.
  */
 package stubs;
 

@@ -2,6 +2,7 @@ package com.jaltalia.weiguang.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,18 @@ public class NightlyTest {
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("play:42", open.getStringExtra("wg_open"));
         assertNotNull(alarms.peekNextScheduledAlarm());
+    }
+
+    // J21 rules: a boot only re-arms the alarm (no diary, no notification); with the option off the alarm is cancelled.
+    @Test
+    public void bootReArmsTheAlarmAndTurningNightlyOffCancelsIt() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(7));
+        PlayerUi.prefs.edit().putBoolean("nightly", false).commit();
+        ShareCardHelper.scheduleNightly(app);
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 }

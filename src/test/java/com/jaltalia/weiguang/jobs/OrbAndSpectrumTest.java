@@ -137,4 +137,17 @@ public class OrbAndSpectrumTest {
         assertNotNull(loudness);
         assertTrue(loudness > 0f && loudness < 1f);
     }
+
+    // J23/J24 rules: no orb without the overlay permission, no spectrum without the record permission.
+    @Test
+    public void orbAndSpectrumNeedTheirPermissions() {
+        prefs.edit().putBoolean("orb", true).commit();
+        ShadowSettings.setCanDrawOverlays(false);
+        NowListener listener = Robolectric.buildService(NowListener.class).create().get();
+        listener.onListenerConnected();
+        assertNull(listener.orb);
+        ActivityScenario.launch(MainActivity.class);
+        compose.waitForIdle();
+        assertNull(VisualizerManager.visualizer);
+    }
 }

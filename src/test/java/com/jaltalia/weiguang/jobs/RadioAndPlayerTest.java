@@ -136,10 +136,8 @@ public class RadioAndPlayerTest {
         assertTrue(song.loc.startsWith("url:" + server.url() + "/v1/tracks/"));
     }
 
-    // J9 (on a tall screen, so that the whole panel is laid out)
-    @Test
-    @Config(qualifiers = "w360dp-h2400dp")
-    public void radioPanelBrowsesSearchesFavouritesAndPlaysStationsAndAudiusTracks() throws Exception {
+    /** 曲库 → 电台, with one song played so that the library shows its tabs. */
+    private void openRadioPanel() {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NowListener.class).flattenToString());
         prefs.edit().putBoolean("autoplay", false).commit();
@@ -153,6 +151,13 @@ public class RadioAndPlayerTest {
         ActionsKt.performClick(text("曲库"));
         ActionsKt.performClick(text("电台"));
         compose.waitUntil(10_000, () -> shows("轻音乐台") && shows("Desk Lamp"));
+    }
+
+    // J9 (on a tall screen, so that the whole panel is laid out)
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void radioPanelBrowsesSearchesFavouritesAndPlaysStationsAndAudiusTracks() throws Exception {
+        openRadioPanel();
         assertTrue(shows("中国之声") && shows("Hit FM 流行") && !shows("无损古典"));
         assertTrue(shows("Rain Tape") && !shows("Short Loop") && !shows("Members Only"));
 
@@ -172,5 +177,22 @@ public class RadioAndPlayerTest {
         waitFor(() -> c.getMediaItemCount() == 2 && c.getCurrentMediaItemIndex() == 1);
         assertEquals("Rain Tape", String.valueOf(c.getMediaMetadata().title));
         assertTrue(LibraryManager.state.getValue().songs.values().stream().anyMatch(s -> s.title.equals("Desk Lamp")));
+    }
+
+    // J9 rules: a mood with nothing playable on Audius plays radio stations of its tags (FLAC ones dropped); a search
+    // that finds nothing says so.
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void radioPanelFallsBackToStationsForAMoodAndSaysWhenASearchFindsNothing() throws Exception {
+        openRadioPanel();
+        ActionsKt.performClick(text("想哭"));
+        MediaController c = controller();
+        waitFor(() -> c.getMediaItemCount() > 0);
+        assertEquals(1, c.getMediaItemCount());
+        assertEquals("轻音乐台", String.valueOf(c.getMediaMetadata().title));
+        assertTrue(radio.queries.stream().anyMatch(q -> q.startsWith("tag=piano&is_https=true&limit=25&")));
+
+        TextActionsKt.performTextInput(compose.onAllNodes(FiltersKt.hasSetTextAction(), false).get(1), "zzz");
+        compose.waitUntil(10_000, () -> shows("没找到，换个名字试试"));
     }
 }
