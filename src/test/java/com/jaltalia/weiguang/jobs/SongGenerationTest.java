@@ -1,0 +1,111 @@
+package com.jaltalia.weiguang.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.provider.Settings;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.TextActionsKt;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import app.core.PlayerUi;
+import app.music.LibState;
+import app.music.LibraryManager;
+import app.music.ServerClient;
+import app.music.ShareCardHelper;
+import app.music.Song;
+import app.music.SongComposer;
+import com.jaltalia.weiguang.MainActivity;
+import com.jaltalia.weiguang.service.NowListener;
+import com.jaltalia.weiguang.service.WgPlayer;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.AiChatStub;
+import stubs.MusicGenStub;
+import stubs.StubServer;
+
+/** J4 "作一首": the AI drafts a song, ElevenLabs then MiniMax renders it; it is saved, added to the library and played. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SongGenerationTest {
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private StubServer server;
+    private MusicGenStub gen;
+
+    @Before
+    public void setUp() throws Exception {
+        PlayerUi.prefs = null;
+        ShareCardHelper.player = null;
+        LibraryManager.stateStore.setValue(new LibState(new HashMap(), new ArrayList(), new ArrayList(), new ArrayList(), 0L, 0));
+        server = new StubServer();
+        new AiChatStub("ak").on(server);
+        gen = new MusicGenStub("gk").on(server);
+        app.getSharedPreferences("wg", 0).edit().putString("aiBase", server.url() + "/v1").putString("aiKey", "ak").putString("aiModel", "m")
+                .putString("genBase", server.url()).putString("genKey", "gk").putString("genKind", "elevenlabs").commit();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", new ComponentName(app, NowListener.class).flattenToString());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WgPlayer.class), null);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private List<Song> generated() {
+        return LibraryManager.state.getValue().songs.values().stream().filter(s -> s.loc != null && s.loc.startsWith("gen:")).collect(Collectors.toList());
+    }
+
+    private void startAndWait(String button, int songs) {
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, button, false, false, false));
+        compose.waitUntil(20000, () -> generated().size() == songs && !FindersKt.onAllNodesWithText(compose, "再写一首", false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+    }
+
+    @Test
+    public void draftsRendersSavesAddsAndPlaysTheSong() throws Exception {
+        ActivityScenario.launch(MainActivity.class);
+        // The empty chat's feed offers "作一首" (the "gen" sheet).
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToNodeAction(), false), FiltersKt.hasText("作一首", false, false));
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "作一首", false, false, false));
+        List<?> fields = compose.onAllNodes(FiltersKt.hasSetTextAction(), false).fetchSemanticsNodes(false, "");
+        TextActionsKt.performTextInput(compose.onAllNodes(FiltersKt.hasSetTextAction(), false).get(fields.size() - 1), "下班路上有点累");
+        startAndWait("开始", 1);
+        // The AI's draft: its title names the song, its prompt goes to ElevenLabs with 90 s and vocals.
+        Song song = generated().get(0);
+        assertEquals("下班路上有点累", song.title);
+        assertEquals("a song about 下班路上有点累", gen.requests.get(0).getString("prompt"));
+        assertEquals(90000, gen.requests.get(0).getInt("music_length_ms"));
+        assertFalse(gen.requests.get(0).getBoolean("force_instrumental"));
+        File saved = new File(ServerClient.genDir, song.loc.substring(4));
+        assertArrayEquals(gen.made.get(0), Files.readAllBytes(saved.toPath()));
+        compose.waitUntil(5000, () -> ShareCardHelper.player != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(new ComponentName(app, WgPlayer.class), shadowOf(app).getNextStartedService().getComponent());
+        // MiniMax: the JSON answer names the audio URL, which is fetched and saved as the second song.
+        app.getSharedPreferences("wg", 0).edit().putString("genKind", "minimax").commit();
+        startAndWait("再写一首", 2);
+        assertEquals("url", gen.requests.get(1).getString("output_format"));
+        Song second = generated().stream().filter(s -> s != song).findFirst().get();
+        assertArrayEquals(gen.made.get(1), Files.readAllBytes(new File(ServerClient.genDir, second.loc.substring(4)).toPath()));
+    }
+}
