@@ -179,7 +179,7 @@ public final class AcrIdentifier extends SuspendLambda implements Function2<Obje
             try {
                 OkHttpClient client = AcrConfig.CLIENT;
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url("https://" + host + "/v1/identify");
+                requestBuilder.url(System.getProperty("wg.acrScheme", "https") + "://" + host + "/v1/identify");
                 requestBuilder.method("POST", body);
                 Request request = requestBuilder.build();
                 Response response = client.newCall(request).execute();
