@@ -95,8 +95,26 @@ public class HumRecognitionTest {
         }
         assertEquals("平凡之路", acr.answered.get(0));
         ActionsKt.performClick(FindersKt.onNodeWithText(compose, "平凡之路", false, false, false));
-        compose.waitUntil(5000, () -> ShareCardHelper.player != null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The song is handed to WgPlayer: its media session is bound.
+        compose.waitUntil(5000, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return shadowOf(app).peekNextStartedService() != null;
+        });
         assertEquals(new ComponentName(app, WgPlayer.class), shadowOf(app).getNextStartedService().getComponent());
+    }
+
+    @Test
+    public void aWrongSecretOrSilenceSaysWhy() {
+        app.getSharedPreferences("wg", 0).edit().putString("acrSecret", "other").commit();
+        ActivityScenario.launch(MainActivity.class);
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "哼", false, false, false));
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "开始", false, false, false));
+        compose.waitUntil(20000, () -> shows("ACRCloud 的密钥不对"));
+        // Signed right, a silent take is no match.
+        app.getSharedPreferences("wg", 0).edit().putString("acrSecret", "acr-secret").commit();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {});
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "再来一次", false, false, false));
+        compose.waitUntil(20000, () -> shows("没认出来。哼得再久一点、旋律清楚一点试试"));
+        assertEquals(0, acr.answered.size());
     }
 }

@@ -3,6 +3,7 @@ package com.jaltalia.weiguang.jobs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -98,8 +99,11 @@ public class SongGenerationTest {
         assertFalse(gen.requests.get(0).getBoolean("force_instrumental"));
         File saved = new File(ServerClient.genDir, song.loc.substring(4));
         assertArrayEquals(gen.made.get(0), Files.readAllBytes(saved.toPath()));
-        compose.waitUntil(5000, () -> ShareCardHelper.player != null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The song is handed to WgPlayer: its media session is bound.
+        compose.waitUntil(5000, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return shadowOf(app).peekNextStartedService() != null;
+        });
         assertEquals(new ComponentName(app, WgPlayer.class), shadowOf(app).getNextStartedService().getComponent());
         // MiniMax: the JSON answer names the audio URL, which is fetched and saved as the second song.
         app.getSharedPreferences("wg", 0).edit().putString("genKind", "minimax").commit();
@@ -107,5 +111,23 @@ public class SongGenerationTest {
         assertEquals("url", gen.requests.get(1).getString("output_format"));
         Song second = generated().stream().filter(s -> s != song).findFirst().get();
         assertArrayEquals(gen.made.get(1), Files.readAllBytes(new File(ServerClient.genDir, second.loc.substring(4)).toPath()));
+    }
+
+    @Test
+    public void aRefusedKeyShowsWhyAndWithoutAiTheVibeNamesTheSong() throws Exception {
+        app.getSharedPreferences("wg", 0).edit().putString("genKey", "wrong").commit();
+        ActivityScenario.launch(MainActivity.class);
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToNodeAction(), false), FiltersKt.hasText("作一首", false, false));
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "作一首", false, false, false));
+        List<?> fields = compose.onAllNodes(FiltersKt.hasSetTextAction(), false).fetchSemanticsNodes(false, "");
+        TextActionsKt.performTextInput(compose.onAllNodes(FiltersKt.hasSetTextAction(), false).get(fields.size() - 1), "雨天");
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "开始", false, false, false));
+        compose.waitUntil(20000, () -> !FindersKt.onAllNodesWithText(compose, "作曲失败：作曲服务的密钥不对", false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+        assertEquals(0, generated().size());
+        // With the right key but no AI key, the draft falls back to the vibe and the time.
+        app.getSharedPreferences("wg", 0).edit().putString("genKey", "gk").putString("aiKey", "").commit();
+        startAndWait("开始", 1);
+        assertTrue(generated().get(0).title.startsWith("雨天 · "));
+        assertEquals("雨天", gen.requests.get(gen.requests.size() - 1).getString("prompt"));
     }
 }
