@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.provider.Settings;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
@@ -74,6 +75,9 @@ public class HumRecognitionTest {
 
     @After
     public void tearDown() {
+        // NotificationManagerCompat caches the listener packages statically: leave them without access for later tests.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        NotificationManagerCompat.getEnabledListenerPackages(app);
         server.close();
         System.clearProperty("wg.acrScheme");
     }

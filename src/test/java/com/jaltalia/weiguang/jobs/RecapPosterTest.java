@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
@@ -32,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +66,13 @@ public class RecapPosterTest {
             shadowOf(app.getContentResolver()).registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id),
                     () -> { ByteArrayOutputStream out = new ByteArrayOutputStream(); images.add(out); return out; });
         }
+    }
+
+    @After
+    public void tearDown() {
+        // NotificationManagerCompat caches the listener packages statically: leave them without access for later tests.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        NotificationManagerCompat.getEnabledListenerPackages(app);
     }
 
     private void share(String kind) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.provider.Settings;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
@@ -70,6 +71,9 @@ public class SongGenerationTest {
 
     @After
     public void tearDown() {
+        // NotificationManagerCompat caches the listener packages statically: leave them without access for later tests.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        NotificationManagerCompat.getEnabledListenerPackages(app);
         server.close();
     }
 
@@ -77,9 +81,13 @@ public class SongGenerationTest {
         return LibraryManager.state.getValue().songs.values().stream().filter(s -> s.loc != null && s.loc.startsWith("gen:")).collect(Collectors.toList());
     }
 
+    private boolean shows(String text) {
+        return !FindersKt.onAllNodesWithText(compose, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty();
+    }
+
     private void startAndWait(String button, int songs) {
         ActionsKt.performClick(FindersKt.onNodeWithText(compose, button, false, false, false));
-        compose.waitUntil(20000, () -> generated().size() == songs && !FindersKt.onAllNodesWithText(compose, "再写一首", false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+        compose.waitUntil(20000, () -> generated().size() == songs && shows("再写一首"));
     }
 
     @Test
@@ -122,7 +130,7 @@ public class SongGenerationTest {
         List<?> fields = compose.onAllNodes(FiltersKt.hasSetTextAction(), false).fetchSemanticsNodes(false, "");
         TextActionsKt.performTextInput(compose.onAllNodes(FiltersKt.hasSetTextAction(), false).get(fields.size() - 1), "雨天");
         ActionsKt.performClick(FindersKt.onNodeWithText(compose, "开始", false, false, false));
-        compose.waitUntil(20000, () -> !FindersKt.onAllNodesWithText(compose, "作曲失败：作曲服务的密钥不对", false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+        compose.waitUntil(20000, () -> shows("作曲失败：作曲服务的密钥不对") && shows("开始"));
         assertEquals(0, generated().size());
         // With the right key but no AI key, the draft falls back to the vibe and the time.
         app.getSharedPreferences("wg", 0).edit().putString("genKey", "gk").putString("aiKey", "").commit();
