@@ -103,4 +103,14 @@ public class RecapPosterTest {
         ActionsKt.performClick(FindersKt.onNodeWithText(compose, ShareCardHelper.monthly(System.currentTimeMillis()).title.replace("听歌", ""), false, false, false));
         share("month");
     }
+
+    @Test
+    public void fewerThanFivePlaysHideTheCardAndWgOpenRecapMonthOpensTheMonth() {
+        LibState lib = LibraryManager.state.getValue();
+        LibraryManager.stateStore.setValue(new LibState(new HashMap(lib.songs), new ArrayList(), new ArrayList(), new ArrayList(lib.plays.subList(0, 4)), 0L, 0));
+        ActivityScenario.launch(new Intent(app, MainActivity.class).putExtra("wg_open", "recap_month"));
+        compose.waitForIdle();
+        assertTrue(FindersKt.onAllNodesWithText(compose, "本周听歌", false, false, false).fetchSemanticsNodes(false, "").isEmpty());
+        share("month");
+    }
 }

@@ -45,7 +45,7 @@ import stubs.AiChatStub;
 import stubs.MusicGenStub;
 import stubs.StubServer;
 
-/** J4 "作一首": the AI drafts a song, ElevenLabs then MiniMax renders it; it is saved, added to the library and played. */
+/** J4 "作一首": the AI drafts a song, ElevenLabs then MiniMax renders it; it is saved, added to the library and played (startAndWait). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SongGenerationTest {
@@ -85,19 +85,30 @@ public class SongGenerationTest {
         return !FindersKt.onAllNodesWithText(compose, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty();
     }
 
+    /** Starts the app and opens the "gen" sheet from the empty chat's feed, then types the vibe. */
+    private void openSheetAndSay(String vibe) {
+        ActivityScenario.launch(MainActivity.class);
+        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToNodeAction(), false), FiltersKt.hasText("作一首", false, false));
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "作一首", false, false, false));
+        int fields = compose.onAllNodes(FiltersKt.hasSetTextAction(), false).fetchSemanticsNodes(false, "").size();
+        TextActionsKt.performTextInput(compose.onAllNodes(FiltersKt.hasSetTextAction(), false).get(fields - 1), vibe);
+    }
+
+    /** Starts a generation and waits for the song to be added and handed to WgPlayer (a fresh session connection each time). */
     private void startAndWait(String button, int songs) {
+        ShareCardHelper.player = null;
         ActionsKt.performClick(FindersKt.onNodeWithText(compose, button, false, false, false));
         compose.waitUntil(20000, () -> generated().size() == songs && shows("再写一首"));
+        compose.waitUntil(5000, () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return shadowOf(app).peekNextStartedService() != null;
+        });
+        assertEquals(new ComponentName(app, WgPlayer.class), shadowOf(app).getNextStartedService().getComponent());
     }
 
     @Test
     public void draftsRendersSavesAddsAndPlaysTheSong() throws Exception {
-        ActivityScenario.launch(MainActivity.class);
-        // The empty chat's feed offers "作一首" (the "gen" sheet).
-        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToNodeAction(), false), FiltersKt.hasText("作一首", false, false));
-        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "作一首", false, false, false));
-        List<?> fields = compose.onAllNodes(FiltersKt.hasSetTextAction(), false).fetchSemanticsNodes(false, "");
-        TextActionsKt.performTextInput(compose.onAllNodes(FiltersKt.hasSetTextAction(), false).get(fields.size() - 1), "下班路上有点累");
+        openSheetAndSay("下班路上有点累");
         startAndWait("开始", 1);
         // The AI's draft: its title names the song, its prompt goes to ElevenLabs with 90 s and vocals.
         Song song = generated().get(0);
@@ -107,12 +118,6 @@ public class SongGenerationTest {
         assertFalse(gen.requests.get(0).getBoolean("force_instrumental"));
         File saved = new File(ServerClient.genDir, song.loc.substring(4));
         assertArrayEquals(gen.made.get(0), Files.readAllBytes(saved.toPath()));
-        // The song is handed to WgPlayer: its media session is bound.
-        compose.waitUntil(5000, () -> {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            return shadowOf(app).peekNextStartedService() != null;
-        });
-        assertEquals(new ComponentName(app, WgPlayer.class), shadowOf(app).getNextStartedService().getComponent());
         // MiniMax: the JSON answer names the audio URL, which is fetched and saved as the second song.
         app.getSharedPreferences("wg", 0).edit().putString("genKind", "minimax").commit();
         startAndWait("再写一首", 2);
@@ -124,11 +129,7 @@ public class SongGenerationTest {
     @Test
     public void aRefusedKeyShowsWhyAndWithoutAiTheVibeNamesTheSong() throws Exception {
         app.getSharedPreferences("wg", 0).edit().putString("genKey", "wrong").commit();
-        ActivityScenario.launch(MainActivity.class);
-        ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToNodeAction(), false), FiltersKt.hasText("作一首", false, false));
-        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "作一首", false, false, false));
-        List<?> fields = compose.onAllNodes(FiltersKt.hasSetTextAction(), false).fetchSemanticsNodes(false, "");
-        TextActionsKt.performTextInput(compose.onAllNodes(FiltersKt.hasSetTextAction(), false).get(fields.size() - 1), "雨天");
+        openSheetAndSay("雨天");
         ActionsKt.performClick(FindersKt.onNodeWithText(compose, "开始", false, false, false));
         compose.waitUntil(20000, () -> shows("作曲失败：作曲服务的密钥不对") && shows("开始"));
         assertEquals(0, generated().size());
