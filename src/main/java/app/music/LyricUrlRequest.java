@@ -35,7 +35,7 @@ public final class LyricUrlRequest extends SuspendLambda implements Function2<Ob
         // The incoming result is passed to throwOnFailure before the request is built.
         ResultKt.throwOnFailure(result);
         final StringBuilder sb = new StringBuilder();
-        sb.append("https://music.163.com/api/song/lyric?id=");
+        sb.append(NeteaseApi.getBase() + "/api/song/lyric?id=");
         sb.append(this.songId);
         // The id is appended as a decimal long, followed by fixed query parameters.
         sb.append("&lv=1&tv=-1");

@@ -19,6 +19,10 @@ import kotlin.math.abs
 
 object NeteaseApi {
 
+    /** The web API's origin; the system property "wg.netease" points it at another host. */
+    @JvmStatic
+    val base: String get() = System.getProperty("wg.netease", "https://music.163.com")
+
     /**
      * Matches tags such as [mm:ss], [mm:ss.f] up to three fraction digits, or with ':' before the
      * fraction; minutes take 1 to 3 digits, so [123:05] also matches.

@@ -14,7 +14,7 @@ import java.net.URLEncoder
 // Load a netease playlist into Songs: /api/v6/playlist/detail gives the complete ordered id list
 // (trackIds); songs not embedded in "tracks" are fetched in chunks of 100 via /api/song/detail.
 suspend fun PlaylistLoader2(playlistId: String): List<Song>? { return try {
-    val raw = NeteaseApi.httpGet("https://music.163.com/api/v6/playlist/detail?id=$playlistId&n=100000")
+    val raw = NeteaseApi.httpGet("${NeteaseApi.base}/api/v6/playlist/detail?id=$playlistId&n=100000")
         ?: return null
     val root = JSONObject(raw)
     if (root.optInt("code") != 200) return null
@@ -50,7 +50,7 @@ suspend fun PlaylistLoader2(playlistId: String): List<Song>? { return try {
     for (chunk in missing.chunked(100)) {
         // The chunk is sent as a bracketed list such as [1,2,3], URL-encoded. A failed request or
         // a response without "songs" ends all fetching, so later chunks stay unresolved.
-        val detailRaw = NeteaseApi.httpGet("https://music.163.com/api/song/detail/?ids=" + URLEncoder.encode(chunk.joinToString(",", "[", "]"), "UTF-8")) ?: break
+        val detailRaw = NeteaseApi.httpGet("${NeteaseApi.base}/api/song/detail/?ids=" + URLEncoder.encode(chunk.joinToString(",", "[", "]"), "UTF-8")) ?: break
         val songs = JSONObject(detailRaw).optJSONArray("songs") ?: break
         for (i in 0 until songs.length()) {
             val o = songs.getJSONObject(i)

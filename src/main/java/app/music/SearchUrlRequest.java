@@ -38,7 +38,7 @@ public final class SearchUrlRequest extends SuspendLambda implements Function2<O
             // their original type.
             ResultKt.throwOnFailure(result);
             final StringBuilder sb = new StringBuilder();
-            sb.append("https://music.163.com/api/cloudsearch/pc?type=1&limit=10&offset=0&s=");
+            sb.append(NeteaseApi.getBase() + "/api/cloudsearch/pc?type=1&limit=10&offset=0&s=");
             // URLEncoder uses form encoding, so spaces become '+' and non-ASCII characters become
             // UTF-8 percent escapes.
             sb.append(URLEncoder.encode(this.keyword, "UTF-8"));

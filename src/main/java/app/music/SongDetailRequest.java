@@ -43,7 +43,7 @@ public final class SongDetailRequest extends SuspendLambda implements Function2<
 			NeteaseApi api = NeteaseApi.INSTANCE;
 			// The ids are joined as a bracketed list and URL-encoded, so [1, 2] becomes '[1,2]'
 			// and then '%5B1%2C2%5D'.
-			return NeteaseApi.httpGet("https://music.163.com/api/song/detail/?ids=" + URLEncoder.encode(CollectionsKt.joinToString(this.ids, ",", "[", "]", -1, "...", null), "UTF-8"));
+			return NeteaseApi.httpGet(NeteaseApi.getBase() + "/api/song/detail/?ids=" + URLEncoder.encode(CollectionsKt.joinToString(this.ids, ",", "[", "]", -1, "...", null), "UTF-8"));
 		} catch (Throwable th) {
 			// Checked exceptions from encoding or the request are rethrown undeclared.
 			throw sneakyThrow(th);
