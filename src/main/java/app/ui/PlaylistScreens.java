@@ -861,7 +861,7 @@ public abstract class PlaylistScreens {
             // A playlist whose package equals the fixed package compared here gets a fixed source
             // name instead of MusicLauncher.appName. The same test hides the open button further
             // down.
-            if (playlist.getPackageName().equals("com.example.weiguang")) {
+            if (playlist.getPackageName().equals("com.jaltalia.weiguang")) {
                 source = "微光自己放";
             } else {
                 source = MusicLauncher.getAppLabel(playlist.getPackageName());
@@ -903,7 +903,7 @@ public abstract class PlaylistScreens {
             // For any package other than the fixed one, a second button appears and runs onSync.
             // fromNetease picks a fixed label; otherwise "打开" is prefixed to MusicLauncher.appName
             // of the package.
-            if (!playlist.getPackageName().equals("com.example.weiguang")) {
+            if (!playlist.getPackageName().equals("com.jaltalia.weiguang")) {
                 String openLabel;
                 if (fromNetease) {
                     openLabel = "在网易云打开";
