@@ -1,0 +1,105 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.provider.Settings;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
+import androidx.test.core.app.ActivityScenario;
+import androidx.test.core.app.ApplicationProvider;
+import app.core.PlayerUi;
+import app.music.LibState;
+import app.music.LibraryManager;
+import app.music.ServerClient;
+import com.jaltalia.weiguang.MainActivity;
+import com.jaltalia.weiguang.service.NowListener;
+import com.jaltalia.weiguang.service.WgPlayer;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubs.MusicFolder;
+import stubs.StubServer;
+import stubs.SubsonicStub;
+
+/** J8: the library tab: sync (and J18's stale check at start), playlists (open, play all), search. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTabTest {
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private StubServer server;
+    private MusicFolder music;
+
+    @Before
+    public void freshProcess() throws Exception {
+        PlayerUi.prefs = app.getSharedPreferences("wg", 0);
+        ServerClient.servers = new ArrayList<>();
+        LibraryManager.stateStore.setValue(new LibState(null, null, null, null, 0L, 31));
+        LibraryManager.libraryFile = null;
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NowListener.class).flattenToString());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WgPlayer.class), null);
+        music = MusicFolder.create(Files.createTempDirectory("music").toFile(),
+                "夜车/周杰伦 - 晴天.mp3", "夜车/陈奕迅 - 十年.flac", "雨天/孙燕姿 - 遇见.m4a", "雨天/周杰伦 - 稻香.mp3");
+        server = new StubServer();
+        new SubsonicStub(music, "ann", "pw").on(server, "/sub");
+        assertNull(ServerClient.connectAndSave("subsonic", server.url() + "/sub", "ann", "pw"));
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    private SemanticsNodeInteraction text(String text) {
+        return FindersKt.onNodeWithText(compose, text, false, false, false);
+    }
+
+    private boolean shows(String text) {
+        return !FindersKt.onAllNodesWithText(compose, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty();
+    }
+
+    @Test
+    public void syncThenOpenAPlaylistPlayItAndSearch() throws Exception {
+        ActivityScenario.launch(MainActivity.class);
+        ActionsKt.performClick(text("曲库"));
+        // Never synced, with a server saved: the stale check syncs at start.
+        compose.waitUntil(20_000, () -> shows("夜车"));
+        MusicFolder.create(music.root, "夜车/王菲 - 红豆.mp3");
+        ActionsKt.performClick(text("同步"));
+        compose.waitUntil(20_000, () -> shows("3 首"));
+
+        ActionsKt.performClick(text("夜车"));
+        compose.waitForIdle();
+        assertTrue(shows("3 首 · 微光自己放"));
+        assertTrue(shows("十年"));
+        // A server playlist plays in the app's own player; there is no other app to open it in.
+        assertTrue(!shows("打开微光"));
+        ActionsKt.performClick(text("按顺序播放"));
+        compose.waitForIdle();
+        assertEquals(new ComponentName(app, WgPlayer.class), shadowOf(app).getNextStartedService().getComponent());
+
+        ActionsKt.performClick(text("‹ 曲库"));
+        SemanticsNodeInteractionCollection fields = compose.onAllNodes(FiltersKt.hasSetTextAction(), false);
+        androidx.compose.ui.test.TextActionsKt.performTextInput(fields.get(0), "稻香");
+        compose.waitForIdle();
+        assertTrue(shows("稻香"));
+        assertTrue(!shows("十年"));
+    }
+}
