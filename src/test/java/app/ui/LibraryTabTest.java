@@ -19,6 +19,9 @@ import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.PlayerUi;
 import app.music.LibState;
+import app.music.PlayMark;
+import app.music.PlayStats;
+import app.music.Song;
 import app.music.LibraryManager;
 import app.music.ServerClient;
 import com.jaltalia.weiguang.MainActivity;
@@ -26,6 +29,8 @@ import com.jaltalia.weiguang.service.NowListener;
 import com.jaltalia.weiguang.service.WgPlayer;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,7 +41,7 @@ import stubs.MusicFolder;
 import stubs.StubServer;
 import stubs.SubsonicStub;
 
-/** J8: the library tab: sync (and J18's stale check at start), playlists (open, play all), search. */
+/** J8: the library tab: sync (and J18's stale check at start), playlists (open, play all), search, recently played, song map, diary. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTabTest {
     @Rule
@@ -73,6 +78,40 @@ public class LibraryTabTest {
 
     private boolean shows(String text) {
         return !FindersKt.onAllNodesWithText(compose, text, false, false, false).fetchSemanticsNodes(false, "").isEmpty();
+    }
+
+    @Test
+    public void recentlyPlayedSongMapAndDiaryShowWhatWasPlayed() {
+        ServerClient.servers = new ArrayList<>();
+        PlayerUi.prefs.edit().remove("servers").commit();
+        long now = System.currentTimeMillis();
+        HashMap<Long, Song> songs = new HashMap<>();
+        songs.put(-1L, new Song(-1L, "晴天", "周杰伦", 0.7f, 0.8f, null, "com.jaltalia.weiguang", null, null, null, "url:http://127.0.0.1:9/a.mp3"));
+        songs.put(-2L, new Song(-2L, "遇见", "孙燕姿", 0.3f, 0.2f, null, "com.jaltalia.weiguang", null, null, null, "url:http://127.0.0.1:9/b.mp3"));
+        songs.put(-3L, new Song(-3L, "十年", "陈奕迅", null, null, null, "com.jaltalia.weiguang", null, null, null, "url:http://127.0.0.1:9/c.mp3"));
+        LibraryManager.stateStore.setValue(new LibState(songs, new ArrayList<>(),
+                Arrays.asList(new PlayStats(3, -1L, now - 1_000), new PlayStats(1, -2L, now - 2_000)),
+                Arrays.asList(new PlayMark(-2L, now - 2_000), new PlayMark(-1L, now - 1_000)), now, false, "", ""));
+        ActivityScenario.launch(MainActivity.class);
+        ActionsKt.performClick(text("曲库"));
+
+        compose.waitForIdle();
+        ActionsKt.performClick(text("听过"));
+        compose.waitForIdle();
+        assertTrue(shows("遇见") && !shows("十年"));
+        ActionsKt.performClick(text("晴天"));
+        compose.waitForIdle();
+        assertEquals(new ComponentName(app, WgPlayer.class), shadowOf(app).getNextStartedService().getComponent());
+
+        ActionsKt.performClick(text("星图"));
+        compose.waitForIdle();
+        assertTrue(shows("给歌定位置要用 AI，先在设置里填密钥"));
+        assertTrue(shows("点星星放这首；手指画一条线，生成一张歌单。共 2 颗"));
+
+        ActionsKt.performClick(text("日记"));
+        compose.waitForIdle();
+        assertTrue(shows("2 首"));
+        assertTrue(shows("遇见") && shows("晴天") && !shows("十年"));
     }
 
     @Test
