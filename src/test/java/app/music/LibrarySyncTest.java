@@ -65,6 +65,10 @@ public class LibrarySyncTest {
 
     @After
     public void tearDown() {
+        // Robolectric keeps static fields between tests: leave an empty library and no servers.
+        LibraryManager.stateStore.setValue(new LibState(null, null, null, null, 0L, 31));
+        LibraryManager.libraryFile = null;
+        ServerClient.servers = new ArrayList<>();
         System.clearProperty("wg.netease");
         server.close();
     }

@@ -46,6 +46,10 @@ public class MediaServerTest {
 
     @After
     public void stop() {
+        // Robolectric keeps static fields between tests: leave an empty library and no servers.
+        LibraryManager.stateStore.setValue(new LibState(null, null, null, null, 0L, 31));
+        LibraryManager.libraryFile = null;
+        ServerClient.servers = new ArrayList<>();
         server.close();
     }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.provider.Settings;
 import androidx.compose.ui.test.ActionsKt;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.compose.ui.test.FiltersKt;
 import androidx.compose.ui.test.FindersKt;
 import androidx.compose.ui.test.SemanticsNodeInteraction;
@@ -69,6 +70,13 @@ public class LibraryTabTest {
 
     @After
     public void stop() {
+        // Robolectric keeps static fields between tests: leave an empty library and no servers.
+        LibraryManager.stateStore.setValue(new LibState(null, null, null, null, 0L, 31));
+        LibraryManager.libraryFile = null;
+        ServerClient.servers = new ArrayList<>();
+        // NotificationManagerCompat caches the listener list until the setting changes to another non-null value.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        NotificationManagerCompat.getEnabledListenerPackages(app);
         server.close();
     }
 
