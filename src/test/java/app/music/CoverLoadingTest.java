@@ -57,4 +57,13 @@ public class CoverLoadingTest {
         // Another size is another entry, not on disk yet and not reachable now.
         assertNull(load(url, 128));
     }
+
+    @Test
+    public void aMissingCoverGivesNoneAndIsNotCached() throws Exception {
+        StubServer server = new StubServer();
+        new NeteaseWebStub().on(server);
+        assertNull(load(server.url() + "/nothing.jpg", 64));
+        assertEquals(0, dir.listFiles().length);
+        server.close();
+    }
 }
