@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.provider.Settings;
 import androidx.compose.ui.test.ActionsKt;
 import androidx.core.app.NotificationManagerCompat;
@@ -21,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.core.PlayerUi;
 import app.music.LibState;
 import app.music.PlayMark;
+import app.music.Playlist;
 import app.music.PlayStats;
 import app.music.Song;
 import app.music.LibraryManager;
@@ -42,7 +44,7 @@ import stubs.MusicFolder;
 import stubs.StubServer;
 import stubs.SubsonicStub;
 
-/** J8: the library tab: sync (and J18's stale check at start), playlists (open, play all), search, recently played, song map, diary. */
+/** J8: the library tab: sync (and J18's stale check at start), playlists (open, play all, open in app), search, recently played, song map, diary. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTabTest {
     @Rule
@@ -120,6 +122,24 @@ public class LibraryTabTest {
         compose.waitForIdle();
         assertTrue(shows("2 首"));
         assertTrue(shows("遇见") && shows("晴天") && !shows("十年"));
+    }
+
+    @Test
+    public void aNeteasePlaylistOpensInNetease() {
+        ServerClient.servers = new ArrayList<>();
+        PlayerUi.prefs.edit().remove("servers").commit();
+        HashMap<Long, Song> songs = new HashMap<>();
+        songs.put(186016L, new Song(186016L, "晴天", "周杰伦", server.url() + "/none.jpg", null, null, null, null, 0));
+        LibraryManager.stateStore.setValue(new LibState(songs, Arrays.asList(new Playlist("9001", "我喜欢的音乐", Arrays.asList(186016L))),
+                new ArrayList<>(), new ArrayList<>(), System.currentTimeMillis(), false, "", ""));
+        ActivityScenario.launch(MainActivity.class);
+        ActionsKt.performClick(text("曲库"));
+        ActionsKt.performClick(text("我喜欢的音乐"));
+        ActionsKt.performClick(text("在网易云打开"));
+        compose.waitForIdle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("orpheus://playlist/9001", opened.getDataString());
+        assertEquals("com.netease.cloudmusic", opened.getPackage());
     }
 
     @Test
