@@ -40,11 +40,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import stubs.AiChatStub;
 import stubs.MusicFolder;
 import stubs.StubServer;
 import stubs.SubsonicStub;
 
-/** J8: the library tab: sync (and J18's stale check at start), playlists (open, play all, open in app), search, recently played, song map, diary. */
+/** J8: the library tab: sync (and J18's stale check at start), playlists (open, play all, open in app), search, recently played, song map, diary with AI comment. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTabTest {
     @Rule
@@ -93,7 +94,8 @@ public class LibraryTabTest {
     @Test
     public void recentlyPlayedSongMapAndDiaryShowWhatWasPlayed() {
         ServerClient.servers = new ArrayList<>();
-        PlayerUi.prefs.edit().remove("servers").commit();
+        new AiChatStub("k1").on(server);
+        PlayerUi.prefs.edit().remove("servers").putString("aiBase", server.url() + "/v1").putString("aiKey", "k1").putString("aiModel", "m1").commit();
         long now = System.currentTimeMillis();
         HashMap<Long, Song> songs = new HashMap<>();
         songs.put(-1L, new Song(-1L, "晴天", "周杰伦", 0.7f, 0.8f, null, "com.jaltalia.weiguang", null, null, null, "url:http://127.0.0.1:9/a.mp3"));
@@ -115,13 +117,16 @@ public class LibraryTabTest {
 
         ActionsKt.performClick(text("星图"));
         compose.waitForIdle();
-        assertTrue(shows("给歌定位置要用 AI，先在设置里填密钥"));
+        assertTrue(shows("还有 1 首没上星图"));
         assertTrue(shows("点星星放这首；手指画一条线，生成一张歌单。共 2 颗"));
 
         ActionsKt.performClick(text("日记"));
         compose.waitForIdle();
         assertTrue(shows("2 首"));
         assertTrue(shows("遇见") && shows("晴天") && !shows("十年"));
+        // The day's AI comment, written by the chat service from the day's songs.
+        ActionsKt.performClick(text("✦ 让微光写两句"));
+        compose.waitUntil(10_000, () -> !FindersKt.onAllNodesWithText(compose, "听到了：", true, false, false).fetchSemanticsNodes(false, "").isEmpty());
     }
 
     @Test
