@@ -3,6 +3,7 @@
  * {prefix}/rest/{ping,getPlaylists,getPlaylist,search3,getCoverArt,stream}.view. Every call checks
  * token auth (u, and t = md5(password + s)) and answers error 40 when it is wrong. Playlists are the
  * folder's top-level folders; search3 matches title or artist and pages with songCount/songOffset.
+ * Each call is kept in `calls` as "method query".
  */
 package stubs;
 
@@ -20,6 +21,7 @@ public final class SubsonicStub {
     private final MusicFolder music;
     private final String user, pass;
     private String prefix;
+    public final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public SubsonicStub(MusicFolder music, String user, String pass) {
         this.music = music;
@@ -37,6 +39,7 @@ public final class SubsonicStub {
     private StubServer.Response answer(StubServer.Request r) throws Exception {
         Map<String, String> p = MusicFolder.params(r.query);
         String method = r.path.substring((prefix + "/rest/").length()).replace(".view", "");
+        calls.add(method + " " + p.getOrDefault("query", ""));
         String t = p.getOrDefault("t", "");
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
                 .digest((pass + p.getOrDefault("s", "")).getBytes(StandardCharsets.UTF_8))));

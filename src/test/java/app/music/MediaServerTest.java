@@ -3,8 +3,13 @@ package app.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import com.jaltalia.weiguang.service.WgPlayer;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.PlayerUi;
 import java.io.File;
@@ -22,11 +27,12 @@ import stubs.StubServer;
 import stubs.SubsonicStub;
 import stubs.WebDavStub;
 
-/** J19: add a media server (probe, then save) and find a song on the user's own servers. */
+/** J19: add a media server (probe, then save) and find a song on the user's own servers (also as a tap plays it). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaServerTest {
     private StubServer server;
     private String sub, jf, dav;
+    private SubsonicStub subsonic;
 
     @Before
     public void servers() throws Exception {
@@ -36,7 +42,7 @@ public class MediaServerTest {
         MusicFolder music = MusicFolder.create(Files.createTempDirectory("music").toFile(),
                 "夜车/周杰伦 - 晴天.mp3", "夜车/陈奕迅 - 十年.flac", "雨天/孙燕姿 - 遇见.m4a", "雨天/周杰伦 - 稻香.mp3");
         server = new StubServer();
-        new SubsonicStub(music, "ann", "pw1").on(server, "/sub");
+        subsonic = new SubsonicStub(music, "ann", "pw1").on(server, "/sub");
         new JellyfinStub(music, "ann", "pw2").on(server, "/jf");
         new WebDavStub(music, "ann", "pw3").on(server, "/dav");
         sub = server.url() + "/sub";
@@ -81,5 +87,21 @@ public class MediaServerTest {
         assertEquals("账号或密码不对", ServerClient.connectAndSave("webdav", dav, "ann", "nope"));
         assertTrue(ServerClient.connectAndSave("subsonic", "127.0.0.1:1", "ann", "pw1").startsWith("连不上："));
         assertTrue(ServerClient.getServers().isEmpty());
+    }
+
+    @Test
+    public void aSongWithoutPlayerAppPlaysFromTheUsersServer() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, WgPlayer.class), null);
+        ShareCardHelper.player = null;
+        assertNull(ServerClient.connectAndSave("subsonic", sub, "ann", "pw1"));
+        MusicLauncher.play(app, new Song(-5L, "稻香", "周杰伦", null, null, null, null, null, 0));
+        Intent started = null;
+        for (long until = System.currentTimeMillis() + 10_000; started == null && System.currentTimeMillis() < until; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf((android.app.Application) app).getNextStartedService();
+        }
+        assertTrue(subsonic.calls.toString(), subsonic.calls.contains("search3 稻香"));
+        assertEquals(new ComponentName(app, WgPlayer.class), started.getComponent());
     }
 }

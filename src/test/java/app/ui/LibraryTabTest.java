@@ -27,6 +27,7 @@ import app.music.PlayStats;
 import app.music.Song;
 import app.music.LibraryManager;
 import app.music.ServerClient;
+import app.music.ShareCardHelper;
 import com.jaltalia.weiguang.MainActivity;
 import com.jaltalia.weiguang.service.NowListener;
 import com.jaltalia.weiguang.service.WgPlayer;
@@ -58,6 +59,7 @@ public class LibraryTabTest {
     @Before
     public void freshProcess() throws Exception {
         PlayerUi.prefs = app.getSharedPreferences("wg", 0);
+        ShareCardHelper.player = null;
         ServerClient.servers = new ArrayList<>();
         LibraryManager.stateStore.setValue(new LibState(null, null, null, null, 0L, 31));
         LibraryManager.libraryFile = null;
