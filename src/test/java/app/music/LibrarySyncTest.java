@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
 import android.os.Looper;
 import android.service.media.MediaBrowserService;
 import androidx.test.core.app.ApplicationProvider;
@@ -89,7 +91,7 @@ public class LibrarySyncTest {
 
     private Playlist playlist(String id) {
         for (Playlist p : LibraryManager.state.getValue().playlists) if (p.id.equals(id)) return p;
-        throw new AssertionError("no playlist " + id + " in " + LibraryManager.state.getValue().playlists);
+        throw new AssertionError("no playlist " + id + " after: " + LibraryManager.state.getValue().syncLog);
     }
 
     private void syncFromTheButton() throws Exception {
@@ -160,5 +162,32 @@ public class LibrarySyncTest {
         assertEquals(3, playlist("9001").songIds.size());
         assertEquals(5, playlist("com.jaltalia.weiguang|" + ServerClient.getServers().get(1).id + ":all").songIds.size());
         for (Playlist p : st.playlists) assertTrue(p.id, !p.id.equals("424242") && !p.id.contains("|bad:"));
+    }
+
+    @Test
+    public void aSyncedPlayerThatStartsASessionIsSyncedAgainInTheBackground() throws Exception {
+        install("com.tencent.qqmusic").serve(music);
+        LibraryManager.syncedKeys.add("com.tencent.qqmusic");
+        LibraryManager.titleKeyMap.clear();
+        MediaSessionTracker.appContext = app;
+        MediaSession session = new MediaSession(app, "qq");
+        MediaController controller = new MediaController(app, session.getSessionToken());
+        shadowOf(controller).setPackageName("com.tencent.qqmusic");
+
+        MediaSessionTracker.updateControllers(Arrays.asList(controller));
+        long first = LibraryManager.titleKeyMap.get("com.tencent.qqmusic");
+        long until = System.currentTimeMillis() + 20_000;
+        while (LibraryManager.state.getValue().syncedAt == 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, playlist("com.tencent.qqmusic|dir/夜车").songIds.size());
+        // Within ten minutes another session change starts no new sync.
+        MediaSessionTracker.updateControllers(Arrays.asList(controller));
+        assertEquals(first, (long) LibraryManager.titleKeyMap.get("com.tencent.qqmusic"));
+        MediaSessionTracker.updateControllers(new ArrayList<>());
+        MediaSessionTracker.appContext = null;
+        session.release();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
