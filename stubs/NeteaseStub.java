@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Netease Cloud Music web API the app reads (its host is the system property
- * "netease.base"): /api/cloudsearch/pc (songs whose name or artist the keywords name, best first),
+ * "wg.netease"): /api/cloudsearch/pc (songs whose name or artist the keywords name, best first),
  * /api/song/lyric (the song's LRC and translated LRC, or nolyric) and /api/song/detail (album
  * covers, served under /img/<id>.jpg). It works over a small catalogue the test fills with add().
  */

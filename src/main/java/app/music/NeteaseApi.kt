@@ -41,7 +41,7 @@ object NeteaseApi {
     fun httpGet(url: String): String? {
 
         return try {
-            val conn = (URL(url.replace("https://music.163.com", System.getProperty("netease.base", "https://music.163.com"))).openConnection() as HttpURLConnection).apply {
+            val conn = (URL(url).openConnection() as HttpURLConnection).apply {
                 connectTimeout = 8000
                 readTimeout = 10000
                 setRequestProperty("Referer", "https://music.163.com/")

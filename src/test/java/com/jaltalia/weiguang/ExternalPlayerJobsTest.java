@@ -97,7 +97,7 @@ public class ExternalPlayerJobsTest {
         server = new StubServer();
         netease = new NeteaseStub().add(186016, "晴天", "周杰伦", 269000, LRC, TLRC).add(185811, "稻香", "周杰伦", 223000, null, null).on(server);
         ai = new AiChatStub("k1").on(server);
-        System.setProperty("netease.base", server.url());
+        System.setProperty("wg.netease", server.url());
         prefs.edit().putString("aiBase", server.url() + "/v1/").putString("aiModel", "m1").putString("aiKey", "k1").commit();
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NowListener.class).flattenToString());
@@ -106,7 +106,7 @@ public class ExternalPlayerJobsTest {
     @After
     public void stop() {
         server.close();
-        System.clearProperty("netease.base");
+        System.clearProperty("wg.netease");
     }
 
     private StandInPlayer player(String pkg, boolean likeAction) {
