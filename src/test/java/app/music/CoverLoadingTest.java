@@ -9,11 +9,12 @@ import java.io.File;
 import java.nio.file.Files;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stubs.NeteaseWebStub;
+import stubs.NeteaseStub;
 import stubs.StubServer;
 
 /** J27: covers load through the memory cache, then the disk cache, then a down-sampled download. */
@@ -41,7 +42,7 @@ public class CoverLoadingTest {
     @Test
     public void aCoverComesFromMemoryThenDiskAfterOneDownload() throws Exception {
         StubServer server = new StubServer();
-        NeteaseWebStub images = new NeteaseWebStub().on(server);
+        NeteaseStub images = new NeteaseStub().on(server);
         String url = server.url() + "/img/186016.jpg";
 
         Bitmap first = load(url, 64);
@@ -49,7 +50,7 @@ public class CoverLoadingTest {
         assertEquals(75, first.getWidth());
         assertEquals(1, dir.listFiles().length);
         assertSame(first, load(url, 64));
-        assertEquals(Integer.valueOf(1), images.calls.get("/img/"));
+        assertEquals(1, Collections.frequency(images.asked, "/img/"));
 
         server.close();
         forgetMemory();
@@ -61,7 +62,7 @@ public class CoverLoadingTest {
     @Test
     public void aMissingCoverGivesNoneAndIsNotCached() throws Exception {
         StubServer server = new StubServer();
-        new NeteaseWebStub().on(server);
+        new NeteaseStub().on(server);
         assertNull(load(server.url() + "/nothing.jpg", 64));
         assertEquals(0, dir.listFiles().length);
         server.close();

@@ -16,6 +16,7 @@ import android.service.media.MediaBrowserService;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.PlayerUi;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.JellyfinStub;
 import stubs.MusicFolder;
-import stubs.NeteaseWebStub;
+import stubs.NeteaseStub;
 import stubs.PlayerBrowserService;
 import stubs.StubServer;
 import stubs.SubsonicStub;
@@ -42,7 +43,7 @@ import stubs.WebDavStub;
 public class LibrarySyncTest {
     private final android.app.Application app = ApplicationProvider.getApplicationContext();
     private StubServer server;
-    private NeteaseWebStub netease;
+    private NeteaseStub netease;
     private MusicFolder music;
 
     @Before
@@ -56,7 +57,7 @@ public class LibrarySyncTest {
         music = MusicFolder.create(Files.createTempDirectory("music").toFile(),
                 "夜车/周杰伦 - 晴天.mp3", "夜车/陈奕迅 - 十年.flac", "雨天/孙燕姿 - 遇见.m4a", "雨天/周杰伦 - 稻香.mp3", "单曲/王菲 - 红豆.mp3");
         server = new StubServer();
-        netease = new NeteaseWebStub().on(server).song(186016, "晴天", "周杰伦", "叶惠美").song(65538, "遇见", "孙燕姿", "The Moment")
+        netease = new NeteaseStub().on(server).song(186016, "晴天", "周杰伦", "叶惠美").song(65538, "遇见", "孙燕姿", "The Moment")
                 .song(5257138, "十年", "陈奕迅", "黑白灰").song(185709, "稻香", "周杰伦", "魔杰座").playlist(9001, 65538, 186016, 5257138);
         netease.embedded = 1;
         System.setProperty("wg.netease", server.url());
@@ -122,7 +123,7 @@ public class LibrarySyncTest {
         // Netease: the playlist in its order, the songs not embedded fetched by song detail.
         assertEquals(Arrays.asList(65538L, 186016L, 5257138L), playlist("9001").songIds);
         assertEquals("十年", st.songs.get(5257138L).title);
-        assertEquals(Integer.valueOf(1), netease.calls.get("/api/song/detail/"));
+        assertEquals(1, Collections.frequency(netease.asked, "/api/song/detail/"));
         // The other player's tree: one playlist per browsable node.
         assertEquals(2, playlist("com.tencent.qqmusic|dir/雨天").songIds.size());
         // 晴天 there is Netease's 晴天 (one library entry by title and artist); 红豆 is only in that app.
