@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.os.Looper;
-import android.service.media.MediaBrowserService;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.PlayerUi;
 import java.nio.file.Files;
@@ -76,20 +72,6 @@ public class LibrarySyncTest {
         server.close();
     }
 
-    /** Installs a player app whose MediaBrowserService is the stand-in, and returns that stand-in. */
-    private PlayerBrowserService install(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName component = new ComponentName(pkg, PlayerBrowserService.class.getName());
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(component, new IntentFilter(MediaBrowserService.SERVICE_INTERFACE));
-        PlayerBrowserService service = Robolectric.setupService(PlayerBrowserService.class);
-        Intent bind = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(component);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, service.onBind(bind));
-        return service;
-    }
-
     private Playlist playlist(String id) {
         for (Playlist p : LibraryManager.state.getValue().playlists) if (p.id.equals(id)) return p;
         throw new AssertionError("no playlist " + id + " after: " + LibraryManager.state.getValue().syncLog);
@@ -106,8 +88,8 @@ public class LibrarySyncTest {
 
     @Test
     public void syncBringsInPlayerAppsNeteasePlaylistsServersAndMissingCovers() throws Exception {
-        install("com.tencent.qqmusic").serve(music);
-        install("com.netease.cloudmusic").node(PlayerBrowserService.ROOT, "playlist_9001", "我喜欢的音乐", null, false);
+        PlayerBrowserService.install(app, "com.tencent.qqmusic").serve(music);
+        PlayerBrowserService.install(app, "com.netease.cloudmusic").node(PlayerBrowserService.ROOT, "playlist_9001", "我喜欢的音乐", null, false);
         for (String kind : Arrays.asList("subsonic", "jellyfin", "webdav")) {
             assertEquals(null, ServerClient.connectAndSave(kind, server.url() + (kind.equals("subsonic") ? "/sub" : kind.equals("jellyfin") ? "/jf" : "/dav/"), "ann", "pw"));
         }
@@ -150,7 +132,7 @@ public class LibrarySyncTest {
         PackageInfo noBrowser = new PackageInfo();
         noBrowser.packageName = "com.tencent.qqmusic";
         shadowOf(app.getPackageManager()).installPackage(noBrowser);
-        install("com.netease.cloudmusic").node(PlayerBrowserService.ROOT, "playlist_424242", "已删除", null, false)
+        PlayerBrowserService.install(app, "com.netease.cloudmusic").node(PlayerBrowserService.ROOT, "playlist_424242", "已删除", null, false)
                 .node(PlayerBrowserService.ROOT, "playlist_9001", "我喜欢的音乐", null, false);
         assertEquals(null, ServerClient.connectAndSave("subsonic", server.url() + "/sub", "ann", "pw"));
         ServerClient.servers = new ArrayList<>(ServerClient.getServers());
@@ -167,7 +149,7 @@ public class LibrarySyncTest {
 
     @Test
     public void aSyncedPlayerThatStartsASessionIsSyncedAgainInTheBackground() throws Exception {
-        install("com.tencent.qqmusic").serve(music);
+        PlayerBrowserService.install(app, "com.tencent.qqmusic").serve(music);
         LibraryManager.syncedKeys.add("com.tencent.qqmusic");
         LibraryManager.titleKeyMap.clear();
         MediaSessionTracker.appContext = app;

@@ -172,7 +172,7 @@ public class ExternalPlayerJobsTest {
     @Test
     public void nowPlayingTrackingFollowsAnotherPlayer() throws Exception {
         StandInPlayer qq = player(QQ, false);
-        stubs.StandInBrowser.serve(app, qq);
+        stubs.PlayerBrowserService.install(app, qq);
         LibraryManager.syncedKeys.add(QQ); // synced before, so a new session of it is prefetched
         listen();
         qq.play(1, 0);
