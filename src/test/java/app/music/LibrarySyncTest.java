@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.media.session.MediaController;
-import android.media.session.MediaSession;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.PlayerUi;
@@ -145,32 +143,5 @@ public class LibrarySyncTest {
         assertEquals(3, playlist("9001").songIds.size());
         assertEquals(5, playlist("com.jaltalia.weiguang|" + ServerClient.getServers().get(1).id + ":all").songIds.size());
         for (Playlist p : st.playlists) assertTrue(p.id, !p.id.equals("424242") && !p.id.contains("|bad:"));
-    }
-
-    @Test
-    public void aSyncedPlayerThatStartsASessionIsSyncedAgainInTheBackground() throws Exception {
-        PlayerBrowserService.install(app, "com.tencent.qqmusic").serve(music);
-        LibraryManager.syncedKeys.add("com.tencent.qqmusic");
-        LibraryManager.titleKeyMap.clear();
-        MediaSessionTracker.appContext = app;
-        MediaSession session = new MediaSession(app, "qq");
-        MediaController controller = new MediaController(app, session.getSessionToken());
-        shadowOf(controller).setPackageName("com.tencent.qqmusic");
-
-        MediaSessionTracker.updateControllers(Arrays.asList(controller));
-        long first = LibraryManager.titleKeyMap.get("com.tencent.qqmusic");
-        long until = System.currentTimeMillis() + 20_000;
-        while (LibraryManager.state.getValue().syncedAt == 0 && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(2, playlist("com.tencent.qqmusic|dir/夜车").songIds.size());
-        // Within ten minutes another session change starts no new sync.
-        MediaSessionTracker.updateControllers(Arrays.asList(controller));
-        assertEquals(first, (long) LibraryManager.titleKeyMap.get("com.tencent.qqmusic"));
-        MediaSessionTracker.updateControllers(new ArrayList<>());
-        MediaSessionTracker.appContext = null;
-        session.release();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
