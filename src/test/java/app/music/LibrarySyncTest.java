@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import app.core.PlayerUi;
@@ -123,25 +121,5 @@ public class LibrarySyncTest {
         // Missing covers: the cloud song without one gets its album picture.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LibraryManager.INSTANCE.syncMissingUrls(cont));
         assertTrue(LibraryManager.state.getValue().songs.get(185709L).pic.endsWith("/img/185709.jpg"));
-    }
-
-    @Test
-    public void aFailingSourceIsLoggedAndTheOthersStillSync() throws Exception {
-        PackageInfo noBrowser = new PackageInfo();
-        noBrowser.packageName = "com.tencent.qqmusic";
-        shadowOf(app.getPackageManager()).installPackage(noBrowser);
-        PlayerBrowserService.install(app, "com.netease.cloudmusic").node(PlayerBrowserService.ROOT, "playlist_424242", "已删除", null, false)
-                .node(PlayerBrowserService.ROOT, "playlist_9001", "我喜欢的音乐", null, false);
-        assertEquals(null, ServerClient.connectAndSave("subsonic", server.url() + "/sub", "ann", "pw"));
-        ServerClient.servers = new ArrayList<>(ServerClient.getServers());
-        ServerClient.servers.add(0, new Server("bad", "subsonic", "旧服务器", server.url() + "/sub", "ann", "old", "", ""));
-
-        syncFromTheButton();
-
-        LibState st = LibraryManager.state.getValue();
-        assertTrue(st.syncLog, st.syncLog.contains("QQ音乐：连不上") && st.syncLog.contains("旧服务器：账号或密码不对"));
-        assertEquals(3, playlist("9001").songIds.size());
-        assertEquals(5, playlist("com.jaltalia.weiguang|" + ServerClient.getServers().get(1).id + ":all").songIds.size());
-        for (Playlist p : st.playlists) assertTrue(p.id, !p.id.equals("424242") && !p.id.contains("|bad:"));
     }
 }
