@@ -33,12 +33,12 @@ public final class NowWidget extends AppWidgetProvider {
         boolean isWidgetAction;
         // Each hash match is confirmed with equals, so a different string with the same hash is
         // rejected.
-        if (hashCode == -2056383021) {
+        if (hashCode == 1652415583) {
             isWidgetAction = action.equals("com.jaltalia.weiguang.widget.NEXT");
-        } else if (hashCode == -2056311533) {
+        } else if (hashCode == 1652487071) {
             isWidgetAction = action.equals("com.jaltalia.weiguang.widget.PREV");
         } else {
-            isWidgetAction = hashCode == -318633420 && action.equals("com.jaltalia.weiguang.widget.TOGGLE");
+            isWidgetAction = hashCode == -986030656 && action.equals("com.jaltalia.weiguang.widget.TOGGLE");
         }
         // Unrelated actions return before the preferences or the tracker are touched.
         if (!isWidgetAction) {
@@ -52,10 +52,10 @@ public final class NowWidget extends AppWidgetProvider {
         String action2 = intent.getAction();
         if (action2 != null) {
             int hashCode2 = action2.hashCode();
-            if (hashCode2 != -2056311533) {
+            if (hashCode2 != 1652487071) {
                 // Toggle goes through the tracker itself, while previous and next use the active
                 // controller directly.
-                if (hashCode2 == -318633420 && action2.equals("com.jaltalia.weiguang.widget.TOGGLE")) {
+                if (hashCode2 == -986030656 && action2.equals("com.jaltalia.weiguang.widget.TOGGLE")) {
                     MediaSessionTracker.togglePlayPause();
                     return;
                 }

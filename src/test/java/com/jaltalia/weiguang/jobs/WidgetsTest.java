@@ -8,11 +8,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.media.MediaMetadata;
-import android.media.session.MediaController;
-import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
-import android.media.session.PlaybackState;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -41,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import stubs.StandInPlayer;
 
 /** J22: the now-playing and recap widgets, updated through their manifest receivers. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,14 +81,11 @@ public class WidgetsTest {
 
     // J22
     @Test
-    public void nowWidgetShowsThePlayingSongAndItsButtonsReachTheWidget() {
-        MediaSession session = new MediaSession(app, "other");
-        MediaController player = new MediaController(app, session.getSessionToken());
-        shadowOf(player).setPackageName("com.tencent.qqmusic");
-        shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "晴天")
-                .putString(MediaMetadata.METADATA_KEY_ARTIST, "周杰伦").build());
-        shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
-        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player);
+    public void nowWidgetShowsThePlayingSongAndItsButtonsDriveThePlayer() {
+        StandInPlayer player = new StandInPlayer(app, "com.tencent.qqmusic", "周末", false,
+                new String[] {"186016", "晴天", "周杰伦", "269000"}, new String[] {"185811", "稻香", "周杰伦", "223000"});
+        player.play(0, 0);
+        shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player.controller);
         DjAssistant.lastAiReplyRef.setValue("今晚适合慢一点");
 
         View v = update(NowWidget.class, 1);
@@ -99,13 +93,12 @@ public class WidgetsTest {
         assertTrue(text(v, R.id.widget_sub).startsWith("周杰伦"));
         assertEquals("✦ 今晚适合慢一点", text(v, R.id.widget_tip));
         v.findViewById(R.id.widget_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        v.findViewById(R.id.widget_toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         v.findViewById(R.id.widget_prev).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The buttons' broadcasts reach NowWidget; Robolectric's controllers don't carry transport calls to a session.
-        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals("com.jaltalia.weiguang.widget.NEXT", sent.get(sent.size() - 2).getAction());
-        assertEquals("com.jaltalia.weiguang.widget.PREV", sent.get(sent.size() - 1).getAction());
-        assertEquals(new ComponentName(app, NowWidget.class), sent.get(sent.size() - 1).getComponent());
+        assertEquals(java.util.Arrays.asList("next", "pause", "previous"), player.calls);
     }
 
     // J22
