@@ -63,8 +63,8 @@ public final class AiChatStub {
             for (String line : user.split("\n")) {
                 String[] f = line.split("\t");
                 if (f.length < 2) continue;
-                int h = Math.abs(f[1].hashCode());
-                tags.put(f[0], new JSONArray().put((h % 100) / 100.0).put(((h / 100) % 100) / 100.0));
+                double[] ve = tag(f[1]);
+                tags.put(f[0], new JSONArray().put(ve[0]).put(ve[1]));
             }
             return tags.toString();
         }
@@ -74,5 +74,11 @@ public final class AiChatStub {
             return new JSONObject().put("title", title).put("prompt", "a song about " + said).toString();
         }
         return "听到了：" + (user.length() > 20 ? user.substring(user.length() - 20) : user);
+    }
+
+    /** The [v,e] tag answered for a title: two hundredths taken from its hash. */
+    public static double[] tag(String title) {
+        int h = Math.abs(title.hashCode());
+        return new double[] {(h % 100) / 100.0, ((h / 100) % 100) / 100.0};
     }
 }

@@ -161,14 +161,14 @@ object LibraryManager {
         popularityLevels = songs.values.mapNotNull { it.tempo }.sorted().toFloatArray()
     }
 
-    /** Stores AI tags: id → (valence, energy). */
+    /** Stores AI tags: id → (v brightness, e energy); v goes where the readers look for brightness (Song.energy), e in Song.valence. */
     @JvmStatic
     fun applyLoudness(tags: Map<Long, Pair<Float, Float>>) {
         val st = state.value
         val songs = LinkedHashMap(st.songs)
         for ((id, ve) in tags) {
             val s = songs[id] ?: continue
-            songs[id] = Song.copy(s, null, null, ve.second.coerceIn(0f, 1f), ve.first.coerceIn(0f, 1f), null, null, null, null, null, 1958)
+            songs[id] = Song.copy(s, null, null, ve.first.coerceIn(0f, 1f), ve.second.coerceIn(0f, 1f), null, null, null, null, null, 1958)
         }
         stateStore.value = st.with(songs = songs)
         save()

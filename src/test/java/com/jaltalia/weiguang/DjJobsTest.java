@@ -1,7 +1,6 @@
 package com.jaltalia.weiguang;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,12 +204,14 @@ public class DjJobsTest {
         HashMap<Long, Pair<Float, Float>> tags = new HashMap<>();
         for (int i = 0; i < titles.length; i++) {
             titles[i] = "歌" + i;
-            tags.put(i + 1L, new Pair<>(i / 24f, i / 24f));
+            tags.put(i + 1L, new Pair<>(i / 24f, 0.3f));
         }
         library(Collections.emptyList(), titles);
         LibraryManager.applyLoudness(tags);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DjAssistant.INSTANCE.runMoodSession(preset("低落"), (Continuation) c));
         assertEquals(10, lastMessage().songs.size());
+        // 低落 starts at brightness 0.2, energy 0.25: the songs tagged nearest it (v 5/24, 4/24, 6/24 at e 0.3) come first.
+        assertEquals(Arrays.asList(6L, 5L, 7L), lastMessage().songs.subList(0, 3));
         assertEquals(preset("低落").reply, lastMessage().text);
         assertTrue(ai.requests.isEmpty());
 
@@ -307,8 +308,9 @@ public class DjJobsTest {
         click("放上去");
         waitFor(() -> shows("共 3 颗"));
         for (Song s : LibraryManager.state.getValue().songs.values()) {
-            assertNotNull(s.title, s.energy);
-            assertTrue(s.valence >= 0 && s.valence <= 1 && s.energy >= 0 && s.energy <= 1);
+            // The AI's [v,e]: v (brightness) where the song map and mood play read it, Song.energy; e in Song.valence.
+            assertEquals(s.title, AiChatStub.tag(s.title)[0], s.energy, 1e-6);
+            assertEquals(s.title, AiChatStub.tag(s.title)[1], s.valence, 1e-6);
         }
         assertTrue(ai.requests.stream().anyMatch(r -> r.toString().contains("1\\t晴天\\tA1")));
     }
@@ -317,6 +319,10 @@ public class DjJobsTest {
     public void diaryShowsTheDaysMoodsAndWritesAnAiDiaryToDiaryJson() throws Exception {
         long now = System.currentTimeMillis();
         library(Arrays.asList(new PlayMark(1, now - 60_000), new PlayMark(2, now - 30_000)), "晴天", "稻香");
+        HashMap<Long, Pair<Float, Float>> tags = new HashMap<>();
+        tags.put(1L, new Pair<>(0.9f, 0.1f));
+        tags.put(2L, new Pair<>(0.7f, 0.3f));
+        LibraryManager.applyLoudness(tags);
         DiaryStore.INSTANCE.getState().setValue(new DiaryState(Collections.singletonList(new MoodLog(now - 45_000, "疲惫")), Collections.emptyMap()));
         ActivityScenario.launch(MainActivity.class);
         click("曲库");
@@ -327,6 +333,7 @@ public class DjJobsTest {
         waitFor(() -> DiaryStore.INSTANCE.getState().getValue().notes.containsKey(key));
         String note = DiaryStore.INSTANCE.getState().getValue().notes.get(key);
         assertTrue(note, note.startsWith("听到了："));
+        assertTrue(ai.requests.stream().anyMatch(r -> r.toString().contains("平均明亮度 0.80、能量 0.20")));
         assertTrue(shows(note));
         waitFor(() -> { try { return note.equals(new JSONObject(fileText("diary.json")).getJSONObject("notes").optString(key)); } catch (Exception e) { return false; } });
     }
