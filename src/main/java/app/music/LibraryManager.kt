@@ -202,12 +202,14 @@ object LibraryManager {
         return hit.id.takeIf { it > 0 }
     }
 
-    /** Adds a generated file (in ServerClient.genDir) to the library; loc "gen:<file>" plays it. */
+    /** Adds a generated file (in ServerClient.genDir) to the library and to 「微光作曲」; loc "gen:<file>" plays it. */
     @JvmStatic
     fun createGeneratedSong(title: String, fileName: String): Song {
         val song = Song(resolveSongId("gen:$fileName"), title, "微光", null, SELF, null, null, "gen:$fileName", 0)
         val st = state.value
-        stateStore.value = st.with(songs = st.songs + (song.id to song))
+        // It also goes at the end of the app's own 「微光作曲」 playlist, made with the first one.
+        val made = Playlist("$SELF|gen", "微光作曲", (st.playlists.firstOrNull { it.id == "$SELF|gen" }?.songIds ?: emptyList()) + song.id)
+        stateStore.value = st.with(songs = st.songs + (song.id to song), playlists = listOf(made) + st.playlists.filterNot { it.id == made.id })
         indexSong(song)
         save()
         return song

@@ -86,12 +86,13 @@ public class SongGenerationTest {
     }
 
     /** Starts the app and opens the "gen" sheet from the empty chat's feed, then types the vibe. */
-    private void openSheetAndSay(String vibe) {
-        ActivityScenario.launch(MainActivity.class);
+    private ActivityScenario<MainActivity> openSheetAndSay(String vibe) {
+        ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class);
         ActionsKt.performScrollToNode(compose.onNode(FiltersKt.hasScrollToNodeAction(), false), FiltersKt.hasText("作一首", false, false));
         ActionsKt.performClick(FindersKt.onNodeWithText(compose, "作一首", false, false, false));
         int fields = compose.onAllNodes(FiltersKt.hasSetTextAction(), false).fetchSemanticsNodes(false, "").size();
         TextActionsKt.performTextInput(compose.onAllNodes(FiltersKt.hasSetTextAction(), false).get(fields - 1), vibe);
+        return scenario;
     }
 
     /** Starts a generation and waits for the song to be added and handed to WgPlayer (a fresh session connection each time). */
@@ -108,7 +109,7 @@ public class SongGenerationTest {
 
     @Test
     public void draftsRendersSavesAddsAndPlaysTheSong() throws Exception {
-        openSheetAndSay("下班路上有点累");
+        ActivityScenario<MainActivity> sheet = openSheetAndSay("下班路上有点累");
         startAndWait("开始", 1);
         // The AI's draft: its title names the song, its prompt goes to ElevenLabs with 90 s and vocals.
         Song song = generated().get(0);
@@ -124,6 +125,15 @@ public class SongGenerationTest {
         assertEquals("url", gen.requests.get(1).getString("output_format"));
         Song second = generated().stream().filter(s -> s != song).findFirst().get();
         assertArrayEquals(gen.made.get(1), Files.readAllBytes(new File(ServerClient.genDir, second.loc.substring(4)).toPath()));
+        // Both are in the library's own 「微光作曲」, in the order made.
+        assertEquals(java.util.Arrays.asList(song.id, second.id), LibraryManager.state.getValue().playlists.stream()
+                .filter(p -> p.name.equals("微光作曲")).findFirst().get().songIds);
+        sheet.close();
+        ActivityScenario.launch(MainActivity.class);
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "曲库", false, false, false));
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "微光作曲", false, false, false));
+        compose.waitForIdle();
+        assertTrue(shows("2 首 · 微光自己放"));
     }
 
     @Test
