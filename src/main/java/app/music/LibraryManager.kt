@@ -206,12 +206,9 @@ object LibraryManager {
     @JvmStatic
     fun createGeneratedSong(title: String, fileName: String): Song {
         val song = Song(resolveSongId("gen:$fileName"), title, "微光", null, SELF, null, null, "gen:$fileName", 0)
-        val st = state.value
         // It also goes at the end of the app's own 「微光作曲」 playlist, made with the first one.
-        val made = Playlist("$SELF|gen", "微光作曲", (st.playlists.firstOrNull { it.id == "$SELF|gen" }?.songIds ?: emptyList()) + song.id)
-        stateStore.value = st.with(songs = st.songs + (song.id to song), playlists = listOf(made) + st.playlists.filterNot { it.id == made.id })
-        indexSong(song)
-        save()
+        val made = Playlist("$SELF|gen", "微光作曲", (state.value.playlists.firstOrNull { it.id == "$SELF|gen" }?.songIds ?: emptyList()) + song.id)
+        merge(listOf(song), listOf(made)) { it.id == made.id }
         return song
     }
 
