@@ -278,14 +278,15 @@ public abstract class CoreUtils {
             if (art != null) {
                 // Shrink large cover art before handing it to the widget
                 try {
-                    // The width becomes 160 and the height keeps the aspect ratio, while the
-                    // width-below-1 guard prevents division by zero. Example: 400x300 becomes
+                    // The longer side becomes 160 and the other keeps the aspect ratio; the longer
+                    // side exceeds 160 here, so the division is safe. Example: 400x300 becomes
                     // 160x120. Any failure while scaling leaves bitmap null, so the default image
                     // resource is shown instead.
                     if (art.getWidth() > 160 || art.getHeight() > 160) {
                         int scaledHeight = art.getHeight() * 160;
                         int width = art.getWidth();
-                        art = Bitmap.createScaledBitmap(art, 160, scaledHeight / (width < 1 ? 1 : width), true);
+                        int longest = Math.max(width, art.getHeight());
+                        art = Bitmap.createScaledBitmap(art, width * 160 / longest, scaledHeight / longest, true);
                         Intrinsics.checkNotNullExpressionValue(art, "createScaledBitmap(...)");
                     }
                     bitmap = art;
@@ -635,7 +636,7 @@ public abstract class CoreUtils {
         dirty |= 1572864;
         // 599186 combines the unchanged value 2 in the first six slots with the seventh slot's
         // bit, which the OR above always sets. Together with composer.getSkipping(), a match skips drawing.
-        if ((599186 & dirty) == 599186 && composer.getSkipping()) {
+        if ((599187 & dirty) == 599186 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceGroup(-268116080);
