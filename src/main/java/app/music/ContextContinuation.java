@@ -24,10 +24,9 @@ public final class ContextContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object jsonResult) {
         this.result = jsonResult;
         label |= Integer.MIN_VALUE;
-        // The return value of runAutoPlayLoop is discarded; this method always reports
-        // COROUTINE_SUSPENDED to its caller.
-        owner.runAutoPlayLoop(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The return value of runAutoPlayLoop, which may be COROUTINE_SUSPENDED, is
+        // passed back to the caller.
+        return owner.runAutoPlayLoop(null, this);
     }
 
 }
