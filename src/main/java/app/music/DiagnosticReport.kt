@@ -122,7 +122,7 @@ object DiagnosticReport {
         // song is never null here. When the library has no fitting entry, a fixed Song with id 0
         // is built, and the second title is chosen if the current one normalizes to the first.
         // Each method reported by collectAvailableMethods becomes one space-separated mark.
-        val ok = MusicLauncher.collectAvailableMethods(ctx, other, song).joinToString(" "){ m -> if(m.second)"✅"else"✖"+ "(${MusicLauncher.methodLabels[m.first]})"}
+        val ok = MusicLauncher.collectAvailableMethods(ctx, other, song).joinToString(" "){ m -> (if(m.second)"✅"else"✖")+ "(${MusicLauncher.methodLabels[m.first]})"}
 
 
                 return buildString {
