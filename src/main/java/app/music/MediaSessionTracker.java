@@ -194,7 +194,10 @@ public abstract class MediaSessionTracker {
             }
         }
         for (Object token : staleTokens) {
-            tokenCallbacks.remove(token);
+            // The adapter is unregistered from the controller it watches, so a session that turns
+            // active again does not keep its old adapter beside the new one.
+            MediaCallbackAdapter staleCb = tokenCallbacks.remove(token);
+            ((MediaController) staleCb.target).unregisterCallback(staleCb);
         }
         // Only tokens not already in the map get a new adapter. The map entry is added after
         // registerCallback succeeds, so a failed registration is tried again on the next update.
