@@ -394,6 +394,7 @@ object MusicLauncher {
                 return
             } else {
                 copyText(ctx, buildSearchQuery(song))
+                launchApp(ctx, "com.netease.cloudmusic")
                 showToast(ctx, "网易云里没对上这首，已打开搜索")
                 return
             }
