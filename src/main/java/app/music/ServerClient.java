@@ -428,9 +428,9 @@ public final class ServerClient {
 , "UTF-8");
 									Intrinsics.checkNotNullExpressionValue(fileName, "decode(...)");
 
-									// Cuts at the first dot, not the last, so '01. Intro.mp3'
-									// gives '01'.
-									int iIndexOf$default = StringsKt.indexOf(fileName, '.', 0, false);
+									// Cuts at the last dot, so '01. Intro.mp3'
+									// gives '01. Intro'.
+									int iIndexOf$default = fileName.lastIndexOf('.');
 									String substring = fileName;
 									if (iIndexOf$default != -1) {
 										substring = fileName.substring(0, iIndexOf$default);
