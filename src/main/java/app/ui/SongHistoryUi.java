@@ -389,10 +389,10 @@ public abstract class SongHistoryUi {
             composer.endReplaceGroup();
             int playCount = plays.size();
             composer.startReplaceGroup(804892613);
-            // The top-song list is kept across redraws and rebuilt only when the play count
-            // differs from the remembered one. day.topSongs() is not called again while the count
-            // stays the same.
-            boolean countChanged = composer.changed(playCount);
+            // The top-song list is kept across redraws and rebuilt only when the play count or the
+            // day object differs from the remembered one. day.topSongs() is not called again while
+            // both stay the same.
+            boolean countChanged = composer.changed(playCount) | composer.changedInstance(day);
             Object rememberedTop = composer.rememberedValue();
             if (countChanged || rememberedTop == empty) {
                 rememberedTop = CollectionsKt.take(day.toPairs(), 3);
