@@ -47,7 +47,7 @@ public class LibrarySyncTest {
         LibraryManager.syncedKeys.clear();
         LibraryManager.load(app);
         music = MusicFolder.create(Files.createTempDirectory("music").toFile(),
-                "夜车/周杰伦 - 晴天.mp3", "夜车/陈奕迅 - 十年.flac", "雨天/孙燕姿 - 遇见.m4a", "雨天/周杰伦 - 稻香.mp3", "单曲/王菲 - 红豆.mp3");
+                "夜车/周杰伦 - 晴天.mp3", "夜车/陈奕迅 - 十年.flac", "雨天/孙燕姿 - 遇见.m4a", "雨天/周杰伦 - 稻香.mp3", "单曲/S.H.E - Super Star.mp3");
         server = new StubServer();
         netease = new NeteaseStub().on(server).song(186016, "晴天", "周杰伦", "叶惠美").song(65538, "遇见", "孙燕姿", "The Moment")
                 .song(5257138, "十年", "陈奕迅", "黑白灰").song(185709, "稻香", "周杰伦", "魔杰座").playlist(9001, 65538, 186016, 5257138);
@@ -104,7 +104,7 @@ public class LibrarySyncTest {
         assertEquals(1, Collections.frequency(netease.asked, "/api/song/detail/"));
         // The other player's tree: one playlist per browsable node.
         assertEquals(2, playlist("com.tencent.qqmusic|dir/雨天").songIds.size());
-        // 晴天 there is Netease's 晴天 (one library entry by title and artist); 红豆 is only in that app.
+        // 晴天 there is Netease's 晴天 (one library entry by title and artist); Super Star is only in that app.
         assertTrue(playlist("com.tencent.qqmusic|dir/夜车").songIds.contains(186016L));
         assertEquals("com.tencent.qqmusic", st.songs.get(playlist("com.tencent.qqmusic|dir/单曲").songIds.get(0)).src);
         // Each server: its playlists plus "all"; server songs play from their server.
@@ -115,7 +115,7 @@ public class LibrarySyncTest {
             for (long id : all.songIds) titles.add(st.songs.get(id).title);
             assertTrue(st.songs.get(all.songIds.get(0)).loc.startsWith(s.id + ":"));
         }
-        assertEquals(new HashSet<>(Arrays.asList("晴天", "十年", "遇见", "稻香", "红豆")), titles);
+        assertEquals(new HashSet<>(Arrays.asList("晴天", "十年", "遇见", "稻香", "Super Star")), titles); // a dot in a file's name is not its extension
         assertTrue(st.syncLog, st.syncLog.contains("QQ音乐：5 首，3 个歌单"));
 
         // Missing covers: the cloud song without one gets its album picture.

@@ -11,7 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.media.session.MediaSessionManager;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -364,7 +366,8 @@ public class ExternalPlayerJobsTest {
         assertEquals(1, LibraryManager.state.getValue().history.get(0).count); // still one play of one song
     }
 
-    // J13 rule: when no method works in a player the user did not choose, the song goes to Netease by its cloud id.
+    // J13 rule: when no method works in a player the user did not choose, the song goes to Netease by its cloud id,
+    // or without one to Netease opened with the search copied.
     @Test
     public void aPlayerThatRefusesHandsTheSongToNetease() throws Exception {
         for (String pkg : new String[] {"com.kugou.android", NETEASE}) {
@@ -381,6 +384,17 @@ public class ExternalPlayerJobsTest {
         Intent deep = shadowOf(app).getNextStartedActivity();
         assertEquals(NETEASE, deep.getPackage());
         assertEquals("orpheus://song/186016", deep.getDataString());
+
+        // A song with no cloud id opens Netease itself, its search text on the clipboard.
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = NETEASE;
+        main.activityInfo.name = NETEASE + ".Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(NETEASE), main);
+        MusicLauncher.INSTANCE.play(app, NETEASE, new Song(-9L, "红豆", "王菲", null, null, null, null, null, 0));
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(NETEASE, shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("红豆 王菲", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     // J28 rules: LRC tags (several per line, 1-3 fraction digits), Netease JSON lines, translations paired by time
