@@ -341,7 +341,7 @@ public abstract class CoreUtils {
     /**
      * Checks the bounds before packing: each maximum must be at least its minimum, and both
      * minimums must be non-negative. On any violation it calls
-     * android.support.v4.media.session.b_2.S with a message and then throws, so it never returns
+     * InlineClassHelperKt.throwIllegalArgumentException with a message and then throws, so it never returns
      * an unchecked value. packConstraints then enforces the size limits.
      */
     public static final long createConstraints(int minWidth, int maxWidth, int minHeight, int maxHeight) {

@@ -4,7 +4,7 @@
  */
 package app.player;
 
-import android.support.v4.media.session.SettingsScreens;
+import app.ui.SettingsScreens;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;

@@ -40,7 +40,7 @@ public final class ActionButton implements Function2 {
       // The stored changed value always has bit 1 set before J.d_2.X is applied. For example, 390
       // becomes 391.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-      android.support.v4.media.session.SettingsScreens.PillButton(this.label, this.enabled, this.color, this.onClick, composer, flags, this.defaults);
+      SettingsScreens.PillButton(this.label, this.enabled, this.color, this.onClick, composer, flags, this.defaults);
       return Unit.INSTANCE;
    }
 }

@@ -2083,7 +2083,7 @@ public abstract class ChatItemContentKt {
                                 // accentFlags keeps accent in the second, and dirty & 0xe000 keeps
                                 // onOpenSettings in the fifth slot, where this sheet also takes
                                 // it.
-                                android.support.v4.media.session.SettingsScreens.GenerationSheet(time, accent, seed, onClose, onOpenSettings, composer,
+                                SettingsScreens.GenerationSheet(time, accent, seed, onClose, onOpenSettings, composer,
                                         dirty >> 6 & 0xe | accentFlags | dirty & 0xe000);
                                 composer.endReplaceGroup();
                                 break sheet;
@@ -2103,7 +2103,7 @@ public abstract class ChatItemContentKt {
                                 // Hum sheet: time and accent are shifted as for gen, and dirty >>
                                 // 3 & 0x1c00 moves onOpenSettings from 0xe000 into the fourth
                                 // slot, because this sheet takes no seed argument.
-                                android.support.v4.media.session.SettingsScreens.HumSheet(time, accent, onClose, onOpenSettings, composer,
+                                SettingsScreens.HumSheet(time, accent, onClose, onOpenSettings, composer,
                                         dirty >> 6 & 0xe | accentFlags | dirty >> 3 & 0x1c00);
                                 composer.endReplaceGroup();
                                 break sheet;
@@ -2254,7 +2254,7 @@ public abstract class ChatItemContentKt {
             // The bitmap size depends only on the display size: 30 loads 120, 48 still loads 120,
             // and 108 loads 300.
             int loadSize = size > 48 ? 300 : 120;
-            ImageBitmap cover = android.support.v4.media.session.SettingsScreens.rememberCoverImage(song.pic, loadSize, composer, 0);
+            ImageBitmap cover = SettingsScreens.rememberCoverImage(song.pic, loadSize, composer, 0);
             Modifier coverShape = ClipKt.clip(UiCompat.size(Modifier.Companion, size),
                     UiCompat.roundedCornerShape(size / 4));
             Float songX = song.energy;
@@ -2290,7 +2290,7 @@ public abstract class ChatItemContentKt {
             }
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
             composer.startReplaceGroup(1329281472);
-            // When android.support.v4.media.session.b_2.O returns null, only the gradient shows.
+            // When SettingsScreens.rememberCoverImage returns null, only the gradient shows.
             if (cover != null) {
                 UiCompat.image(cover, null, SizeKt.fillMaxSize(Modifier.Companion, 1f), ContentScale.Companion.getCrop(), null, composer, 25008);
             }

@@ -38,7 +38,7 @@ public final class ComposableActionWrapper implements Function2 {
                 ((Number) obj2).getClass();
                 // Bit 0 is set on flags before updateChangedFlags, so flags 2 becomes 3.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                android.support.v4.media.session.SettingsScreens.SettingsCard(action, (ComposableLambda) content, composer, changed);
+                SettingsScreens.SettingsCard(action, (ComposableLambda) content, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

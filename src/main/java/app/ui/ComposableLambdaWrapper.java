@@ -79,7 +79,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 // Bit 0 is set on flags before updateChangedFlags, so flags 6 becomes 7. The second argument
                 // is only cast to Number; its value is unused.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                android.support.v4.media.session.SettingsScreens.GenerationSheet((MutableFloatState) first, seed, (String) label, onAction, (Function0) second, composer, changed);
+                SettingsScreens.GenerationSheet((MutableFloatState) first, seed, (String) label, onAction, (Function0) second, composer, changed);
                 break;
             }
             case 1: {

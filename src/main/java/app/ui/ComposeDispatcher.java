@@ -46,7 +46,7 @@ public final class ComposeDispatcher implements Function2 {
                 b = ((Integer) b);
                 Composer composer = (Composer) a;
                 int state = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                android.support.v4.media.session.SettingsScreens.SettingsScreen((Function0) this.content, composer, state);
+                SettingsScreens.SettingsScreen((Function0) this.content, composer, state);
                 result = Unit.INSTANCE;
                 break;
             }

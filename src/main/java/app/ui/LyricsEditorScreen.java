@@ -176,7 +176,7 @@ public final class LyricsEditorScreen implements Function2 {
                 composer.endReplaceGroup();
                 // The second and third arguments are false and 0L here, while the chips pass their
                 // selection Boolean and colorAccent in those places.
-                android.support.v4.media.session.SettingsScreens.PillButton("去设置", false, 0L, onSettingsClick, composer, 6, 6);
+                SettingsScreens.PillButton("去设置", false, 0L, onSettingsClick, composer, 6, 6);
                 // Closes the row first, then the group opened with key 1788130761.
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -313,7 +313,7 @@ public final class LyricsEditorScreen implements Function2 {
                 }
                 Function0 onVocalClick = (Function0) objRememberedValue4;
                 composer.endReplaceGroup();
-                android.support.v4.media.session.SettingsScreens.PillButton("有人声", zBooleanValue, colorAccent, onVocalClick, composer, 3462,
+                SettingsScreens.PillButton("有人声", zBooleanValue, colorAccent, onVocalClick, composer, 3462,
                         0);
                 boolean zBooleanValue2 = (Boolean) vocalEnabled.getValue();
                 composer.startReplaceGroup(1667790580);
@@ -324,7 +324,7 @@ public final class LyricsEditorScreen implements Function2 {
                 }
                 Function0 onInstrumentalClick = (Function0) objRememberedValue5;
                 composer.endReplaceGroup();
-                android.support.v4.media.session.SettingsScreens.PillButton("纯音乐", zBooleanValue2, colorAccent, onInstrumentalClick,
+                SettingsScreens.PillButton("纯音乐", zBooleanValue2, colorAccent, onInstrumentalClick,
                         composer, 3462, 0);
                 composer.endNode();
                 composer.startReplaceGroup(1788172197);
@@ -452,7 +452,7 @@ public final class LyricsEditorScreen implements Function2 {
                 Function0 onStartClick = (Function0) objRememberedValue7;
                 composer.endReplaceGroup();
                 // Start button, with the same false and 0L arguments as the settings button.
-                android.support.v4.media.session.SettingsScreens.PillButton(label, false, 0L, onStartClick, composer, 0, 6);
+                SettingsScreens.PillButton(label, false, 0L, onStartClick, composer, 0, 6);
                 // Closes the action row; on this path every opened container and group has now
                 // been matched.
                 composer.endNode();

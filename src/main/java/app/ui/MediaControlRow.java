@@ -43,12 +43,12 @@ public final class MediaControlRow implements Function2 {
                 // onAction is cast to Function1 here but to Function0 in the other branch. The object
                 // passed to the constructor must therefore fit the mode it is paired with, or this
                 // cast throws ClassCastException.
-                android.support.v4.media.session.SettingsScreens.SettingsSwitchRow(this.$title, this.subtitle, this.$status, (Function1) this.$onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SettingsScreens.SettingsSwitchRow(this.$title, this.subtitle, this.$status, (Function1) this.$onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                android.support.v4.media.session.SettingsScreens.SettingsClickRow(this.$title, this.subtitle, this.$status, (Function0) this.$onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SettingsScreens.SettingsClickRow(this.$title, this.subtitle, this.$status, (Function0) this.$onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -97,7 +97,7 @@ public final class PagerContent implements Function3 {
             composer.endReplaceGroup();
          } else {
             // Every index other than 0, 1 and 2, including negative ones, lands here. This branch
-            // passes an IntValueAction of mode 2 to android.support.v4.media.session.b_2.o.
+            // passes an IntValueAction of mode 2 to SettingsScreens.SettingsScreen.
             composer.startReplaceGroup(1299996705);
             composer.startReplaceGroup(1299997386);
             boolean backChanged = composer.changed(this.onNavigate);
@@ -109,7 +109,7 @@ public final class PagerContent implements Function3 {
 
             Function0 backAction = (Function0)back;
             composer.endReplaceGroup();
-            android.support.v4.media.session.SettingsScreens.SettingsScreen(backAction, composer, 0);
+            SettingsScreens.SettingsScreen(backAction, composer, 0);
             composer.endReplaceGroup();
          }
       } else {

@@ -623,7 +623,7 @@ public abstract class PlaylistScreens {
             List ids = playlist.songIds;
             Sequence idsIterable = CollectionsKt.asSequence(ids);
             // Artwork of the first playlist song that has one
-            ImageBitmap cover = android.support.v4.media.session.SettingsScreens.rememberCoverImage((String) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.take(idsIterable, 20),
+            ImageBitmap cover = SettingsScreens.rememberCoverImage((String) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.take(idsIterable, 20),
                     new ActionHandler(songs, 0))),
                     360, composer, 48);
             // startColor and endColor come from pair.k and pair.l. They are wrapped into a list

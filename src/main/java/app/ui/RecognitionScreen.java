@@ -248,7 +248,7 @@ public final class RecognitionScreen implements Function2 {
                         }
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
-                        android.support.v4.media.session.SettingsScreens.PillButton("开始", false, 0L, onClick, composer, 6, 6);
+                        SettingsScreens.PillButton("开始", false, 0L, onClick, composer, 6, 6);
                         // p(true) closes the column node and p(false) closes the idle group,
                         // leaving every call balanced before the return.
                         composer.endNode();
@@ -297,7 +297,7 @@ public final class RecognitionScreen implements Function2 {
                         }
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
-                        android.support.v4.media.session.SettingsScreens.PillButton("去设置", false, 0L, onClick, composer, 6, 6);
+                        SettingsScreens.PillButton("去设置", false, 0L, onClick, composer, 6, 6);
                         composer.endNode();
                         composer.endReplaceGroup();
                         return Unit.INSTANCE;
@@ -448,7 +448,7 @@ public final class RecognitionScreen implements Function2 {
             UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), retryMaterialized);
             // The try-again button calls $onStart directly. Unlike the idle start button, it has
             // no cached wrapper.
-            android.support.v4.media.session.SettingsScreens.PillButton("再来一次", false, 0L, this.$onStart, composer, 54, 4);
+            SettingsScreens.PillButton("再来一次", false, 0L, this.$onStart, composer, 54, 4);
             composer.endNode();
             // p(true) closes the retry column, and p(false) closes the results-view group opened
             // before the recognized-text check.

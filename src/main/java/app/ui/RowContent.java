@@ -26,7 +26,7 @@ public final class RowContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        android.support.v4.media.session.SettingsScreens.SettingsGap(this.$$default, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SettingsScreens.SettingsGap(this.$$default, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

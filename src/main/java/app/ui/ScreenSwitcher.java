@@ -60,19 +60,19 @@ public final class ScreenSwitcher implements Function2 {
             case 2:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.SettingsScreens.AiProviderSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    SettingsScreens.AiProviderSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 3:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.SettingsScreens.GenProviderSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    SettingsScreens.GenProviderSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 4:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.SettingsScreens.AcrSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    SettingsScreens.AcrSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 5:
@@ -84,13 +84,13 @@ public final class ScreenSwitcher implements Function2 {
             case 6:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.SettingsScreens.ServersSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    SettingsScreens.ServersSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             case 7:
                 {
                     flags.intValue();
-                    android.support.v4.media.session.SettingsScreens.DiagnosticsSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
+                    SettingsScreens.DiagnosticsSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer);
                     return unit;
                 }
             // Covers kind 8 and every kind outside 0 to 7, including negative values.

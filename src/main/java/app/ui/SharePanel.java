@@ -217,7 +217,7 @@ public final class SharePanel implements Function2 {
 
          Function0 onShare = (Function0) onShareSlot;
          composer.endReplaceGroup();
-         android.support.v4.media.session.SettingsScreens.PillButton("\u5206\u4eab", false, shareColor, onShare, composer, 390, 2);
+         SettingsScreens.PillButton("\u5206\u4eab", false, shareColor, onShare, composer, 390, 2);
          composer.endNode();
       } else {
          composer.skipToGroupEnd();

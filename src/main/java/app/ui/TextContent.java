@@ -55,7 +55,7 @@ public final class TextContent implements Function2 {
       default:
          int statusFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
          String statusLabel = this.label;
-         android.support.v4.media.session.SettingsScreens.StatusRow(statusFlags, composer, this.action, statusLabel, this.active);
+         SettingsScreens.StatusRow(statusFlags, composer, this.action, statusLabel, this.active);
          return Unit.INSTANCE;
       }
    }

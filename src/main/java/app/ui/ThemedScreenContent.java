@@ -78,7 +78,7 @@ public final class ThemedScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                android.support.v4.media.session.SettingsScreens.HumSheet(this.resultsSection, this.session, (Function0) this.modifier, (Function0) this.contentContent, composer, updateChangedFlags);
+                SettingsScreens.HumSheet(this.resultsSection, this.session, (Function0) this.modifier, (Function0) this.contentContent, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

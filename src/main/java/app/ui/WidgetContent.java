@@ -1,6 +1,6 @@
 /*
  * Composable content lambda that forwards its captured name, value, hint, secure flag, save
- * callback and iconRes to android.support.v4.media.session.b_2.c, then returns Unit.
+ * callback and iconRes to SettingsScreens.SettingsFieldRow, then returns Unit.
  */
 package app.ui;
 
@@ -46,7 +46,7 @@ public final class WidgetContent implements Function2 {
         int iconRes = this.iconRes;
         // value and secure are read straight from the fields. iconRes is passed last, after the
         // composer and the mask.
-        android.support.v4.media.session.SettingsScreens.SettingsFieldRow(name, value, hint, secure, onSave, composer, changedFlags, iconRes);
+        SettingsScreens.SettingsFieldRow(name, value, hint, secure, onSave, composer, changedFlags, iconRes);
         return Unit.INSTANCE;
     }
 }

@@ -800,8 +800,7 @@ public abstract class ComposeUtils {
 
     /**
      * The disposition value is name, then a filename clause only when filename is non-null, each
-     * appended through android.support.v4.media.session.b_2.t. The header name is checked to contain only characters from ! up to ~
-     * before the value from j3.i_2.D0 is added.
+     * quoted by MultipartBody. The header name is checked to contain only characters from ! up to ~.
      */
     public static MultipartBody.Part createFormDataPart(String name, String filename, RequestBody body) {
         // The build had OkHttp's MultipartBody.Part.createFormData inlined here (with its private

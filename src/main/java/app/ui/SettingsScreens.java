@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -52,30 +52,6 @@ import app.music.PresetSpec;
 import app.music.Server;
 import app.music.ServerClient;
 import app.music.SongComposer;
-import app.ui.ApiFieldSaver;
-import app.ui.AutoLoadLauncher;
-import app.ui.ComposableActionWrapper;
-import app.ui.ComposeDispatcher;
-import app.ui.ConnectionTestLauncher;
-import app.ui.IntentLauncher;
-import app.ui.MediaControlRow;
-import app.ui.MenuActionCallback;
-import app.ui.PersonaSelector;
-import app.ui.PlayerPreferenceSaver;
-import app.ui.PrefToggleHandler;
-import app.ui.RowContent;
-import app.ui.ScreenSwitcher;
-import app.ui.ServiceToggleAction;
-import app.ui.SettingsActionRunner;
-import app.ui.SettingsUpdater;
-import app.ui.SpectrumToggle;
-import app.ui.SyncOrbJob;
-import app.ui.TextContent;
-import app.ui.ThemeColors;
-import app.ui.ToggleHandler;
-import app.ui.UiActionRunner;
-import app.ui.UiCompat;
-import app.ui.WidgetContent;
 import app.util.StringBuilderUtils;
 import java.util.List;
 import java.util.Locale;
@@ -87,7 +63,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-// Step 9 (the sheets and the pill button):
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.MutableFloatState;
@@ -95,26 +70,18 @@ import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.music.AcrConfig;
-import app.ui.ActionButton;
-import app.ui.ComposableLambdaWrapper;
-import app.ui.LyricsEditorScreen;
-import app.ui.PermissionResultHandler;
-import app.ui.RecognitionScreen;
-import app.ui.RecordAction;
-import app.ui.ThemedScreenContent;
 import kotlin.collections.CollectionsKt;
 
 /**
- * The app's own composables that the obfuscated build kept in the grab-bag callers reach as
- * {@code android.support.v4.media.session.b_2}: the settings screen with its rows and sections, the
+ * The app's own composables: the settings screen with its rows and sections, the
  * song-generation and hum-recognition sheets, the pill button and the remembered cover image.
  */
 public final class SettingsScreens {
 
-    // The generation and hum sheets and the pill button (Step 9).
+    // The generation and hum sheets and the pill button.
 
     /**
-     * The "作一首" song-generation sheet (mode "gen"; b_2.e): LyricsEditorScreen on the sheet frame.
+     * The "作一首" song-generation sheet (mode "gen"): LyricsEditorScreen on the sheet frame.
      * It holds the prompt (first the seed), the vocals choice (true = 纯音乐), the song made last,
      * and reads SongComposer's busy flag and progress line. Without a generation key the screen
      * offers "去设置", which closes the sheet and opens settings.
@@ -139,7 +106,7 @@ public final class SettingsScreens {
     }
 
     /**
-     * The "哼一段" hum-recognition sheet (mode "hum"; b_2.g): RecognitionScreen on the sheet frame.
+     * The "哼一段" hum-recognition sheet (mode "hum"): RecognitionScreen on the sheet frame.
      * Status runs idle (or setup while ACRCloud is not set) → rec → think → done, with the input
      * level, the take's progress, the error line and the guesses; start asks for the microphone
      * first (PermissionRequest), then records and identifies (RecordAction 0 → ChatStreamTask).
@@ -174,7 +141,7 @@ public final class SettingsScreens {
     }
 
     /**
-     * The pill button (b_2.l) of the sheets and the share panel. Selected (the default) fills it
+     * The pill button of the sheets and the share panel. Selected (the default) fills it
      * with color (default: the coral accent) under white text; otherwise it is a light pill with
      * grey text. Bit 1 of defaults takes the default selected, bit 2 the default color.
      */
@@ -232,13 +199,13 @@ public final class SettingsScreens {
         return (MutableInteractionSource) held;
     }
 
-    // The settings screen, its rows and sections, and the cover image (Step 11).
+    // The settings screen, its rows and sections, and the cover image.
 
     /** The DJ's personas, in the order of the "persona" preference index (DjAssistant's list). */
     private static final String[] PERSONAS = {"温柔", "元气", "损友", "安静", "文艺"};
 
     /**
-     * The settings screen (tab 3, full screen; b_2.o). Back, by the header or the system, calls
+     * The settings screen (tab 3, full screen). Back, by the header or the system, calls
      * onBack. One scrolling column: the AI, song-generation and recognition sections, the player app,
      * the persona, the switches (autoplay, weather, orb, spectrum, nightly card and its time), the
      * media servers, diagnostics and links.
@@ -335,7 +302,7 @@ public final class SettingsScreens {
         }
     }
 
-    /** A settings switch row (b_2.q): title and note on the left, a switch that calls onToggle. */
+    /** A settings switch row: title and note on the left, a switch that calls onToggle. */
     public static final void SettingsSwitchRow(String title, String subtitle, boolean on, Function1 onToggle, Composer composer, int changed) {
         composer = composer.startRestartGroup(1733412107);
         Modifier row = UiCompat.paddingHV(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0, 6);
@@ -351,7 +318,7 @@ public final class SettingsScreens {
         }
     }
 
-    /** A settings clickable row (b_2.h): title and note, a check mark when selected, else a chevron. */
+    /** A settings clickable row: title and note, a check mark when selected, else a chevron. */
     public static final void SettingsClickRow(String title, String subtitle, boolean selected, Function0 onClick, Composer composer, int changed) {
         composer = composer.startRestartGroup(-606424373);
         Modifier row = UiCompat.paddingHV(UiCompat.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), true, onClick), 0, 8);
@@ -366,7 +333,7 @@ public final class SettingsScreens {
     }
 
     /**
-     * A settings text-field row (b_2.c) for keys and URLs: the name above a one-line field showing
+     * A settings text-field row for keys and URLs: the name above a one-line field showing
      * value; every edit goes to onSave (a saver such as ApiFieldSaver or SettingsUpdater). Bit 2 of
      * defaults leaves the hint empty, bit 3 makes the field plain; secret fields show dots.
      */
@@ -398,7 +365,7 @@ public final class SettingsScreens {
     }
 
     /**
-     * A status row (C2.b_2.a): a dot, the label (or a waiting line while busy) and, when not busy,
+     * A status row: a dot, the label (or a waiting line while busy) and, when not busy,
      * a "测试" action; the connection test shows its result here.
      */
     public static final void StatusRow(int changed, Composer composer, Function0 action, String label, boolean busy) {
@@ -421,7 +388,7 @@ public final class SettingsScreens {
         }
     }
 
-    /** A settings card with an action (b_2.p): a glass card that calls action when tapped, around content. */
+    /** A settings card with an action: a glass card that calls action when tapped, around content. */
     public static final void SettingsCard(Function0 action, ComposableLambda content, Composer composer, int changed) {
         composer = composer.startRestartGroup(-478316090);
         Modifier card = UiCompat.paddingAll(UiCompat.clickable(ComposeUtils.glass(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 22, 4), true, action), 16);
@@ -434,7 +401,7 @@ public final class SettingsScreens {
         }
     }
 
-    /** Vertical room of height dp between settings parts (b_2.b). */
+    /** Vertical room of height dp between settings parts. */
     public static final void SettingsGap(int height, Composer composer, int changed) {
         composer = composer.startRestartGroup(1294001857);
         SpacerKt.Spacer(UiCompat.height(Modifier.Companion, height), composer, 0);
@@ -445,7 +412,7 @@ public final class SettingsScreens {
     }
 
     /**
-     * The AI provider section (b_2.n): presets (SettingsActionRunner 5), key, base and model
+     * The AI provider section: presets (SettingsActionRunner 5), key, base and model
      * (ApiFieldSaver; an edit clears the test result), and the connection test (ConnectionTestTask).
      */
     public static final void AiProviderSection(int changed, Composer composer) {
@@ -477,7 +444,7 @@ public final class SettingsScreens {
         }
     }
 
-    /** The song-generation provider section (b_2.f): presets (SettingsActionRunner 3), key, base and model (SettingsUpdater 6-8). */
+    /** The song-generation provider section: presets (SettingsActionRunner 3), key, base and model (SettingsUpdater 6-8). */
     public static final void GenProviderSection(int changed, Composer composer) {
         composer = composer.startRestartGroup(1610781265);
         if (changed == 0 && composer.getSkipping()) {
@@ -505,7 +472,7 @@ public final class SettingsScreens {
         }
     }
 
-    /** The song-recognition section (b_2.d): ACRCloud host, key and secret (SettingsUpdater 3-5). */
+    /** The song-recognition section: ACRCloud host, key and secret (SettingsUpdater 3-5). */
     public static final void AcrSection(int changed, Composer composer) {
         composer = composer.startRestartGroup(-2029547623);
         if (changed == 0 && composer.getSkipping()) {
@@ -527,7 +494,7 @@ public final class SettingsScreens {
     }
 
     /**
-     * The media-server section (b_2.j): the saved servers (a tap removes one, UiActionRunner 0) and
+     * The media-server section: the saved servers (a tap removes one, UiActionRunner 0) and
      * the add form (type, address, user, password) whose submit probes and saves the server
      * (AutoLoadLauncher → PlaylistSyncTask → ServerClient.connectAndSave).
      */
@@ -586,7 +553,7 @@ public final class SettingsScreens {
     }
 
     /**
-     * The diagnostics section (b_2.a): a full check with a test play (SettingsActionRunner 0 →
+     * The diagnostics section: a full check with a test play (SettingsActionRunner 0 →
      * StatusTextLoader), a quick report (MenuActionCallback 0), the report and its copy button
      * (MenuActionCallback 1).
      */
@@ -618,7 +585,7 @@ public final class SettingsScreens {
     }
 
     /**
-     * A cover image remembered per url and size (b_2.O): null until BitmapLoader has it (memory,
+     * A cover image remembered per url and size: null until BitmapLoader has it (memory,
      * disk or download), then the bitmap; a null or empty url stays null.
      */
     public static final ImageBitmap rememberCoverImage(String url, int px, Composer composer, int changed) {
