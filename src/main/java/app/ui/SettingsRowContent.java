@@ -1,5 +1,5 @@
 /*
- * Calls PlaylistScreens.playlistRow again with the playlist, modifier, position and selection
+ * Calls PlaylistScreens.playlistCover again with the playlist, modifier, corner radius and size
  * captured at construction.
  */
 package app.ui;
@@ -19,15 +19,15 @@ import app.music.Playlist;
 public final class SettingsRowContent implements Function2 {
    public final Playlist playlist;
    public final Modifier modifier;
-   public final int position;
-   public final boolean selected;
+   public final int cornerRadius;
+   public final boolean large;
    public final int changedFlags;
 
-   public SettingsRowContent(Playlist playlist, Modifier modifier, int position, boolean selected, int changedFlags) {
+   public SettingsRowContent(Playlist playlist, Modifier modifier, int cornerRadius, boolean large, int changedFlags) {
       this.playlist = playlist;
       this.modifier = modifier;
-      this.position = position;
-      this.selected = selected;
+      this.cornerRadius = cornerRadius;
+      this.large = large;
       this.changedFlags = changedFlags;
    }
 
@@ -36,9 +36,9 @@ public final class SettingsRowContent implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // changedArg is read and discarded. The flags passed on are always the stored changedFlags
-      // with bit 1 set, run through J.d_2.X.
+      // with bit 1 set, run through RecomposeScopeImplKt.updateChangedFlags.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      PlaylistScreens.playlistCover(this.playlist, this.modifier, this.position, this.selected, composer, flags);
+      PlaylistScreens.playlistCover(this.playlist, this.modifier, this.cornerRadius, this.large, composer, flags);
       return Unit.INSTANCE;
    }
 }
