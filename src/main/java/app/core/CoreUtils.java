@@ -7,7 +7,7 @@
  * how many bits each dimension may take. The composable functions share one pattern: they fold
  * parameter checks into a dirty mask, skip when nothing changed, cache values in composer slots
  * compared against Composer.Companion.getEmpty(), and register a restart lambda with the same arguments. The class also
- * declares abstract hooks that subclasses implement for buffer decoding and I2 state updates.
+ * declares abstract hooks that subclasses implement for buffer decoding and AbstractFuture state updates.
  */
 package app.core;
 
@@ -182,8 +182,8 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Builds a t3.k_2 from an SSLSession, holding the TLS version, the cipher suite, the local
-     * certificates and a B.y_2 over the peer certificates. A null suite or protocol fails with
+     * Builds a Handshake from an SSLSession, holding the TLS version, the cipher suite, the local
+     * certificates and a lambda over the peer certificates. A null suite or protocol fails with
      * IllegalStateException. The all-null suites and protocol NONE fail with IOException.
      */
     public static Handshake readHandshake(SSLSession session) throws IOException {
@@ -193,8 +193,8 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Wraps modifier with an androidx.compose.foundation.e_2 built on state. It differs from
-     * withPinchGesture only in the last constructor flag, which is false here and true there.
+     * Wraps modifier with ScrollKt.horizontalScroll built on state. It differs from
+     * withPinchGesture only in the scroll direction, which is horizontal here and vertical there.
      */
     public static Modifier withDragGesture(Modifier modifier, ScrollState state) {
         // The inlined composed scroll factory is package-private; this is the call it came from.
@@ -365,9 +365,9 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Keeps a p.p0_2(0) in a composer slot, recreated only when composer.changed(0) reports a change or
+     * Keeps an init lambda for 0 in a composer slot, recreated only when composer.changed(0) reports a change or
      * the slot holds Composer.Companion.getEmpty(). It passes that object, the saver ScrollState.Companion.getSaver() and an empty inputs array to
-     * a.a_2.J and casts the result to ScrollState.
+     * RememberSaveableKt.rememberSaveable and casts the result to ScrollState.
      */
     public static final ScrollState rememberStateHolder(Composer composer) {
         // The inlined rememberScrollState used a package-private init lambda; this is the public call.
@@ -384,7 +384,7 @@ public abstract class CoreUtils {
     }
 
     /**
-     * On API 30 and later it calls b1.v_2.a(window, false). Older versions OR the flags 1792 into the
+     * On API 30 and later it calls WindowCompat.setDecorFitsSystemWindows(window, false). Older versions OR the flags 1792 into the
      * decor view's system UI visibility, keeping any flags already set.
      */
     public static void hideSystemBars(Window window) {
@@ -406,7 +406,7 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Shuffles the list returned by P2.l_2.U0(list) in place, using the default random source of
+     * Shuffles the list returned by CollectionsKt.toMutableList(list) in place, using the default random source of
      * Collections.shuffle, and returns it.
      */
     public static List shuffledCopy(List list) {
@@ -419,7 +419,7 @@ public abstract class CoreUtils {
      * Each of the five parameters gets a 3-bit slot in changed and dirty: bits 1 to 3 for
      * targetState, 4 to 6 for modifier, and so on. In a slot, 2 means unchanged and 4 means
      * changed. Bit 2 of defaults selects Modifier.Companion as the modifier. It builds a transition with
-     * o.j0_2.a from targetState and label and passes it to renderCrossfade.
+     * TransitionKt.updateTransition from targetState and label and passes it to renderCrossfade.
      */
     public static final void renderLabeledItem(Object targetState, Modifier modifier, FiniteAnimationSpec animationSpec, String label, ComposableLambda content, Composer composer, int changed, int defaults) {
         // The build had animation's Crossfade inlined here (its restart and content lambdas are
@@ -429,9 +429,9 @@ public abstract class CoreUtils {
 
     /**
      * Keeps every state of a transition composed at once. keys lists those states, starting with
-     * transition.c(), and contentMap maps each key to its composed content; both live in composer
+     * transition.getCurrentState(), and contentMap maps each key to its composed content; both live in composer
      * slots, so they survive recomposition. Once the transition settles on its target, leftover
-     * keys are filtered through n.n_2 and the map is cleared. When the target is missing from the
+     * keys are filtered through a removeAll predicate and the map is cleared. When the target is missing from the
      * map, keys gains it and the map is rebuilt for every key. Finally each key's content is
      * composed under one layout node.
      */
@@ -442,9 +442,9 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Draws count particles through d3.a_2.b using an N2.L0_2 block built from time. The particle
+     * Draws count particles through ComposeUtils.DrawCanvas using an EffectLambda block built from time. The particle
      * list is created only while its slot still holds Composer.Companion.getEmpty(), so a later change of count does not
-     * rebuild it. The draw block is rebuilt when time is marked changed or composer.h flags the
+     * rebuild it. The draw block is rebuilt when time is marked changed or composer.changedInstance flags the
      * list.
      */
     public static final void drawParticles(Modifier modifier, MutableFloatState time, int count, Composer composer, int changed) {
@@ -515,10 +515,10 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Draws 360 points on a unit sphere through d3.a_2.b, using an N2.N1_2 block built from time,
+     * Draws 360 points on a unit sphere through ComposeUtils.DrawCanvas, using a WaveCanvasDrawer block built from time,
      * energy, color and the point list. Bit 8 of defaults replaces color with the accent colour. The points
      * are generated once for the slot's lifetime. The draw block is rebuilt when time, energy or
-     * color is marked changed, or when composer.h flags the list.
+     * color is marked changed, or when composer.changedInstance flags the list.
      */
     public static final void drawSphere(Modifier modifier, State time, Function0 energy, long color, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
@@ -593,7 +593,7 @@ public abstract class CoreUtils {
     }
 
     /**
-     * Same as withDragGesture but with the last e_2 flag set to true.
+     * Same as withDragGesture but scrolling vertically through ScrollKt.verticalScroll.
      */
     public static Modifier withPinchGesture(Modifier modifier, ScrollState state) {
         // The inlined composed scroll factory is package-private; this is the call it came from.
@@ -761,7 +761,7 @@ public abstract class CoreUtils {
 
     /**
      * A null closeable does nothing. Without a cause, errors from close propagate. With a cause,
-     * any Throwable from close is passed to C2.b_2.m along with the cause and is not rethrown
+     * any Throwable from close is passed to kotlin.ExceptionsKt.addSuppressed along with the cause and is not rethrown
      * here.
      */
     public static final void closeAndSuppress(Closeable closeable, Throwable cause) throws IOException {
@@ -781,7 +781,7 @@ public abstract class CoreUtils {
 
     /**
      * Requires data to sit at position 0 and to be backed by an array with arrayOffset 0, checked
-     * through q1.b_2.c, so subclasses can index data.array() with the buffer's own offsets.
+     * through Assertions.checkArgument, so subclasses can index data.array() with the buffer's own offsets.
      */
     /**
      * Receives the buffer that decodeBuffer has already checked; within this class it is called

@@ -1,7 +1,7 @@
 /*
  * Function object whose which code picks one of six actions over a captured value. It can return a
  * song's cover from a captured map, open a picked song with a captured Context, launch a
- * WarmUpTask through k3.x_2.r on a captured k3.v_2, or apply a value from a captured MutableFloatState to a
+ * WarmUpTask through BuildersKt.launch on a captured CoroutineScope, or apply a value from a captured MutableFloatState to a
  * graphics layer. It can also forward a line's text and id to a captured two-argument function, or
  * call a captured callback with true when the input is true. Each case casts both the input and
  * the captured value, so their types must match the chosen case.

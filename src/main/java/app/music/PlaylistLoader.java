@@ -64,7 +64,7 @@ public final class PlaylistLoader extends SuspendLambda implements Function2<Obj
             if (Intrinsics.areEqual(kind, "subsonic")) {
                 LinkedHashMap serverTypes = ServerClient.serverTypes;
                 ArrayList playlists = new ArrayList();
-                // The getPlaylists result goes through O0 with 60. Each remaining playlist then
+                // The getPlaylists result goes through CollectionsKt.take with 60. Each remaining playlist then
                 // costs a separate getPlaylist call for its entries.
                 Iterator it = CollectionsKt.take(ServerClient.toList$default(ServerClient.callSubSonic(server, "getPlaylists", "").optJSONObject("playlists"), "playlist"), 60).iterator();
                 while (it.hasNext()) {
@@ -179,7 +179,7 @@ public final class PlaylistLoader extends SuspendLambda implements Function2<Obj
                 playlists.add(new Triple(key, title, songs));
             }
             String allName = serverName.concat(" · 全部");
-            // Here the "all" entry is attached through J0, and ServerData receives result rather
+            // Here the "all" entry is attached through CollectionsKt.plus, and ServerData receives result rather
             // than playlists.
             ArrayList result = (ArrayList) CollectionsKt.plus(
 playlists, new Triple("all", allName, allSongs));

@@ -1,5 +1,5 @@
 /*
- * Re-invokes the button composable b_2.l with the label, enabled flag, color, click action and
+ * Re-invokes the button composable SettingsScreens.PillButton with the label, enabled flag, color, click action and
  * defaults captured at construction. The incoming changedArg is only null-checked through getClass
  * and is otherwise ignored.
  */
@@ -37,7 +37,7 @@ public final class ActionButton implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer) composerArg;
       ((Integer) changedArg).getClass();
-      // The stored changed value always has bit 1 set before J.d_2.X is applied. For example, 390
+      // The stored changed value always has bit 1 set before RecomposeScopeImplKt.updateChangedFlags is applied. For example, 390
       // becomes 391.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       SettingsScreens.PillButton(this.label, this.enabled, this.color, this.onClick, composer, flags, this.defaults);

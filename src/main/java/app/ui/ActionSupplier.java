@@ -1,8 +1,8 @@
 /*
  * A single action class whose mode picks one of many small actions. Some cases return initial
- * values built by J.d_2.J or J.d_2.K. Others update DjAssistant's flows, drive the active
+ * values built by SnapshotIntStateKt.mutableIntStateOf or SnapshotStateKt.mutableStateOf. Others update DjAssistant's flows, drive the active
  * MediaController, or toggle the current song in the favourites playlist held by LibraryManager.
- * Every call to b re-runs the chosen case, and the instance keeps no state besides mode.
+ * Every call to invoke re-runs the chosen case, and the instance keeps no state besides mode.
  */
 package app.ui;
 
@@ -159,7 +159,7 @@ public final class ActionSupplier implements Function0 {
                      }
                   }
 
-                  // A non-empty favourites list is combined with the others through P2.l_2.K0.
+                  // A non-empty favourites list is combined with the others through CollectionsKt.plus.
                   // When removing the last song leaves it empty, it is left out, so only the
                   // others remain. The store is updated before LibraryManager.save() runs.
                   store.setValue(

@@ -31,7 +31,7 @@ public final class AnimatedVisibilityContent implements Function3 {
       AnimatedVisibilityScope scope = (AnimatedVisibilityScope)scopeArg;
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // The scope is only passed to b3.i_2.e with its receiver name and is not used otherwise.
+      // The scope is only passed to Intrinsics.checkNotNullParameter with its receiver name and is not used otherwise.
       // changedArg is read and discarded.
       Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
       MusicPromoKt.TabBar(this.selectedTab, this.palette.accent, this.onSelect, composer, 384);

@@ -1,7 +1,7 @@
 /*
- * Starts a background load when invoked, unless loading is already TRUE or j3.i_2.m0 reports true
+ * Starts a background load when invoked, unless loading is already TRUE or StringsKt.isBlank reports true
  * for the current query. Otherwise it marks loading as TRUE and hands the context and all captured
- * states to a new PlaylistSyncTask, launched through k3.x_2.r on the captured scope.
+ * states to a new PlaylistSyncTask, launched through BuildersKt.launch on the captured scope.
  */
 package app.ui;
 

@@ -182,8 +182,8 @@ public abstract class ChatItemContentKt {
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            // Node emission: composer.l gets the factory only when composer.getInserting() is true, otherwise
-            // composer.h0 runs. The J.d_2.U calls that follow set measure policy, locals, key hash
+            // Node emission: composer.createNode gets the factory only when composer.getInserting() is true, otherwise
+            // composer.useNode() runs. The UiCompat.updaterSet calls that follow set measure policy, locals, key hash
             // and modifier in that order. The same sequence repeats for every node in this file
             // and must stay in that order.
             composer.startReusableNode();
@@ -440,7 +440,7 @@ public abstract class ChatItemContentKt {
                 if (station != null) {
                     boolean stationPlaying;
                     // Playing means DjAssistant.pendingPlan holds this exact entry and the result of
-                    // P2.l_2.O0 on the sequence with songIds.size() equals songIds. Unlike the
+                    // CollectionsKt.take on the sequence with songIds.size() equals songIds. Unlike the
                     // play-in-order check, the sequence is not compared with songIds directly.
                     if (Intrinsics.areEqual((FeelEntry) stationState.getValue(), station)
                             && CollectionsKt.take((List) sequenceState.getValue(), songIds.size()).equals(songIds)) {
@@ -1055,7 +1055,7 @@ public abstract class ChatItemContentKt {
             Float initialProgress = 0.0F;
             composer.startReplaceGroup(1017428604);
             // A new ProgressProducer is made whenever nowPlaying changes. nowPlaying is also
-            // passed to J.d_2.M together with the starting value 0.0F, and the resulting state
+            // passed to SnapshotStateKt.produceState together with the starting value 0.0F, and the resulting state
             // drives the fill width of the bar.
             boolean playbackChanged = composer.changedInstance(nowPlaying);
             Object producer = composer.rememberedValue();
@@ -1066,7 +1066,7 @@ public abstract class ChatItemContentKt {
             Function2 produce = (Function2) producer;
             composer.endReplaceGroup();
             // dirty << 3 & 0x70 lifts nowPlaying's bits (0x6) into the second slot, where
-            // nowPlaying is passed to J.d_2.M; 6 is set for the first slot.
+            // nowPlaying is passed to SnapshotStateKt.produceState; 6 is set for the first slot.
             State progress = SnapshotStateKt.produceState(initialProgress, nowPlaying, produce, composer, dirty << 3 & 0x70 | 6);
             Modifier modifierBase = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifierBase, 1.0F);
@@ -1310,7 +1310,7 @@ public abstract class ChatItemContentKt {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            // The coroutine scope is created once, wrapped in J.z_2 and cached with no keys. The
+            // The coroutine scope is created once, wrapped in CompositionScopedCoroutineScopeCanceller and cached with no keys. The
             // send action and the feed content capture it later.
             Object scopeHolder = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -1412,7 +1412,7 @@ public abstract class ChatItemContentKt {
             }
             Function2 scrollEffect = (Function2) scrollHolder;
             composer.endReplaceGroup();
-            // messageCount and thinking go to J.d_2.f together with the ScrollToBottomEffect. The
+            // messageCount and thinking go to EffectsKt.LaunchedEffect together with the ScrollToBottomEffect. The
             // effect is rebuilt when the message list, the scroll state or the thinking state
             // changes.
             EffectsKt.LaunchedEffect(messageCount, thinking, scrollEffect, composer, 0);
@@ -1427,7 +1427,7 @@ public abstract class ChatItemContentKt {
             composer.endReplaceGroup();
             MutableState modeState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(modeKeys, null, null, (Function0<Object>) modeFactory, composer, 3072, 6);
             State requestState = SnapshotStateKt.collectAsState(ScopeHolder.scope, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            // The pending request text is passed to J.d_2.e with a ModeRequestEffect that captures
+            // The pending request text is passed to EffectsKt.LaunchedEffect with a ModeRequestEffect that captures
             // both requestState and modeState.
             String request = (String) requestState.getValue();
             composer.startReplaceGroup(-437277708);
@@ -1458,9 +1458,9 @@ public abstract class ChatItemContentKt {
             Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
             Alignment boxStart = Alignment.Companion.getTopStart();
             MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxStart, false);
-            // In this function nodes are emitted through J.d_2.E, composer.getCurrentCompositionLocalMap() and composer.getInserting(),
-            // where the other functions read composer.getCompoundKeyHash(), composer.getCurrentCompositionLocalMap() and composer.getInserting(). Groups are
-            // closed with composer.endReplaceGroup() and composer.endNode() in place of composer.p.
+            // In this function nodes are emitted through composer.getCompoundKeyHash(), composer.getCurrentCompositionLocalMap() and composer.getInserting(),
+            // the same calls the other functions read. Groups are
+            // closed with composer.endReplaceGroup() and composer.endNode().
             int rootHash = composer.getCompoundKeyHash();
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
@@ -1939,7 +1939,7 @@ public abstract class ChatItemContentKt {
             Object sendActionHolder = composer.rememberedValue();
             if (sendActionInvalid || sendActionHolder == empty) {
                 // The keyboard action wraps send and the input state in InputAction(send, 1,
-                // inputState), and z.U_2 receives it together with 31.
+                // inputState), and KeyboardActions receives it after five null actions.
                 sendActionHolder = new EffectLambda(send, 1, inputState);
                 composer.updateRememberedValue(sendActionHolder);
             }
@@ -2140,7 +2140,7 @@ public abstract class ChatItemContentKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // Here the restart is registered through scope.f, with a HomeRestart that holds all
+            // Here the restart is registered through scope.updateScope, with a HomeRestart that holds all
             // five arguments and changed.
             scope.updateScope(new ComposableLambdaWrapper(nowPlaying, accent, time, onOpenPlayer, onOpenSettings, changed));
         }
@@ -2155,7 +2155,7 @@ public abstract class ChatItemContentKt {
     }
 
     /**
-     * Casts the state's value to String; the result is passed to J.d_2.e alongside
+     * Casts the state's value to String; the result is passed to EffectsKt.LaunchedEffect alongside
      * ModeRequestEffect.
      */
     public static final String textOf(State state) {

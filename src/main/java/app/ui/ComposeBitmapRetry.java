@@ -1,7 +1,7 @@
 /*
  * Re-invokes PlayerUi.ControlButton for kind 0 or CoreUtils.StateIndicator for kind 1 with the
  * captured arguments, taking the composer from the first argument and ignoring the second. The
- * constructor used fixes kind and decides what target and extra hold, so h casts them back to the
+ * constructor used fixes kind and decides what target and extra hold, so invoke casts them back to the
  * matching types.
  */
 package app.ui;
@@ -49,7 +49,7 @@ public final class ComposeBitmapRetry implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // Computed as J.d_2.X of changed with its lowest bit set and passed unchanged to whichever
+        // Computed as RecomposeScopeImplKt.updateChangedFlags of changed with its lowest bit set and passed unchanged to whichever
         // composable runs.
         int nestingLevel = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {

@@ -1,6 +1,6 @@
 /*
  * Re-invokes PlaylistScreens.messageText for kind 0 or UiHelpers.showError for any other kind with
- * the stored text. It uses the composer from the first argument and flags from J.d_2.X of changed
+ * the stored text. It uses the composer from the first argument and flags from RecomposeScopeImplKt.updateChangedFlags of changed
  * with its lowest bit set; the second argument is ignored.
  */
 package app.ui;

@@ -1,7 +1,7 @@
 /*
  * Forwards a captured interval, callback and flags, with the composer from the first argument, to
  * RecapUtils.NightlyPlaySettings. Both id branches are identical, so the id does not change the
- * call. The flags get their low bit set and pass through J.d_2.X first.
+ * call. The flags get their low bit set and pass through RecomposeScopeImplKt.updateChangedFlags first.
  */
 package app.ui;
 

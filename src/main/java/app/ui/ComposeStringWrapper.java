@@ -1,6 +1,6 @@
 /*
  * Re-invokes ComposeUtils.LabelText with the captured text, modifier and value, and the second
- * argument is ignored. The flags are J.d_2.X of changed with its lowest bit set, while defaults is
+ * argument is ignored. The flags are RecomposeScopeImplKt.updateChangedFlags of changed with its lowest bit set, while defaults is
  * passed through as it is.
  */
 package app.ui;

@@ -1,7 +1,7 @@
 /*
  * Re-invokes PlaylistScreens.PlaylistRow with the captured playlist, index, value and three
  * actions, in the order they were given to the constructor. The composer comes from the first
- * argument and the second is ignored. The flags are J.d_2.X of changed with its lowest bit set.
+ * argument and the second is ignored. The flags are RecomposeScopeImplKt.updateChangedFlags of changed with its lowest bit set.
  */
 package app.ui;
 

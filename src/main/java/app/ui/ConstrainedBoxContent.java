@@ -1,7 +1,7 @@
 /*
  * Fills a BoxWithConstraints scope. It reads the maximum width from the constraints and sizes a
  * child as fractions of that width. It then passes the shape, a remembered ItemMapper draw block
- * and a remembered ItemListContent4 content block to a.a_2.c. The content block carries items,
+ * and a remembered ItemListContent4 content block to LazyDslKt.LazyColumn. The content block carries items,
  * index, onClick and color.
  */
 package app.ui;
@@ -50,14 +50,14 @@ public final class ConstrainedBoxContent implements Function3 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
-        // If the caller left bits 1 and 2 of changed zero, 4 or 2 is first added from composer.f
+        // If the caller left bits 1 and 2 of changed zero, 4 or 2 is first added from composer.changed
         // on the scope. The body is then skipped only when the value masked with 19 equals 18 and
         // composer.getSkipping() returns true.
         if ((((changed & 6) == 0 ? changed | (composer.changed(boxWithConstraints) ? 4 : 2) : changed) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // When O0.a_2.c reports true for the constraints, the width goes through the scope's
-            // a.n0; otherwise it is positive infinity.
+            // When the constraints have a bounded height, the width is the scope's maxHeight from
+            // UiCompat.boxMaxHeight; otherwise it is positive infinity.
             float maxWidth = UiCompat.boxMaxHeight(boxWithConstraints);
             Modifier base = SizeKt.fillMaxSize(Modifier.Companion, 1f);
             Modifier scaled = GraphicsLayerModifierKt.graphicsLayer(base, new ItemMapper(15));

@@ -1,5 +1,5 @@
 /*
- * Holds a station, the current track, a duration, an enabled flag, two callbacks and flags. When h
+ * Holds a station, the current track, a duration, an enabled flag, two callbacks and flags. When invoke
  * is called, it passes them all to StationPlayerBar, together with the composer taken from the
  * first argument.
  */
@@ -41,7 +41,7 @@ public final class ContentWrapper implements Function2 {
     public Object invoke(Object a, Object b) {
         b = ((Integer) b).intValue();
         Composer composer = (Composer) a;
-        // The low bit of flags is always set before they go through J.d_2.X, and the result is the
+        // The low bit of flags is always set before they go through RecomposeScopeImplKt.updateChangedFlags, and the result is the
         // last argument of the render call.
         int state = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         app.player.StationPlayer.StationPlayerBar(this.account, this.track, this.durationMillis, this.enabled, this.onPrimary, this.onSecondary, composer, state);

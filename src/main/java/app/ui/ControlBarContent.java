@@ -46,7 +46,7 @@ public final class ControlBarContent implements Function2 {
         Composer composer = (Composer) obj;
         Number number = (Number) obj2;
         number.getClass();
-        // For example, flags 0 becomes 1 before J.d_2.X. The second argument is cast to Number and
+        // For example, flags 0 becomes 1 before RecomposeScopeImplKt.updateChangedFlags. The second argument is cast to Number and
         // never used.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CoreUtils.drawAudioBands(state, items, onClick, enabled, id, modifier, size, composer, changed);

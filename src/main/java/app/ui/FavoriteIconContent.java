@@ -2,7 +2,7 @@
  * Draws the like or favourite icon for the current song. If the song has a like bitmap, it is
  * wrapped once, cached in the composer keyed on that bitmap, and drawn tinted at size 26.
  * Otherwise the library state is searched for the favourites playlist, and a filled or outline
- * heart is drawn at size 24. Each composer.U call is closed by a composer.endReplaceGroup() on the same
+ * heart is drawn at size 24. Each composer.startReplaceGroup call is closed by a composer.endReplaceGroup() on the same
  * path.
  */
 package app.ui;
@@ -49,7 +49,7 @@ public final class FavoriteIconContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
-      // Drawing is skipped through composer.getCompoundKeyHash() only when the low two bits of changedArg equal 2 and
+      // Drawing is skipped through composer.skipToGroupEnd() only when the low two bits of changedArg equal 2 and
       // composer.getSkipping() returns true. Every other combination draws.
       if(!((((Number)changedArg).intValue() & 3) != 2 || !composer.getSkipping())) {
          composer.skipToGroupEnd();
@@ -59,8 +59,8 @@ public final class FavoriteIconContent implements Function2 {
          composer.startReplaceGroup(194980412);
          boolean iconChanged = composer.changed(likeIcon);
          Object remembered = composer.rememberedValue();
-         // The wrapper is rebuilt when composer.f reports the bitmap changed or composer.K returns
-         // Composer.Companion.getEmpty(), then stored with composer.e0. A null bitmap stores null, which selects the
+         // The wrapper is rebuilt when composer.changed reports the bitmap changed or composer.rememberedValue() returns
+         // Composer.Companion.getEmpty(), then stored with composer.updateRememberedValue. A null bitmap stores null, which selects the
          // heart branch below.
          if(iconChanged || remembered == Composer.Companion.getEmpty()) {
             Bitmap currentIcon = song.likeIcon;
@@ -79,7 +79,7 @@ public final class FavoriteIconContent implements Function2 {
          long iconTint = this.tint;
          if(image != null) {
             composer.startReplaceGroup(1749513487);
-            // On API level 29 and above the filter comes from c0.m_2.a. Older levels build a
+            // On API level 29 and above the filter comes from BlendModeColorFilterHelper.BlendModeColorFilter. Older levels build a
             // PorterDuffColorFilter from the tint. Both use mode value 5.
             ColorFilter colorFilter = UiCompat.tintSrcIn(iconTint);
             UiCompat.image(image, "\u559c\u6b22", UiCompat.size(modifier, 26), ContentScale.Companion.getFit(), colorFilter, composer, 432);

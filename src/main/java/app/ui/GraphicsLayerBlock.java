@@ -1,7 +1,7 @@
 /*
  * Applies one of two adjustments to the receiver, both read from progress.getValue(). Kind 0 passes the
- * value through C2.b_2.C with bounds 0 and 1 to c. Every other kind passes 72 times a() times the
- * remaining progress to B, and the same factor to n and r.
+ * value through RangesKt.coerceIn with bounds 0 and 1 to setAlpha. Every other kind passes 72 times getDensity() times the
+ * remaining progress to setTranslationY, and the same factor to setScaleX and setScaleY.
  */
 package app.ui;
 
@@ -36,7 +36,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 float remainingProgress = 1.0f - ((Number) progress.getValue()).floatValue();
                 graphicsLayer.setTranslationY(graphicsLayer.getDensity() * 72 * remainingProgress);
                 // The factor runs from 0.96 at progress 0 to 1.0 at progress 1. For example,
-                // progress 0.5 gives 0.98, and B gets 36 times a().
+                // progress 0.5 gives 0.98, and setTranslationY gets 36 times getDensity().
                 float scale = (((Number) progress.getValue()).floatValue() * 0.04f) + 0.96f;
                 graphicsLayer.setScaleX(scale);
                 graphicsLayer.setScaleY(scale);

@@ -1,6 +1,6 @@
 /*
  * Applies two state values inside a graphics-layer block: the current scale value is passed to
- * both n and r, and the alpha value to c, with each state read at call time.
+ * both setScaleX and setScaleY, and the alpha value to setAlpha, with each state read at call time.
  */
 package app.ui;
 

@@ -34,7 +34,7 @@ public final class ItemListContent3 extends Lambda implements Function4 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         int dirty;
-        // When bits 1–2 of changed are clear, composer.f decides the scope bits: 4 if it reports a
+        // When bits 1–2 of changed are clear, composer.changed decides the scope bits: 4 if it reports a
         // change, 2 if not.
         if ((changed & 6) == 0) {
             dirty = (composer.changed(columnScope) ? 4 : 2) | changed;
@@ -42,7 +42,7 @@ public final class ItemListContent3 extends Lambda implements Function4 {
             dirty = changed;
         }
         // Masked with 0x93, 146 means scope unchanged (2), index unchanged (16) and bit 0x80 set;
-        // e.g. changed 0x80 plus 2 and 16 gives 0x92. Rendering is then skipped via composer.getCompoundKeyHash()
+        // e.g. changed 0x80 plus 2 and 16 gives 0x92. Rendering is then skipped via composer.skipToGroupEnd()
         // when composer.getSkipping() is also true.
         if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();

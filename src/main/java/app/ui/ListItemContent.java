@@ -1,6 +1,6 @@
 /*
  * Renders one list item chosen by ordinal, or calls composer.skipToGroupEnd() instead when the bit test passes
- * and composer.getSkipping() is true. Ordinal 0 passes the ChatMessage that P2.l_2.G0 returns for the items
+ * and composer.getSkipping() is true. Ordinal 0 passes the ChatMessage that CollectionsKt.last returns for the items
  * list to renderLastChat, with a cached ActionSupplier(12). Any other ordinal calls
  * NightlyPlaySettings with a cached SettingsUpdater(items, 12), which writes the Boolean it
  * receives back into items.
@@ -48,7 +48,7 @@ public final class ListItemContent implements Function3 {
                     app.music.ChatMessage chatMessage = (app.music.ChatMessage) CollectionsKt.last((List) this.items.getValue());
                     composer.startReplaceGroup(-1361670455);
                     // The object from composer.rememberedValue() is reused across passes. Only when it equals
-                    // Composer.Companion.getEmpty() is a new ActionSupplier created and stored with e0, so one instance
+                    // Composer.Companion.getEmpty() is a new ActionSupplier created and stored with updateRememberedValue, so one instance
                     // survives later passes.
                     Object cached = composer.rememberedValue();
                     if (cached == Composer.Companion.getEmpty()) {

@@ -25,7 +25,7 @@ import app.music.ActionHandler;
 public final class ListItemContent2 implements Function3 {
    public final int mode;
    /**
-    * The type of captured depends on mode. A mismatch fails at the cast in g.
+    * The type of captured depends on mode. A mismatch fails at the cast in invoke.
     */
    public final Object captured;
 
@@ -49,7 +49,7 @@ public final class ListItemContent2 implements Function3 {
          } else {
             composer.startReplaceGroup(-1361668738);
             CoroutineScope scope = (CoroutineScope) this.captured;
-            // Mode 0 checks its input with composer.h, while the other branch uses composer.f.
+            // Mode 0 checks its input with composer.changedInstance, while the other branch uses composer.changed.
             boolean scopeChanged = composer.changedInstance(scope);
             Object handlerSlot = composer.rememberedValue();
             if (scopeChanged || handlerSlot == Composer.Companion.getEmpty()) {

@@ -35,7 +35,7 @@ public final class LyricShareAction implements Function0 {
       case 0: {
          ShareCardHelper helper = ShareCardHelper.INSTANCE;
          String lyric = this.text;
-         // Only mode 0 passes the text to b3.i_2.b first.
+         // Only mode 0 passes the text to Intrinsics.checkNotNull first.
          Intrinsics.checkNotNull(lyric);
          NowPlaying song = this.nowPlaying;
          // nowPlaying is dereferenced directly, so a null song throws here instead of skipping the

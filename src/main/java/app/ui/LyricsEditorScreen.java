@@ -78,7 +78,7 @@ public final class LyricsEditorScreen implements Function2 {
      */
     public final MutableState $editing;
     /**
-     * Part of the cache keys for both the song card action and the start action, via composer.h.
+     * Part of the cache keys for both the song card action and the start action, via composer.changedInstance.
      */
     public final Context context;
     /**
@@ -116,7 +116,7 @@ public final class LyricsEditorScreen implements Function2 {
             long hintSize = TextUnitKt.getSp(12.5);
             long colorTertiary = ThemeColors.colorTertiary;
             Modifier modifierCompanion = Modifier.Companion;
-            // The second argument of a_2.i is the only value that varies across its uses in this
+            // The second argument of UiCompat.padding is the only value that varies across its uses in this
             // method: 3 here, then 12, 14 or innerSpacing for later blocks.
             UiCompat.text("说说此刻，或者想要什么样的歌", UiCompat.padding(modifierCompanion, 0.0F, 3, 0.0F, 0.0F), colorTertiary, hintSize, null, null, 0, 0L, 0, 0, composer, 0);
             // Opens a group keyed 1788130761 that both branches close with composer.endReplaceGroup(). The
@@ -134,10 +134,10 @@ public final class LyricsEditorScreen implements Function2 {
                 UiCompat.text("作曲要用你自己的作曲服务密钥：ElevenLabs，或者 MiniMax（MiniMax 已不对新用户开放）。", UiCompat.padding(modifierCompanion, 0.0F, 12, 0.0F, 0.0F), colorSecondary, noticeSize, null, null, 0, noticeLineHeight, 0, 0, composer, 0);
                 Modifier rowModifier = UiCompat.padding(modifierCompanion, 0.0F, 14, 0.0F, 0.0F);
                 // Container opening sequence, repeated for every box, row and column below: read
-                // composer.getCompoundKeyHash() and composer.getCurrentCompositionLocalMap(), then build the modifier with V.a_2.d and call
-                // composer.startReusableNode(). Next it calls composer.l with the constructor when composer.getInserting() is
+                // composer.getCompoundKeyHash() and composer.getCurrentCompositionLocalMap(), then build the modifier with ComposedModifierKt.materializeModifier and call
+                // composer.startReusableNode(). Next it calls composer.createNode with the constructor when composer.getInserting() is
                 // true, or composer.useNode() otherwise. Finally it sets the policy, local map, key
-                // hash and modifier through J.d_2.U. Each such block is closed by a later
+                // hash and modifier through UiCompat.updaterSet. Each such block is closed by a later
                 // composer.endNode().
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignTop, composer, 0);
                 int keyHash = composer.getCompoundKeyHash();
@@ -154,7 +154,7 @@ public final class LyricsEditorScreen implements Function2 {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only when composer.getInserting() is true or composer.rememberedValue() differs
-                // from keyHash according to b3.i_2.a.
+                // from keyHash according to Intrinsics.areEqual.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     StringBuilderUtils.reconcileSlot(keyHash, composer, keyHash, setKeyHash);
                 }
@@ -166,7 +166,7 @@ public final class LyricsEditorScreen implements Function2 {
                 boolean zChangedBoth = zChanged | composer.changed(onStartSingleton);
                 Object objRememberedValue = composer.rememberedValue();
                 // The PairInvoker is rebuilt when either callback reports a change through
-                // composer.f, or when nothing was cached; a change in just one of the two is
+                // composer.changed, or when nothing was cached; a change in just one of the two is
                 // enough.
                 if (zChangedBoth || objRememberedValue == empty) {
                     objRememberedValue = new PairInvoker(onPlaySong, onStartSingleton, 0);
@@ -184,7 +184,7 @@ public final class LyricsEditorScreen implements Function2 {
                 // Closes the 1788130761 group right away, since the configured layout places
                 // nothing inside it.
                 composer.endReplaceGroup();
-                // The sphere box takes full width (fraction 1.0) and 110 through c_2.d.
+                // The sphere box takes full width (fraction 1.0) and 110 through UiCompat.height.
                 Modifier sphereModifier = UiCompat.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 110);
                 MeasurePolicy sphereBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int keyHash = composer.getCompoundKeyHash();
@@ -227,8 +227,8 @@ public final class LyricsEditorScreen implements Function2 {
                 CoreUtils.drawSphere(fillMaxSize, this.$weight, onSphereClick, this.$accent, composer, 6, 0);
                 composer.endNode();
                 Modifier fieldWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                // 14 is used as the value for RoundedCornerShapeKt.getCircleShape(), the first value for a_2.f, and later the
-                // spacing above the action row. 12 is the second a_2.f value and the spacing above
+                // 14 is used as the value for RoundedCornerShapeKt.getCircleShape(), the first value for UiCompat.paddingHV, and later the
+                // spacing above the action row. 12 is the second UiCompat.paddingHV value and the spacing above
                 // the chips, status line and song card.
                 float outerSpacing = 14;
                 Modifier fieldBackground = UiCompat.background(ClipKt.clip(fieldWidth, UiCompat.roundedCornerShape(outerSpacing)), UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.7F), RectangleShapeKt.getRectangleShape());
@@ -352,8 +352,8 @@ public final class LyricsEditorScreen implements Function2 {
                             UiCompat.roundedCornerShape(innerSpacing));
                     composer.startReplaceGroup(1667800379);
                     Context context = this.context;
-                    // The card action is keyed on context through composer.h and on song through
-                    // composer.f; a change in either rebuilds the ContextActionLambda of kind 1.
+                    // The card action is keyed on context through composer.changedInstance and on song through
+                    // composer.changed; a change in either rebuilds the ContextActionLambda of kind 1.
                     boolean zChanged5 = composer.changedInstance(context) | composer.changed(song);
                     Object objRememberedValue6 = composer.rememberedValue();
                     if (zChanged5 || objRememberedValue6 == empty) {

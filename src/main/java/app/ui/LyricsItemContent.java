@@ -24,7 +24,7 @@ import app.recap.RecapUtils;
 
 public final class LyricsItemContent implements Function3 {
     /**
-     * Chooses the branch in g: 0 gives the titled card, and any other value gives the untitled
+     * Chooses the branch in invoke: 0 gives the titled card, and any other value gives the untitled
      * one.
      */
     public final int mode;
@@ -66,7 +66,7 @@ public final class LyricsItemContent implements Function3 {
                     MutableState selection = this.selection;
                     boolean selectionChanged = composer.changed(selection);
                     Object onClick = composer.rememberedValue();
-                    // A new StateResetter is built and passed to composer.e0 only when
+                    // A new StateResetter is built and passed to composer.updateRememberedValue only when
                     // composer.changed(selection) reports a change or composer.rememberedValue() returned Composer.Companion.getEmpty().
                     // Otherwise the object from composer.rememberedValue() is reused as the click action.
                     if (selectionChanged || onClick == Composer.Companion.getEmpty()) {

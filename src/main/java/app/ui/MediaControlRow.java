@@ -1,7 +1,7 @@
 /*
- * Re-invokes one of two b_2 row functions with the captured title, subtitle, status and action:
- * mode 0 calls b_2.q and any other value calls b_2.h. The incoming changed argument is unboxed and
- * dropped. The stored flags go through J.d_2.X with bit 0 forced on, so 0 becomes 1 and 6 becomes
+ * Re-invokes one of two SettingsScreens row functions with the captured title, subtitle, status and action:
+ * mode 0 calls SettingsScreens.SettingsSwitchRow and any other value calls SettingsScreens.SettingsClickRow. The incoming changed argument is unboxed and
+ * dropped. The stored flags go through RecomposeScopeImplKt.updateChangedFlags with bit 0 forced on, so 0 becomes 1 and 6 becomes
  * 7.
  */
 package app.ui;

@@ -57,7 +57,7 @@ public final class MenuActionCallback implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 MusicLauncher musicLauncher = MusicLauncher.INSTANCE;
-                // The held title goes through j3.i_2.D0 first, and that same string is used by
+                // The held title goes through StringsKt.trim first, and that same string is used by
                 // every search path below.
                 String query = StringsKt.trim((CharSequence) (String) value.getValue()).toString();
                 String choosePlayerPackage = MusicLauncher.resolvePlayer(context);

@@ -165,7 +165,7 @@ public final class MultiAction implements Function0 {
                             }
                         }
                     }
-                    // The value P2.l_2.u0 returns for the samples is narrowed to float.
+                    // The value CollectionsKt.averageOfFloat returns for the samples is narrowed to float.
                     average = (float) CollectionsKt.averageOfFloat(samples);
                 } else {
                     average = 0f;
@@ -218,7 +218,7 @@ public final class MultiAction implements Function0 {
                 MutableState busyState = (MutableState) this.second;
                 // Busy is set synchronously before launch, so it is already true when invoke
                 // returns. NightlyCoroutine receives both states, and first is the scope handed to
-                // k3.x_2.r.
+                // BuildersKt.launch.
                 busyState.setValue(Boolean.TRUE);
                 MutableState doneState = (MutableState) this.third;
                 NightlyCoroutine coroutine = new NightlyCoroutine(doneState, busyState, null);

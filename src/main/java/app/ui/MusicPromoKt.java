@@ -225,7 +225,7 @@ public abstract class MusicPromoKt {
          p.startReplaceGroup(453077744);
          boolean onpChanged = p.changed(onp);
          Object paletteEffectValue = p.rememberedValue();
-         // The effect object is rebuilt only when the onp holder itself differs by p.f, not when
+         // The effect object is rebuilt only when the onp holder itself differs by p.changed, not when
          // the value it holds changes; value changes show up through the bitmap key instead.
          if(onpChanged || paletteEffectValue == empty) {
             paletteEffectValue = CoverBitmapLoaderKt.loadCoverColorBlock(onp, pal);
@@ -235,7 +235,7 @@ public abstract class MusicPromoKt {
          Function2 paletteEffect = (Function2)paletteEffectValue;
          p.endReplaceGroup();
          EffectsKt.LaunchedEffect(bitmap, paletteEffect, p, 0);
-         // Each palette channel goes to n.F_2.a with the same spec and its own label; HomeContent
+         // Each palette channel goes to UiCompat.animateColorAsState with the same spec and its own label; HomeContent
          // later receives a MoodPalette made from the current values of these four, not the raw target
          // palette.
          final State colorA = UiCompat.animateColorAsState(((MoodPalette)pal.getValue()).a, AnimationSpecKt.tween(900, 0, EasingKt.getFastOutSlowInEasing()), "a", p, 0);
@@ -262,7 +262,7 @@ public abstract class MusicPromoKt {
          StaleCacheCheckKt.StaleCacheCheck(hdr, context, p, 0);
          p.endMovableGroup();
          NowPlaying current = (NowPlaying)onp.getValue();
-         // Duration is the now-playing field k, and null when nothing plays; null and each
+         // Duration is the now-playing field durationMs, and null when nothing plays; null and each
          // distinct duration are separate keys for the launch below.
          final Long dur = current != null ? Long.valueOf(current.durationMs) : null;
          Integer keyBox = refreshKey;
@@ -309,7 +309,7 @@ public abstract class MusicPromoKt {
          Object requestEffectValue = p.rememberedValue();
          if(requestChanged || requestEffectValue == empty) {
             // The requested string is the effect key, while TabRequestEffect holds the holder and
-            // the navigator; it is rebuilt when either of those differs by p.f.
+            // the navigator; it is rebuilt when either of those differs by p.changed.
             requestEffectValue = new MomentCheckCoroutine(tabRequest, navigator, null);
             p.updateRememberedValue(requestEffectValue);
          }
@@ -333,7 +333,7 @@ public abstract class MusicPromoKt {
          int tab = navigator.getIntValue();
          NowPlaying nowPlayingValue = (NowPlaying)onp.getValue();
          LibState library = (LibState)libState.getValue();
-         // Built anew each pass from the .a field of each animated colour, so HomeContent gets the
+         // Built anew each pass from the getValue() of each animated colour, so HomeContent gets the
          // current animated values rather than the palette target.
          MoodPalette animated = new MoodPalette(UiCompat.colorUnbox((Color)colorA.getValue()), UiCompat.colorUnbox((Color)colorB.getValue()), UiCompat.colorUnbox((Color)colorC.getValue()), UiCompat.colorUnbox((Color)accentColor.getValue()));
          p.startReplaceGroup(453130653);
@@ -376,7 +376,7 @@ public abstract class MusicPromoKt {
          dirty = changed;
       }
 
-      // timeMs owns bits 3–5: 32 when p.e is true, 16 otherwise.
+      // timeMs owns bits 3–5: 32 when p.changed(timeMs) is true, 16 otherwise.
       if((changed & 48) == 0) {
          dirty |= p.changed(timeMs)?32:16;
       }
@@ -403,7 +403,7 @@ public abstract class MusicPromoKt {
          final State glow = UiCompat.animateDpAsState(selectedIndex * tabH, indSpec, "glow", p, 0);
          Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
          // Four stops placed at 0, 0.3, 0.55 and 1 pair ThemeColors.colorBackground passed through
-         // UiCompat.colorBlack() with 0, 0.88 and 0.97, ending with the plain background.
+         // UiCompat.colorCopyAlpha with 0, 0.88 and 0.97, ending with the plain background.
          Pair[] stops = new Pair[4];
          long background = ThemeColors.colorBackground;
          stops[0] = new Pair(0.0F, UiCompat.colorBox(UiCompat.colorCopyAlpha(background, 0.0F)));
@@ -506,7 +506,7 @@ public abstract class MusicPromoKt {
          while(iterator.hasNext()) {
             Object item = iterator.next();
             // idx can only become negative by overflowing past Integer.MAX_VALUE. In that case
-            // P2.CollectionsKt2.p0() is called, and if it returns, throw null raises a
+            // CollectionsKt.throwIndexOverflow() is called, and if it returns, throw null raises a
             // NullPointerException.
             int next = idx + 1;
             if(idx < 0) {
@@ -583,7 +583,7 @@ public abstract class MusicPromoKt {
             Object iconLayerValue = p.rememberedValue();
             if(iconColorChanged || iconLayerValue == empty) {
                // Variant 0 of SelectionLayer serves the icon and variant 1 the label, both over
-               // the same color holder; each is rebuilt only when that holder differs by p.f.
+               // the same color holder; each is rebuilt only when that holder differs by p.changed.
                iconLayerValue = new GraphicsLayerAnim(color, 0);
                p.updateRememberedValue(iconLayerValue);
             }
@@ -593,7 +593,7 @@ public abstract class MusicPromoKt {
             ComposeUtils.KindIcon(kind1, tint, GraphicsLayerModifierKt.graphicsLayer(iconSize, iconLayer), p, 0);
             long labelSize = TextUnitKt.getSp(11);
             FontWeight medium = FontWeight.Companion.getMedium();
-            // The label colour is ThemeColors.colorPrimary passed through UiCompat.colorBlack() with the selection
+            // The label colour is ThemeColors.colorPrimary passed through UiCompat.colorCopyAlpha with the selection
             // fraction, and it is recomputed every pass while the fraction moves.
             long labelColor = UiCompat.colorCopyAlpha(primary, ((Number)color.getValue()).floatValue());
             Modifier labelPadding = UiCompat.padding(modifier, 0.0F, 2, 0.0F, 0.0F);
@@ -631,7 +631,7 @@ public abstract class MusicPromoKt {
 
    /**
     * Draws the page shown before access is granted: a visual driven by time, a title and subtitle,
-    * step 1 pointing to the access action, step 2 depending on the apps L2.i1_2.g finds, and a
+    * step 1 pointing to the access action, step 2 depending on the apps MusicLauncher.getInstalledApps finds, and a
     * hint line.
     */
    public static final void SetupPage(final MutableFloatState time, Composer p, int changed) {
@@ -734,7 +734,7 @@ public abstract class MusicPromoKt {
 
          String body;
          if(!apps.isEmpty()) {
-            // Collects the c field of each L2.X0_2 in list order; P2.CollectionsKt.x0 and F0 then
+            // Collects the shortName field of each PlayerInfo in list order; CollectionsKt.distinct and CollectionsKt.joinToString then
             // join the names with a separator before a fixed suffix is appended.
             ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(apps, 10));
             Iterator iterator = apps.iterator();
@@ -781,8 +781,8 @@ public abstract class MusicPromoKt {
    }
 
    /**
-    * Lays out the screen in one full-size box. d3.a_2.a and B3.l_2.f draw the backdrop from pal
-    * and time, and then come either SetupPage when hdr is false, or tab content from B3.l_2.d over
+    * Lays out the screen in one full-size box. ComposeUtils.TimedCanvas and CoreUtils.drawParticles draw the backdrop from pal
+    * and time, and then come either SetupPage when hdr is false, or tab content from CoreUtils.renderLabeledItem over
     * TabPages plus an overlay holding TabOverlay.
     */
    public static final void HomeContent(final int tabIndex, final boolean hdr, final NowPlaying onp, final LibState lib, final MoodPalette pal, final MutableFloatState time, Function1 onTab, Composer p, int changed) {

@@ -2,7 +2,7 @@
  * Renders one of four screens for a page index, passing along the shared song, palette, state and
  * library data. The first and last pages get IntValueAction instances built around onNavigate and
  * cached in the composer. Those actions are rebuilt only when onNavigate changes or nothing has
- * been stored yet. Each composer.U call is closed by a composer.endReplaceGroup() on the same path.
+ * been stored yet. Each composer.startReplaceGroup call is closed by a composer.endReplaceGroup() on the same path.
  */
 package app.ui;
 
@@ -44,7 +44,7 @@ public final class PagerContent implements Function3 {
       int changed = ((Number)changedArg).intValue();
       int pageFlag;
       // When neither the 2 nor the 4 bit of changed is set, the page's bit is derived: 4 when
-      // composer.changed(page) returns true, else 2. For example, changed 0 with d true becomes 4.
+      // composer.changed(page) returns true, else 2. For example, changed 0 with composer.changed(page) true becomes 4.
       if((changed & 6) == 0) {
          if(composer.changed(page)) {
             pageFlag = 4;
@@ -55,7 +55,7 @@ public final class PagerContent implements Function3 {
          changed |= pageFlag;
       }
 
-      // Rendering is skipped through composer.getCompoundKeyHash() only when changed & 19 equals 18 and composer.getSkipping()
+      // Rendering is skipped through composer.skipToGroupEnd() only when changed & 19 equals 18 and composer.getSkipping()
       // returns true. With changed 4 from the example above, 4 & 19 is 4, so that call renders.
       if(!((changed & 19) == 18 && composer.getSkipping())) {
          Object empty = Composer.Companion.getEmpty();
@@ -64,8 +64,8 @@ public final class PagerContent implements Function3 {
             composer.startReplaceGroup(1299991082);
             boolean firstChanged = composer.changed(this.onNavigate);
             Object first = composer.rememberedValue();
-            // Each action is rebuilt as a new IntValueAction when composer.f reports onNavigate
-            // changed or composer.K returns Composer.Companion.getEmpty(), then stored with composer.e0.
+            // Each action is rebuilt as a new IntValueAction when composer.changed reports onNavigate
+            // changed or composer.rememberedValue() returns Composer.Companion.getEmpty(), then stored with composer.updateRememberedValue.
             if(firstChanged || first == empty) {
                first = new IntValueAction(0, this.onNavigate);
                composer.updateRememberedValue(first);

@@ -129,7 +129,7 @@ public final class ParticleWaveDrawer implements Function1 {
                 UiCompat.drawCircleColor(Canvas, dotColor, Canvas.getDensity() * dotSize, OffsetKt.Offset((cosAngle * distance) + s0, (distance * sinAngle) + s1), null);
             }
             // A spark needs a long ray (level above 0.82), mirrored mode, a value below 0.07 from
-            // e3.e_2.k.a() and room under the cap. It starts at the unrounded tip distance, minDim
+            // Random.Default.nextFloat() and room under the cap. It starts at the unrounded tip distance, minDim
             // + count * dotSpacing, and moves outward along the ray at 46 times Canvas.getDensity() per
             // unit of delta.
             if (level > 0.82f && mirrored && Random.Default.nextFloat() < 0.07f && them.size() < 80) {

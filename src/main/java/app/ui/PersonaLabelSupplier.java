@@ -1,6 +1,6 @@
 /*
- * When b is called, sends the text and a lyric timestamp to a two-argument callback. The timestamp
- * is the timeMs of the LrcLine that P2.l_2.C0 returns for the index PlayerUi.getCurrentLineIndex
+ * When invoke is called, sends the text and a lyric timestamp to a two-argument callback. The timestamp
+ * is the timeMs of the LrcLine that CollectionsKt.getOrNull returns for the index PlayerUi.getCurrentLineIndex
  * reads from lineState.
  */
 package app.ui;
@@ -42,12 +42,12 @@ public final class PersonaLabelSupplier implements Function0 {
       switch(this.mode) {
       case 0: {
          String label = this.text;
-         // Only mode 0 passes the text to b3.i_2.b before use. Apart from that, both modes follow
+         // Only mode 0 passes the text to Intrinsics.checkNotNull before use. Apart from that, both modes follow
          // the same path.
          Intrinsics.checkNotNull(label);
          List allLines = this.lines;
-         // A null lines list and a null line from P2.l_2.C0 both fall through to the null-time
-         // call below. Either way the callback runs exactly once per call of b.
+         // A null lines list and a null line from CollectionsKt.getOrNull both fall through to the null-time
+         // call below. Either way the callback runs exactly once per call of invoke.
          if(allLines != null) {
             LrcLine line = (LrcLine)CollectionsKt.getOrNull(allLines, (Integer) this.lineState.getValue());
             if(line != null) {

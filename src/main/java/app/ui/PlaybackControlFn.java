@@ -3,7 +3,7 @@
  * PlayerIcon glyph into the scope passed as the argument. Kind 1 turns a drag position into a seek
  * on the tracked media session. Any other kind forwards elapsed seconds to a MutableFloatState. The long
  * value is reused per kind as the colour, the track duration or a start timestamp, target likewise
- * holds the icon, the PointerInputScope whose G gives the divisor, or the MutableFloatState, and every path returns
+ * holds the icon, the PointerInputScope whose UiCompat.pointerScopeSize gives the divisor, or the MutableFloatState, and every path returns
  * Unit.INSTANCE.
  */
 package app.ui;
@@ -133,7 +133,7 @@ public final class PlaybackControlFn implements Function1 {
                         heart.cubicTo(width * 0.52f, dipY, width * 0.6f, peakY, 0.72f * width, lobeY);
                         heart.cubicTo(width * 0.94f, upperY, width * 0.9f, lowerY, centerX, bottom);
                         heart.close();
-                        // HeartFill passes Fill.INSTANCE, and the other heart passes an e0.g_2 built
+                        // HeartFill passes Fill.INSTANCE, and the other heart passes a UiCompat.stroke built
                         // from 8 percent of the width.
                         UiCompat.drawPathColor(scope, heart, color, icon == TabKind.HeartFill ? Fill.INSTANCE : UiCompat.stroke(width * 0.08f, 1, 1));
                         break;
@@ -172,7 +172,7 @@ public final class PlaybackControlFn implements Function1 {
                         float centerX = width * 0.5f;
                         float centerY = height * 0.5f;
                         // An outer circle with a radius of 36 percent of the width, drawn with an
-                        // e0.g_2 style, then a centre dot a quarter of that radius.
+                        // UiCompat.stroke style, then a centre dot a quarter of that radius.
                         UiCompat.drawCircleColor(scope, color, width * 0.36f, OffsetKt.Offset(centerX, centerY), UiCompat.stroke(width * 0.075f, 0, 0));
                         UiCompat.drawCircleColor(scope, color, width * 0.09f, OffsetKt.Offset(centerX, centerY), null);
                         break;
@@ -211,7 +211,7 @@ public final class PlaybackControlFn implements Function1 {
                 // Seeks to the fraction of the track given by the drag position.
                 Offset position = (Offset) arg;
                 MutableStateFlow state = MediaSessionTracker.nowPlayingState;
-                // The drag x is divided by the integer in the upper 32 bits of the target's G,
+                // The drag x is divided by the integer in the upper 32 bits of the target's UiCompat.pointerScopeSize,
                 // passed through coerceIn with bounds 0 and 1, and scaled by duration. For
                 // example, x 150 over 300 with a duration of 180000 seeks to 90000.
                 long seekPosition = (long) (RangesKt.coerceIn(InlineClassHelperKt.unpackFloat1(UiCompat.offsetUnbox(position)) / (int) (UiCompat.pointerScopeSize((PointerInputScope) this.target) >> 32), 0.0f, 1.0f) * duration);
@@ -227,7 +227,7 @@ public final class PlaybackControlFn implements Function1 {
             }
             default: {
                 // Subtracts the start stored in value and divides by 1e9, so with nanosecond
-                // timestamps a frame 1.5e9 later passes 1.5 to k.
+                // timestamps a frame 1.5e9 later passes 1.5 to setFloatValue.
                 float elapsed = ((Long) arg - duration) / 1E09f;
                 ((MutableFloatState) this.target).setFloatValue(elapsed);
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@
  * playback of a chat message's songs. If the message lists no songs, DjAssistant.nextCandidates
  * supplies ids from the repository. Playback is skipped when the stored "player" preference equals
  * the literal package string while ServerClient.servers is empty. When that happens, or when no
- * ids are found, the queue is reset and a ToastAction is launched through k3.x_2.r.
+ * ids are found, the queue is reset and a ToastAction is launched through BuildersKt.launch.
  */
 package app.ui;
 
@@ -70,7 +70,7 @@ public final class PlayerStartAction implements Function0 {
             }
             if (!value.equals("com.jaltalia.weiguang") || !((List) ServerClient.servers).isEmpty()) {
                 DjAssistant.playSongs(context, first);
-                // pendingPlan.h runs only if playSongs left a non-empty queue.
+                // pendingPlan.setValue runs only if playSongs left a non-empty queue.
                 if (!((Collection<?>) DjAssistant.queueIds.getValue()).isEmpty()) {
                     MutableStateFlow plan = DjAssistant.pendingPlan;
                     plan.setValue(repository);

@@ -32,7 +32,7 @@ public final class PlaylistItemContent implements Function3 {
     public final long color;
 
     /**
-     * Nothing checks that data fits kind, so a mismatch surfaces as a ClassCastException in g.
+     * Nothing checks that data fits kind, so a mismatch surfaces as a ClassCastException in invoke.
      */
     public PlaylistItemContent(int kind, long color, Object data) {
         this.kind = kind;
@@ -105,7 +105,7 @@ public final class PlaylistItemContent implements Function3 {
                     Modifier clickable = UiCompat.clickable(padded, true, navAction);
                     Modifier modifier = UiCompat.paddingHV(clickable, 0.0F, 10);
                     int align = 3; // TextAlign.Center
-                    // The literal is drawn in this.color with N0.g_2(3) alignment; tapping it runs
+                    // The literal is drawn in this.color with TextAlign.Center alignment; tapping it runs
                     // NavigateAction(nav, 1).
                     UiCompat.text("\u5148\u542c\u5fae\u5149\u7535\u53f0\u548c\u514d\u8d39\u97f3\u4e50", modifier, this.color, size, null, null, align, 0L, 0, 0, composer, 0);
                 }

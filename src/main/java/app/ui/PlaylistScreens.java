@@ -2,7 +2,7 @@
  * Jetpack Compose building blocks for the playlist screens: an import panel, a playlist browser
  * with search, playlist covers and headers, a source card for one playlist, song rows, a search
  * bar, sync controls, category tabs and a relative-time formatter. playlistBrowser is the hub. It
- * keeps three state holders created through a.a_2.J, derives search results, the open playlist's
+ * keeps three state holders created through RememberSaveableKt.rememberSaveable, derives search results, the open playlist's
  * songs and the recent plays from LibState as remembered lists, and hands everything to
  * BrowserListContent. playlistHeader and playlistSourceCard draw artwork through playlistCover,
  * which picks a colour pair from the static gradients list and reads songs from
@@ -255,7 +255,7 @@ public abstract class PlaylistScreens {
             composer.endReplaceGroup();
             composer.endNode();
         }
-        // When composer.endRestartGroup() yields a scope, its field d receives a PanelRestartLambda holding
+        // When composer.endRestartGroup() yields a scope, its updateScope receives a PanelRestartLambda holding
         // changed, the number 1 and the three arguments; playlistHeader uses the same class with
         // 0. Every method here ends with this step for its own arguments, so a restart replays the
         // call with the original changed bits.
@@ -268,7 +268,7 @@ public abstract class PlaylistScreens {
     /**
      * Lists the library. It tracks a search query, a number state and the id of the open playlist.
      * From lib it derives the search results, the open playlist's songs and the recent plays. All
-     * of these, with the callbacks, go into a BrowserListContent that a.a_2.c renders. stateValue
+     * of these, with the callbacks, go into a BrowserListContent that LazyDslKt.LazyColumn renders. stateValue
      * and time are only passed through to that content.
      */
     public static final void playlistBrowser(LibState lib, NowPlaying nowPlaying, long stateValue, MutableFloatState time, Composer composer, int changed) {
@@ -330,7 +330,7 @@ public abstract class PlaylistScreens {
             // Back closes the open playlist or clears the search.
             boolean backEnabled = (String) openPlaylistId.getValue() != null || ((String) query.getValue()).length() > 0;
             composer.startReplaceGroup(1604434568);
-            // The back action captures both state holders. It is rebuilt only when composer.f
+            // The back action captures both state holders. It is rebuilt only when composer.changed
             // reports a change for query or openPlaylistId, or when nothing was stored yet.
             boolean backChanged = composer.changed(query) | composer.changed(openPlaylistId);
             Object backCached = composer.rememberedValue();
@@ -391,7 +391,7 @@ public abstract class PlaylistScreens {
                     Iterable allSongs = (Iterable) songs.values();
                     fallback = emptyList;
                     ArrayList matches = new ArrayList<>();
-                    // A song matches when j3.i_2.f0, given the needle and true, accepts either its
+                    // A song matches when StringsKt.contains, given the needle and true, accepts either its
                     // title or its artist. The loop walks every value of songs, so its cost grows
                     // with library size, and it is paid only when the query or songs change.
                     for (Object candidate : allSongs) {
@@ -400,8 +400,8 @@ public abstract class PlaylistScreens {
                             matches.add(candidate);
                         }
                     }
-                    // The cached list is matches passed through P2.l_2.N0 with a new
-                    // SongComparator and then through P2.l_2.O0 with 200.
+                    // The cached list is matches passed through CollectionsKt.sortedWith with a new
+                    // SongComparator and then through CollectionsKt.take with 200.
                     searchCached = CollectionsKt.take(CollectionsKt.sortedWith(matches, new SongComparator()), 200);
                 }
                 composer.updateRememberedValue(searchCached);
@@ -409,7 +409,7 @@ public abstract class PlaylistScreens {
             List results = (List) searchCached;
             composer.endReplaceGroup();
 
-            // The loop stops at the first playlist whose id b3.i_2.a pairs with openPlaylistId's
+            // The loop stops at the first playlist whose id Intrinsics.areEqual pairs with openPlaylistId's
             // value, or leaves found null after the last element. If ids are duplicated, the
             // earliest playlist wins.
             List playlists = lib.playlists;
@@ -626,8 +626,8 @@ public abstract class PlaylistScreens {
             ImageBitmap cover = SettingsScreens.rememberCoverImage((String) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.take(idsIterable, 20),
                     new ActionHandler(songs, 0))),
                     360, composer, 48);
-            // startColor and endColor come from pair.k and pair.l. They are wrapped into a list
-            // for B1.C_2.L, whose result becomes the box background after the modifier built from
+            // startColor and endColor come from pair.getFirst() and pair.getSecond(). They are wrapped into a list
+            // for UiCompat.brushLinear, whose result becomes the box background after the modifier built from
             // cornerRadius.
             Modifier boxModifier = BackgroundKt.background(ClipKt.clip(modifier,
                     UiCompat.roundedCornerShape(cornerRadius)), UiCompat.brushLinear(CollectionsKt.listOf(new Color[]{UiCompat.colorBox(startColor), UiCompat.colorBox(endColor)})), RectangleShapeKt.getRectangleShape(), 1f);
@@ -665,8 +665,8 @@ public abstract class PlaylistScreens {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-464667679);
-                // The fallback text is j3.i_2.C0 applied to the name with 1. It is drawn at
-                // TextUnitKt.getSp(26) when large and E(22) otherwise, in UiCompat.colorWhite() adjusted by UiCompat.colorBlack()
+                // The fallback text is StringsKt.take applied to the name with 1. It is drawn at
+                // TextUnitKt.getSp(26) when large and TextUnitKt.getSp(22) otherwise, in UiCompat.colorWhite() adjusted by UiCompat.colorCopyAlpha
                 // with 0.92.
                 String initial = StringsKt.take(playlist.name, 1);
                 long textSize = TextUnitKt.getSp(large ? 26 : 22);
@@ -933,7 +933,7 @@ public abstract class PlaylistScreens {
     /**
      * Draws text in ThemeColors.colorTertiary across the full width, with 48 passed to the padding
      * modifier. There is a single slot, so the skip test is (dirty & 3) == 2. The text's slot is
-     * forwarded to G.x_2.b through dirty & 0xe.
+     * not forwarded: UiCompat.text gets 0 rather than dirty & 0xe.
      */
     public static final void messageText(String text, Composer composer, int changed) {
         composer.startRestartGroup(371401818);
@@ -1161,7 +1161,7 @@ public abstract class PlaylistScreens {
             UiCompat.text(song.title, null, titleColor, TextUnitKt.getSp(15), weight, null, 0, 0L, 2, 1, composer, 0);
             String artist = song.artist;
             // An empty artist is replaced by null, and sourceName is null when the song has no
-            // sourcePackage. Both then go into the array given to P2.m_2.n0, together with detail.
+            // sourcePackage. Both then go into the array given to CollectionsKt.listOfNotNull, together with detail.
             if (artist.length() <= 0) {
                 artist = null;
             }
@@ -1172,7 +1172,7 @@ public abstract class PlaylistScreens {
             } else {
                 sourceName = null;
             }
-            // The parts are joined with " · " by P2.l_2.F0. The subtitle line is emitted only when
+            // The parts are joined with " · " by CollectionsKt.joinToString. The subtitle line is emitted only when
             // the joined text is non-empty.
             String subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{artist, sourceName, detail}), " · ", "", "", -1, "...", null);
             composer.startReplaceGroup(296271246);
@@ -1279,7 +1279,7 @@ public abstract class PlaylistScreens {
             float angle;
             // An angle of 0, whether from the idle state or from an animated value that is exactly
             // 0, keeps the plain iconModifier. Only a nonzero angle goes through
-            // androidx.compose.ui.graphics.a_2.b.
+            // GraphicsLayerModifierKt.graphicsLayer.
             if (drawForwardArcs) {
                 angle = ((Number) rotation.getValue()).floatValue();
             } else {
@@ -1363,7 +1363,7 @@ public abstract class PlaylistScreens {
                 Modifier tabPadding = UiCompat.padding(base, 0.0F, 0.0F, 24, 0.0F);
                 composer.startReplaceGroup(707145144);
                 // Each tab's action is rebuilt when onSelect's slot is exactly 256 or when
-                // composer.d reports a different id; otherwise the stored action is reused.
+                // composer.changed reports a different id; otherwise the stored action is reused.
                 boolean onSelectChanged = (dirty & 0x380) == 256;
                 boolean inputChanged = composer.changed(id) | onSelectChanged;
                 Object cached = composer.rememberedValue();

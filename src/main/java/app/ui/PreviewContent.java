@@ -1,6 +1,6 @@
 /*
  * Calls PlaylistScreens.syncButton again with the enabled flag and click action captured at
- * construction. changedArg is ignored, and changedFlags is passed with bit 1 set through J.d_2.X.
+ * construction. changedArg is ignored, and changedFlags is passed with bit 1 set through RecomposeScopeImplKt.updateChangedFlags.
  */
 package app.ui;
 

@@ -51,7 +51,7 @@ import app.music.SongGuess;
 import java.util.List;
 
 /**
- * Captures the state holders and callbacks that one panel needs, and draws the panel each time h
+ * Captures the state holders and callbacks that one panel needs, and draws the panel each time invoke
  * is called with a composer and change flags.
  */
 public final class RecognitionScreen implements Function2 {
@@ -77,7 +77,7 @@ public final class RecognitionScreen implements Function2 {
     public final MutableState $results$delegate;
 
     /**
-     * Only stores references; nothing is read until h runs, so every call to h reads whatever the
+     * Only stores references; nothing is read until invoke runs, so every call to invoke reads whatever the
      * state holders contain at that moment.
      */
     public RecognitionScreen(MutableFloatState pulseScale, long sub, MutableState status$delegate, MutableFloatState level, MutableFloatState progress,
@@ -109,7 +109,7 @@ public final class RecognitionScreen implements Function2 {
             long titleSize = TextUnitKt.getSp(17);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             UiCompat.text("哼一段", null, ThemeColors.colorPrimary, titleSize, fontWeight, null, 0, 0L, 0, 0, composer, 0);
-            // Whole-number sizes go through B3.d_2.E and the fractional 12.5 through B3.d_2.C;
+            // Whole-number sizes go through TextUnitKt.getSp(int) and the fractional 12.5 through TextUnitKt.getSp(double);
             // fontWeight is reused later for the countdown digits.
             long hintSize = TextUnitKt.getSp(12.5);
             long hintColor = ThemeColors.colorTertiary;
@@ -117,7 +117,7 @@ public final class RecognitionScreen implements Function2 {
             // The hint asks the user to hum or sing for 10 seconds, or to point the phone at a
             // song that is playing. The 10 matches the countdown length used below.
             UiCompat.text("哼或唱 10 秒，也可以把手机对着正在放的歌", UiCompat.padding(modifier, 0.0F, 3, 0.0F, 0.0F), hintColor, hintSize, null, null, 0, 0L, 0, 0, composer, 0);
-            // The record area is a box built from c_2.b(modifier, 1.0F) and c_2.d(..., 150). It is
+            // The record area is a box built from SizeKt.fillMaxWidth(modifier, 1.0F) and UiCompat.height(..., 150). It is
             // opened by composer.startReusableNode() and closed by the composer.endNode() that follows the
             // countdown.
             Modifier boxModifier = UiCompat.height(SizeKt.fillMaxWidth(modifier, 1.0F), 150);
@@ -126,10 +126,10 @@ public final class RecognitionScreen implements Function2 {
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            // Every box, column and row here follows the same node sequence: Y(), then
-            // l(constructor) when composer.getInserting() is true or h0() otherwise, then the measure policy,
-            // locals, hash (rewritten only when new or different) and modifier. Each Y() is
-            // matched by a later p(true).
+            // Every box, column and row here follows the same node sequence: startReusableNode(), then
+            // createNode(constructor) when composer.getInserting() is true or useNode() otherwise, then the measure policy,
+            // locals, hash (rewritten only when new or different) and modifier. Each startReusableNode() is
+            // matched by a later endNode().
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -147,7 +147,7 @@ public final class RecognitionScreen implements Function2 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             UiCompat.updaterSet(composer, setModifier, boxMaterialized);
             Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1f);
-            // Each U(key) in this method is matched by a later p(false) on the same path,
+            // Each startReplaceGroup(key) in this method is matched by a later endReplaceGroup() on the same path,
             // including before every early return. Adding or dropping one on a single path
             // unbalances the calls.
             composer.startReplaceGroup(-170816830);
@@ -155,7 +155,7 @@ public final class RecognitionScreen implements Function2 {
             Object empty = Composer.Companion.getEmpty();
             MutableState status = this.$status$delegate;
             // The toggle action is built only once. The object read by composer.rememberedValue() is replaced
-            // only when it is the sentinel empty, and the new UiActionRunner is stored with e0.
+            // only when it is the sentinel empty, and the new UiActionRunner is stored with updateRememberedValue.
             // Later calls therefore reuse it even if status or $level are different objects.
             if (remembered == empty) {
                 remembered = new UiActionRunner(status, $level);
@@ -168,15 +168,15 @@ public final class RecognitionScreen implements Function2 {
             State statusState = status;
             CoreUtils.drawSphere(fillSize, pulseScale, onToggle, sub, composer, 390, 0);
             composer.startReplaceGroup(-170813342);
-            // The group around this test is opened on every pass, so the p(false) after the if
-            // always has a matching U, whether or not the countdown is drawn.
+            // The group around this test is opened on every pass, so the endReplaceGroup() after the if
+            // always has a matching startReplaceGroup, whether or not the countdown is drawn.
             if (Intrinsics.areEqual((String) statusState.getValue(), "rec")) {
                 // Seconds left of the 10-second take
                 float seconds = 10;
-                // Truncation toward zero rounds down partial seconds. For example, j() at 0.37
-                // gives 10 - 3.7 = 6.3, so 6 is shown; j() at 0.0 gives 10.
+                // Truncation toward zero rounds down partial seconds. For example, getFloatValue() at 0.37
+                // gives 10 - 3.7 = 6.3, so 6 is shown; getFloatValue() at 0.0 gives 10.
                 int remaining = (int) (seconds - this.$progress.getFloatValue() * seconds);
-                // A j() above 1 makes remaining negative, for example 1.2 gives -2, and 0 is shown
+                // A getFloatValue() above 1 makes remaining negative, for example 1.2 gives -2, and 0 is shown
                 // instead.
                 String countdown = String.valueOf(remaining < 0 ? 0 : remaining);
                 long countdownSize = TextUnitKt.getSp(28);
@@ -199,7 +199,7 @@ public final class RecognitionScreen implements Function2 {
                     {
                         // While recording, the countdown is already in the box above. This branch
                         // adds a listening line and returns before the results, closing only its
-                        // own group because p(true) has already closed the box.
+                        // own group because endNode() has already closed the box.
                         if (!value.equals("rec")) {
                             break;
                         }
@@ -249,7 +249,7 @@ public final class RecognitionScreen implements Function2 {
                         Function0 onClick = (Function0) cached;
                         composer.endReplaceGroup();
                         SettingsScreens.PillButton("开始", false, 0L, onClick, composer, 6, 6);
-                        // p(true) closes the column node and p(false) closes the idle group,
+                        // endNode() closes the column node and endReplaceGroup() closes the idle group,
                         // leaving every call balanced before the return.
                         composer.endNode();
                         composer.endReplaceGroup();
@@ -334,7 +334,7 @@ public final class RecognitionScreen implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 // With no text and an empty list, the hint suggests humming longer and more
-                // clearly. Otherwise an empty group is opened, so the p(false) below closes a
+                // clearly. Otherwise an empty group is opened, so the endReplaceGroup() below closes a
                 // group on both paths.
                 if (((List) resultsState.getValue()).isEmpty()) {
                     composer.startReplaceGroup(-1915294027);
@@ -386,7 +386,7 @@ public final class RecognitionScreen implements Function2 {
                 Function2 rowSetModifier = ComposeUiNode.Companion.getSetModifier();
                 UiCompat.updaterSet(composer, rowSetModifier, rowMaterialized);
                 // Inside the clickable row, a nested column holds the title and artist. The column
-                // is closed by the p(true) after the artist text, and the row by the p(true) after
+                // is closed by the endNode() after the artist text, and the row by the endNode() after
                 // the icon.
                 Modifier textColumnModifier = RowScopeInstance.INSTANCE.weight(modifier, 1f, true);
                 MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
@@ -450,7 +450,7 @@ public final class RecognitionScreen implements Function2 {
             // no cached wrapper.
             SettingsScreens.PillButton("再来一次", false, 0L, this.$onStart, composer, 54, 4);
             composer.endNode();
-            // p(true) closes the retry column, and p(false) closes the results-view group opened
+            // endNode() closes the retry column, and endReplaceGroup() closes the results-view group opened
             // before the recognized-text check.
             composer.endReplaceGroup();
         }

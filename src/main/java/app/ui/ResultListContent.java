@@ -1,10 +1,10 @@
 /*
  * Fills a scrollable list receiver with sections picked from the screen's current state, and runs
- * when a(obj) is called with that receiver. When a playlist is selected, it shows that playlist's
+ * when invoke(obj) is called with that receiver. When a playlist is selected, it shows that playlist's
  * header and songs. Otherwise it shows a library header, then picks among loading, error, URL,
  * playlist, recent and favorites sections using hasAccount, the value of loadState.getIntValue() and the
  * text held in urlState. Single entries go through scope.item(null, null, block), and repeated rows go
- * through scope.b with a count, a key function, an index lambda and a row block. All inputs are
+ * through scope.items with a count, a key function, an index lambda and a row block. All inputs are
  * fixed at construction, and the state holders are read during the call.
  */
 package app.ui;
@@ -42,7 +42,7 @@ import app.music.Playlist;
 public final class ResultListContent implements Function1 {
     public final List favorites;
     /**
-     * Its j() value chooses the branch below; the values 0, 2, 3 and 4 each lead to a different
+     * Its getIntValue() value chooses the branch below; the values 0, 2, 3 and 4 each lead to a different
      * section.
      */
     public final MutableIntState loadState;
@@ -113,11 +113,11 @@ public final class ResultListContent implements Function1 {
                 } else {
                     MutableState urlState = this.urlState;
                     lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(108201719, true, new PlaylistSectionItem(this.session, this.onRetry, urlState)));
-                    // The branch depends on j3.i_2.m0 applied to the current urlState text: the
+                    // The branch depends on StringsKt.isBlank applied to the current urlState text: the
                     // true side shows load-dependent content, and the false side shows favorites.
                     if (StringsKt.isBlank((String) urlState.getValue())) {
                         lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-776534088, true, new PlaylistItemContent(this.timestamp, this.loadState)));
-                        // j() is called again for each comparison; 4, 3 and 2 each add one entry,
+                        // getIntValue() is called again for each comparison; 4, 3 and 2 each add one entry,
                         // 0 shows playlists, and any other value falls through to the recent list.
                         if (this.loadState.getIntValue() == 4) {
                             lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(1296881685, true, new ItemListContent(this.navigator, this.timestamp, 0)));
@@ -133,7 +133,7 @@ public final class ResultListContent implements Function1 {
                                 if (this.session.playlists.isEmpty()) {
                                     lazyListScope.item(null, null, (Function3) PlaceholderLambdas.emptyPlaylistHint);
                                 } else {
-                                    // Only the list that P2.l_2.v0 produces from session.playlists
+                                    // Only the list that CollectionsKt.chunked produces from session.playlists
                                     // with 2 is shown, and its size, not that of the full list,
                                     // sets the row count.
                                     List take = CollectionsKt.chunked(this.session.playlists, 2);
@@ -164,7 +164,7 @@ public final class ResultListContent implements Function1 {
                     }
                 }
             } else {
-                // For a signed-in user with j() not equal to 4, a header carrying errorState and
+                // For a signed-in user with getIntValue() not equal to 4, a header carrying errorState and
                 // onRetry is added, followed by the load-state section built with mode 1.
                 MutableIntState mutableState2 = this.loadState;
                 lazyListScope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-343878190, true, new PlaylistSectionItem(this.session, this.errorState, this.onRetry)));

@@ -1,9 +1,9 @@
 /*
- * Renders one of two list item bodies, chosen by kind. Kind 0 builds a clickable row: a G.i_2.a
+ * Renders one of two list item bodies, chosen by kind. Kind 0 builds a clickable row: a UiCompat.icon
  * element, then text made from the player app's name and the current query. Any other kind hands
  * off to SongListScreen.SongListContent. The three Object fields change type with kind. Kind 0
  * reads a Context, a MutableState holding the query String, and a List. Other kinds read a LibState, a
- * NowPlaying and a MutableFloatState. The constructor arguments must therefore match kind, or the casts in g
+ * NowPlaying and a MutableFloatState. The constructor arguments must therefore match kind, or the casts in invoke
  * throw.
  */
 package app.ui;
@@ -107,7 +107,7 @@ public final class SearchHintItem implements Function3 {
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     // The row node is created through nodeFactory only when composer.getInserting() is set, and
-                    // h0() is called otherwise. The same flag also forces the key hash to be
+                    // useNode() is called otherwise. The same flag also forces the key hash to be
                     // written below.
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);

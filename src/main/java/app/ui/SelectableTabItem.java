@@ -1,6 +1,6 @@
 /*
  * Renders one entry of an indexed list of LrcLine values as a clickable column whose look depends
- * on its distance from selectedIndex. Each call to f looks up the line at the given index and
+ * on its distance from selectedIndex. Each call to invoke looks up the line at the given index and
  * animates its scale and alpha toward targets. It applies them through a remembered
  * GraphicsLayerBlock2, then shows the line text and an optional translation. Tapping an entry
  * passes its LrcLine to onSelect through a remembered ItemClickAction.
@@ -66,7 +66,7 @@ public final class SelectableTabItem extends Lambda implements Function4 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Bits 1 and 2 of changed are filled in here only when the caller left them zero: 4 if
-        // composer.f reports the scope as changed, else 2. Bits 4 and 5 are filled the same way
+        // composer.changed reports the scope as changed, else 2. Bits 4 and 5 are filled the same way
         // for index, with 32 or 16.
         if ((changed & 6) == 0) {
             changed |= composer.changed(columnScope) ? 4 : 2;
@@ -159,7 +159,7 @@ public final class SelectableTabItem extends Lambda implements Function4 {
                 long trColor = (idx != 0) ? UiCompat.colorCopyAlpha(this.color, 0.8F) : ThemeColors.colorSecondary;
                 UiCompat.text(tr, UiCompat.padding(companionModifier, 0.0F, 2, 0.0F, 0.0F), trColor, trSize, null, null, 3, trLh, 0, 0, composer, 0);
             }
-            // These three calls run in reverse order to the U(-1252114299), Y() and U(-791998874)
+            // These three calls run in reverse order to the startReplaceGroup(-1252114299), startReusableNode() and startReplaceGroup(-791998874)
             // calls above. Dropping or reordering one breaks that pairing.
             composer.endReplaceGroup();
             composer.endNode();

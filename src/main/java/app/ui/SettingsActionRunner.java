@@ -1,9 +1,9 @@
 /*
  * Runs one of seven settings or library actions chosen by kind, reusing the fields input, busy,
  * output and target with a different meaning for each kind. Kinds 0, 1, 2 and 4 set busy and hand
- * a background task to k3.x_2.r, with the scope taken from input. Kinds 3 and 5 copy a preset into
+ * a background task to BuildersKt.launch, with the scope taken from input. Kinds 3 and 5 copy a preset into
  * state holders and save it to PlayerUi.prefs. The default kind picks songs near a list of points
- * and stores them in busy. Each constructor fixes the field layout that b() later casts back, so a
+ * and stores them in busy. Each constructor fixes the field layout that invoke() later casts back, so a
  * runner must be built with the constructor that matches its kind.
  */
 package app.ui;
@@ -46,7 +46,7 @@ import app.music.Song;
 
 public final class SettingsActionRunner implements Function0 {
     /**
-     * Selects the branch in b(); the general constructor takes it from the caller, while the
+     * Selects the branch in invoke(); the general constructor takes it from the caller, while the
      * others fix it at 0, 4 or 6.
      */
     public final int kind;
@@ -128,7 +128,7 @@ public final class SettingsActionRunner implements Function0 {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     if (edit != null) {
                         // The kind is stored as it is, while base and model are stored after
-                        // j3.i_2.D0, so the saved and held values can differ.
+                        // StringsKt.trim, so the saved and held values can differ.
                         SharedPreferences.Editor putString = edit.putString("genKind", presetSpec.kind);
                         if (putString != null) {
                             putString.apply();
@@ -203,7 +203,7 @@ public final class SettingsActionRunner implements Function0 {
                 long size = UiCompat.pointerScopeSize(packedSize);
                 float f = (int) (size >> 32);
                 float f2 = (int) (size & 4294967295L);
-                // With a() returning 2.75, the cut-off distance is 82.5.
+                // With getDensity() returning 2.75, the cut-off distance is 82.5.
                 float f3 = packedSize.getDensity() * 30;
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 ListIterator listIterator = ((SnapshotStateList) this.output).listIterator();
@@ -234,7 +234,7 @@ public final class SettingsActionRunner implements Function0 {
                         if (it.hasNext()) {
                             Song song = (Song) next;
                             // With f = 1080 and f2 = 720, a song with energy 0.5 and valence 0.25
-                            // maps to (540, 540), and a point whose d and e are 550 and 540 is 10
+                            // maps to (540, 540), and a point whose x and y are 550 and 540 is 10
                             // away.
                             float hypot = (float) Math.hypot(song.energy * f - InlineClassHelperKt.unpackFloat1(j), (1 - song.valence) * f2 - InlineClassHelperKt.unpackFloat2(j));
                             do {

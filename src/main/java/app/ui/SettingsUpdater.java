@@ -1,6 +1,6 @@
 /*
  * Takes one value from a callback and routes it by id into the captured state. Ids 0, 1, 2, 9, 10,
- * 11 and 13 only copy a String into the state. Ids 3 to 8 also store the text, after j3.i_2.D0 and
+ * 11 and 13 only copy a String into the state. Ids 3 to 8 also store the text, after StringsKt.trim and
  * toString, under their own preference key. Id 12 stores a Boolean in the state, id 14 persists it
  * as "autoplay", and the default id handles only the switch-on of "weather".
  */

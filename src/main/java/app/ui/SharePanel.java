@@ -53,7 +53,7 @@ import app.core.PlayerUi;
 import app.music.Recap;
 
 /**
- * The fields are set once in the constructor and read on every call to h. The same instance
+ * The fields are set once in the constructor and read on every call to invoke. The same instance
  * therefore always renders the same bitmap, recap and dot color.
  */
 public final class SharePanel implements Function2 {
@@ -83,7 +83,7 @@ public final class SharePanel implements Function2 {
       if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
          Modifier modifier = Modifier.Companion;
          Modifier tabRowModifier = UiCompat.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 0.0F, 0.0F, 12);
-         // The single value 6 is used three times: as the gap given to t.i_2.g for the tab row, as
+         // The single value 6 is used three times: as the gap given to UiCompat.spacedBy for the tab row, as
          // the second padding argument of each chip, and as the size of the footer dot.
          float spacing = 6;
          MeasurePolicy tabRowPolicy = RowKt.rowMeasurePolicy(UiCompat.spacedBy(spacing), Alignment.Companion.getTop(), composer, 6);
@@ -102,7 +102,7 @@ public final class SharePanel implements Function2 {
          UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), tabRowLocals);
          Function2 tabRowSetKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The row key is written again only when composer.getInserting() is true or the value from
-         // composer.rememberedValue() does not match tabRowKey under b3.i_2.a.
+         // composer.rememberedValue() does not match tabRowKey under Intrinsics.areEqual.
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tabRowKey)) {
             StringBuilderUtils.reconcileSlot(tabRowKey, composer, tabRowKey, tabRowSetKey);
          }
@@ -115,7 +115,7 @@ public final class SharePanel implements Function2 {
          Boolean weekTab = Boolean.FALSE;
          tabs[0] = new Pair(weekTab, "\u672c\u5468");
          Boolean recapTab = Boolean.TRUE;
-         // The first tab's label is fixed. The second tab's label is computed by j3.i_2.s0 from
+         // The first tab's label is fixed. The second tab's label is computed by StringsKt.removeSuffix from
          // recap.label and a fixed string.
          String recapLabel = StringsKt.removeSuffix(recap.title, "\u542c\u6b4c");
          tabs[1] = new Pair(recapTab, recapLabel);
@@ -147,7 +147,7 @@ public final class SharePanel implements Function2 {
             }
 
             long fontSize = TextUnitKt.getSp(13);
-            // The selected chip gets colorPrimary text and a background from UiCompat.colorBlack() with 0.8F.
+            // The selected chip gets colorPrimary text and a background from UiCompat.colorCopyAlpha with 0.8F.
             // The other chip gets colorTertiary text and UiCompat.colorTransparent().
             long textColor = isSelected != 0 ? ThemeColors.colorPrimary : ThemeColors.colorTertiary;
             Modifier chipModifier = UiCompat.background(ClipKt.clip(modifier, UiCompat.roundedCornerShape(999)), isSelected != 0 ? UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.8F) : UiCompat.colorTransparent(), rectangle);
@@ -205,7 +205,7 @@ public final class SharePanel implements Function2 {
          long shareColor = ThemeColors.colorError;
          composer.startReplaceGroup(-1606771512);
          Context context = this.context;
-         // The bitwise | makes both composer.h calls run on every pass, where || would skip the
+         // The bitwise | makes both composer.changedInstance calls run on every pass, where || would skip the
          // second once the first returns true.
          boolean changed = composer.changedInstance(context) | composer.changedInstance(bitmap);
          Object onShareSlot = composer.rememberedValue();

@@ -90,8 +90,8 @@ public abstract class SongListScreenKt {
     /**
      * Each value is cached in the composer slot table: it is read back, reused while its key check
      * reports no change and the slot is not the empty marker Composer.Companion.getEmpty(), and otherwise rebuilt and
-     * written with e0. Every composer.startReplaceGroup(key) is matched by a composer.endReplaceGroup() placed after its if, so
-     * the calls stay balanced whether or not the branch ran. Every node opened with Y() is closed
+     * written with composer.updateRememberedValue. Every composer.startReplaceGroup(key) is matched by a composer.endReplaceGroup() placed after its if, so
+     * the calls stay balanced whether or not the branch ran. Every node opened with composer.startReusableNode() is closed
      * by a later composer.endNode().
      */
     public static final void SongListContent(LibState lib, NowPlaying nowPlaying, long accent, MutableFloatState time, Composer composer, int changed) {
@@ -121,7 +121,7 @@ public abstract class SongListScreenKt {
         // 0x493 takes bit 0 plus the lower bit of each of the four fields, and 1170 is
         // 2|16|128|1024. The whole body is skipped only when all four fields hold the lower value,
         // bit 0 is clear and composer.getSkipping() agrees. For example, changed = 0 with every check false
-        // gives dirty = 1170, so the skip path is taken if B() is true.
+        // gives dirty = 1170, so the skip path is taken if composer.getSkipping() is true.
         if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -131,8 +131,8 @@ public abstract class SongListScreenKt {
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
-                // The scope is created only on the first composition, wrapped in J.z_2 and stored.
-                // Later passes read the same wrapper back, so its k field stays the same object
+                // The scope is created only on the first composition, wrapped in CompositionScopedCoroutineScopeCanceller and stored.
+                // Later passes read the same wrapper back, so its getCoroutineScope() stays the same object
                 // and the tag button's callback is not rebuilt.
                 CoroutineScope coroutineScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(coroutineScope);
@@ -260,7 +260,7 @@ public abstract class SongListScreenKt {
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             // The outer column that holds every section. Its node sequence (key hash, local map,
-            // materialized modifier, factory, then the A() branch and the four J.d_2.U setters) is
+            // materialized modifier, factory, then the composer.getInserting() branch and the four setters, done by UiCompat.updaterSet and StringBuilderUtils.reconcileSlot) is
             // repeated for each nested layout below.
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
@@ -346,7 +346,7 @@ public abstract class SongListScreenKt {
                 UiCompat.updaterSet(composer, ComposeUiNode.Companion.getSetModifier(), statusMaterialized);
                 String text;
                 // Text priority: the live status string comes first; if it is empty, a missing AI
-                // key gives the settings message; otherwise A3.b_2.f is given unrated and two
+                // key gives the settings message; otherwise unrated is concatenated between two
                 // fixed strings.
                 if (((String) taggingStatus.getValue()).length() > 0) {
                     text = (String) taggingStatus.getValue();
@@ -461,7 +461,7 @@ public abstract class SongListScreenKt {
                 ComposeUtils.DrawCanvas(draggable, onDraw, composer, 0);
                 long highSize = TextUnitKt.getSp(11);
                 long highLabelColor = ThemeColors.colorTertiary;
-                // The three labels are placed by boxScope.a with different alignments, each with
+                // The three labels are placed by boxScope.align with different alignments, each with
                 // the same 12 padding. "高能量" uses topStart, and "安静" and "明亮 →" use Alignment.Companion.getBottomStart() and
                 // Alignment.Companion.getBottomEnd().
                 Modifier highLabel = boxScope.align(modifier, topStart);
@@ -571,7 +571,7 @@ public abstract class SongListScreenKt {
                 boolean isQueueSame;
                 // With an empty queue the comparison is skipped and the panel shows the "not
                 // playing" form. Otherwise the line's ids are collected as Long in line order and
-                // passed to b3.i_2.a with queueIds. For example, queue [7, 3, 9] is checked
+                // passed to Intrinsics.areEqual with queueIds. For example, queue [7, 3, 9] is checked
                 // against line ids [7, 3, 9].
                 if (!((List) queueIds.getValue()).isEmpty()) {
                     List ids = (List) queueIds.getValue();
@@ -669,7 +669,7 @@ public abstract class SongListScreenKt {
                 UiCompat.text(label, UiCompat.paddingHV(UiCompat.clickable(button, true, onClick2), headerPaddingH, 7), labelColor, labelSize, null, null, 0, 0L, 0, 0, composer, 0);
                 composer.endNode();
                 composer.startReplaceGroup(653938793);
-                // The U/s pair opened before this loop wraps all rows. Each row also opens and
+                // The startReplaceGroup/endReplaceGroup pair opened before this loop wraps all rows. Each row also opens and
                 // closes its own group for its click callback.
                 Iterator iterator = ((List) state.getValue()).iterator();
                 int index = 0;
@@ -753,7 +753,7 @@ public abstract class SongListScreenKt {
 
     // Energy picks between the low and high colour pairs, valence blends within each pair
     public static final long energyColor(float energy, float valence) {
-        // Valence is the third argument of both inner c0.o_2.v calls, which pick within
+        // Valence is the third argument of both inner UiCompat.colorLerp calls, which pick within
         // lowColor/lowBright and within the second fixed colour/highColor. Energy is the third
         // argument of the outer call, which chooses between those two results.
         long lowBright = ColorKt.Color(4289759456L);

@@ -1,6 +1,6 @@
 /*
  * Calls one of two row functions again with a label, an active flag and an action. The
- * constructor's argument order picks the target: (label, active, …) selects mode 1 and C2.b_2.a,
+ * constructor's argument order picks the target: (label, active, …) selects mode 1 and SettingsScreens.StatusRow,
  * while (active, label, …) selects mode 0 and PlaylistScreens.syncingRow.
  */
 package app.ui;
@@ -46,7 +46,7 @@ public final class TextContent implements Function2 {
       switch(currentMode) {
       case 0:
          // Both branches pass the same values in the same order, flags first and active last. Both
-         // set bit 1 of changedFlags through J.d_2.X and ignore changedArg.
+         // set bit 1 of changedFlags through RecomposeScopeImplKt.updateChangedFlags and ignore changedArg.
          int syncFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
          boolean syncActive = this.active;
          String syncLabel = this.label;

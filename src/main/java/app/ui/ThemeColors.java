@@ -1,6 +1,6 @@
 /*
  * Holds the app's fixed colour constants and one text style as statics. Each colour is built once,
- * at class load, from a packed literal through c0.o_2. Only five colours have getters; the rest
+ * at class load, from a packed literal through ColorKt.Color. Only five colours have getters; the rest
  * are read as fields.
  */
 package app.ui;
@@ -25,8 +25,8 @@ public abstract class ThemeColors {
    public static final long colorShadow = ColorKt.Color(2365587455L);
    public static final long colorOverlay = ColorKt.Color(3657433087L);
    /**
-    * This constant and colorHeart go through c0.o_2.c with an int literal; every other colour uses
-    * c0.o_2.d with a long.
+    * This constant and colorHeart go through ColorKt.Color with an int literal; every other colour uses
+    * ColorKt.Color with a long.
     */
    public static final long colorDivider = ColorKt.Color(441468556);
    public static final long colorLink = ColorKt.Color(4285319322L);

@@ -1,9 +1,9 @@
 /*
  * Holds the arguments of one of three composable screen calls and replays that call when
- * h(composer, changed) is invoked, passing changedBits with its lowest bit set through J.d_2.X.
- * Kind 0 calls the playlist browser, kind 1 calls the song list, and any other kind calls b_2.g
+ * invoke(composer, changed) is invoked, passing changedBits with its lowest bit set through RecomposeScopeImplKt.updateChangedFlags.
+ * Kind 0 calls the playlist browser, kind 1 calls the song list, and any other kind calls SettingsScreens.HumSheet
  * with two callbacks. The fields modifier and contentContent hold different types per kind, so the
- * casts in h depend on which constructor built the object.
+ * casts in invoke depend on which constructor built the object.
  */
 package app.ui;
 

@@ -33,7 +33,7 @@ public final class ToolbarContent implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
-      // changedArg is discarded. changedFlags is passed with bit 1 set through J.d_2.X, while
+      // changedArg is discarded. changedFlags is passed with bit 1 set through RecomposeScopeImplKt.updateChangedFlags, while
       // defaultFlags is passed on unchanged.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       PlaylistScreens.searchBar(this.text, this.hint, this.onChange, composer, flags, this.defaultFlags);

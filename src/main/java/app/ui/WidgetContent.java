@@ -38,7 +38,7 @@ public final class WidgetContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The mask is built from titleRes with bit 0 set, not from changedArg, e.g. titleRes 4
-        // gives 5 before J.d_2.X.
+        // gives 5 before RecomposeScopeImplKt.updateChangedFlags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(titleRes | 1);
         String name = this.name;
         String hint = this.hint;

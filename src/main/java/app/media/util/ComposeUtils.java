@@ -4,7 +4,7 @@
  * offsets travel as longs with the first value in the high 32 bits and the second in the low 32;
  * textRange, packInts and roundToIntOffset build them, and adjustRangeForDeletion and coerceRange
  * rewrite them. The Compose functions follow one pattern: fold per-argument change bits into a
- * dirty mask, skip the body when composer.f reported nothing and composer.getSkipping() is true, otherwise
+ * dirty mask, skip the body when composer.changed reported nothing and composer.getSkipping() is true, otherwise
  * emit content, then store a restart object on the scope from composer.endRestartGroup(). The rest are
  * standalone helpers for metrics session ids, emoji font providers, certificate pins, multipart
  * headers, bounds checks and codec performance points.
@@ -194,14 +194,14 @@ public abstract class ComposeUtils {
             LibState libState = (LibState) stateStore.getValue();
             Song song = (Song) libState.songs.get(ts);
             if (song != null) {
-                // The map returned by P2.y_2.a0 receives the edit, and that same map goes into the
+                // The map returned by MapsKt.toMutableMap receives the edit, and that same map goes into the
                 // new LibState copy, updatePopularityLevels and the store.
                 Map map = MapsKt.toMutableMap(libState.songs);
                 Number tempo = song.tempo;
                 map.put(ts,
                         Song.copy(song, null, null, null, null, null, null, null,
                         tempo != null ? (tempo.floatValue() + avgScore) / 2.0F : avgScore, null, 1535));
-                // The new state is passed to stateStore.h before popularity levels are recomputed
+                // The new state is passed to stateStore.setValue before popularity levels are recomputed
                 // from the same map and before save runs.
                 stateStore.setValue(LibState.copy$default(libState, map, null, null, null, 0L, false, null, null, 254));
                 LibraryManager.updatePopularityLevels(map);
@@ -298,7 +298,7 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Resolves a registry from composer.consume(e.g_2.a) or, failing that, from the context chain, and
+     * Resolves a registry from composer.consume(LocalActivityResultRegistryOwner's LocalComposition) or, failing that, from the context chain, and
      * throws IllegalStateException if neither yields one. The returned launcher is built once per
      * slot from launcherRef, so callers get the same object across recompositions, while the
      * effect block is rebuilt whenever registry, key, contract, currentOnResult or launcherRef
@@ -412,7 +412,7 @@ public abstract class ComposeUtils {
 
     /**
      * Each argument owns a 3-bit slot in dirty: spec at 0xe, time at 0x70, modifier at 0x380. A
-     * slot the caller left empty is filled with 4, 32 or 256 when composer.f returns true and 2,
+     * slot the caller left empty is filled with 4, 32 or 256 when composer.changed returns true and 2,
      * 16 or 128 when it returns false. The body is skipped only when bit 0 is clear, every slot
      * holds its false value (2 + 16 + 128 = 146) and composer.getSkipping() is true.
      */
@@ -488,7 +488,7 @@ public abstract class ComposeUtils {
     /**
      * The modifier slot is forced to 0x30 and the body uses Modifier.Companion; when bit 4 of defaults is
      * set, color becomes ThemeColors.colorError and its slot is filled as 0x180 without calling
-     * composer.e. The row holds a shape filled with color, then the label in ThemeColors.colorTertiary
+     * composer.changed. The row holds a shape filled with color, then the label in ThemeColors.colorTertiary
      * at a size from TextUnitKt.getSp(12.5).
      */
     public static final void LegendItem(String label, Modifier modifier, long color, Composer composer, int changed, int defaults) {
@@ -535,7 +535,7 @@ public abstract class ComposeUtils {
             BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(defaultModifier, 5), RoundedCornerShapeKt.getCircleShape()), color, RectangleShapeKt.getRectangleShape()), composer, 0);
             long fontSize = TextUnitKt.getSp(12.5);
             long textColor = ThemeColors.colorTertiary;
-            // dirtyAll & 0xe passes label's slot through as G.x_2.b's first-argument bits.
+            // UiCompat.text gets 0 as its changed bits, not label's slot from dirtyAll & 0xe.
             UiCompat.text(label, UiCompat.padding(defaultModifier, 8, 0.0F, 0.0F, 0.0F), textColor, fontSize, null, null, 0, 0L, 0, 0, composer, 0);
             composer.endNode();
             usedModifier = defaultModifier;
@@ -550,7 +550,7 @@ public abstract class ComposeUtils {
 
     /**
      * Same slot layout and skip rule as TimedCanvas, with kind, color and modifier in slots 0 to
-     * 2. The draw block is rebuilt when composer.f returned true for kind (4) or composer.e
+     * 2. The draw block is rebuilt when composer.changed returned true for kind (4) or composer.changed
      * returned true for color (32), and modifier's bits move to slot 0 for DrawCanvas.
      */
     public static final void KindIcon(TabKind kind, long color, Modifier modifier, Composer composer, int changed) {
@@ -598,7 +598,7 @@ public abstract class ComposeUtils {
     /**
      * The subtitle slot is forced to 0x180. The body lays out a column with Arrangement.INSTANCE.getTop() and Alignment.Companion.getStart()
      * around modifier and draws only the title, in ThemeColors.colorPrimary and
-     * ThemeColors.textStyle with weight FontWeight.o and the values TextUnitKt.getSp(30) and TextUnitKt.getSp(38).
+     * ThemeColors.textStyle with weight FontWeight.Companion.getBold() and the values TextUnitKt.getSp(30) and TextUnitKt.getSp(38).
      */
     public static final void HeaderText(String title, Modifier modifier, String subtitle, Composer composer, int changed) {
         composer.startRestartGroup(-281700589);
@@ -635,7 +635,7 @@ public abstract class ComposeUtils {
             FontFamily fontFamily = ThemeColors.textStyle;
             long fontSize = TextUnitKt.getSp(30);
             FontWeight fontWeight = FontWeight.Companion.getBold();
-            // dirtyAll & 0xe carries title's slot as G.x_2.b's first-argument bits.
+            // UiCompat.text gets 0 as its changed bits, not title's slot from dirtyAll & 0xe.
             UiCompat.text(title, null, ThemeColors.colorPrimary, fontSize, fontWeight, fontFamily, 0, TextUnitKt.getSp(38), 0, 0, composer, 0);
             composer.startReplaceGroup(-1964254231);
             composer.endReplaceGroup();
@@ -665,7 +665,7 @@ public abstract class ComposeUtils {
     }
 
     /**
-     * Skips when composer.h returns false for ThemeSingletons.content and composer.getSkipping() is true;
+     * Skips when composer.changedInstance returns false for ThemeSingletons.content and composer.getSkipping() is true;
      * otherwise builds a light colour scheme from ThemeColors accent, accentVariant, background and
      * foreground, with background and foreground each passed twice, plus UiCompat.colorWhite(), and hands it to
      * MaterialTheme with ThemeSingletons.content.
@@ -789,8 +789,8 @@ public abstract class ComposeUtils {
     /**
      * Looks up providers for the androidx.content.action.LOAD_EMOJI_FONT action and returns null
      * when no system provider is found or its package cannot be resolved. The signature helper
-     * type depends on SDK 28; its H call supplies the provider's signatures, which become a single
-     * certificate set for an E1.X_2 request with the string emojicompat-emoji-font.
+     * type depends on SDK 28; its getSigningSignatures call supplies the provider's signatures, which become a single
+     * certificate set for a FontRequest request with the string emojicompat-emoji-font.
      */
     public static FontRequestEmojiCompatConfig createEmojiConfig(Context context) {
         // The build had emoji2's DefaultEmojiCompatConfig.create inlined here; its signature helpers
