@@ -1390,7 +1390,7 @@ public abstract class ChatItemContentKt {
             MutableState inputState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(inputKeys, null, null, (Function0<Object>) inputFactory, composer, 3072, 6);
             LazyListState scrollState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             composer.startReplaceGroup(-437288122);
-            // send is a single InputAction over the scope and the input state, shared by the
+            // send is a single EffectLambda over the scope and the input state, shared by the
             // prompt chips, the keyboard action and the send button. It is rebuilt when either of
             // those changes.
             boolean sendInvalid = composer.changed(inputState) | composer.changedInstance(coroutineScope);
@@ -1427,7 +1427,7 @@ public abstract class ChatItemContentKt {
             composer.endReplaceGroup();
             MutableState modeState = (MutableState) RememberSaveableKt.<Object>rememberSaveable(modeKeys, null, null, (Function0<Object>) modeFactory, composer, 3072, 6);
             State requestState = SnapshotStateKt.collectAsState(ScopeHolder.scope, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-            // The pending request text is passed to EffectsKt.LaunchedEffect with a ModeRequestEffect that captures
+            // The pending request text is passed to EffectsKt.LaunchedEffect with a RecapWeekCoroutine that captures
             // both requestState and modeState.
             String request = (String) requestState.getValue();
             composer.startReplaceGroup(-437277708);
@@ -1938,7 +1938,7 @@ public abstract class ChatItemContentKt {
             boolean sendActionInvalid = composer.changed(send) | composer.changed(inputState);
             Object sendActionHolder = composer.rememberedValue();
             if (sendActionInvalid || sendActionHolder == empty) {
-                // The keyboard action wraps send and the input state in InputAction(send, 1,
+                // The keyboard action wraps send and the input state in EffectLambda(send, 1,
                 // inputState), and KeyboardActions receives it after five null actions.
                 sendActionHolder = new EffectLambda(send, 1, inputState);
                 composer.updateRememberedValue(sendActionHolder);
@@ -2140,7 +2140,7 @@ public abstract class ChatItemContentKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // Here the restart is registered through scope.updateScope, with a HomeRestart that holds all
+            // Here the restart is registered through scope.updateScope, with a ComposableLambdaWrapper that holds all
             // five arguments and changed.
             scope.updateScope(new ComposableLambdaWrapper(nowPlaying, accent, time, onOpenPlayer, onOpenSettings, changed));
         }
@@ -2156,7 +2156,7 @@ public abstract class ChatItemContentKt {
 
     /**
      * Casts the state's value to String; the result is passed to EffectsKt.LaunchedEffect alongside
-     * ModeRequestEffect.
+     * RecapWeekCoroutine.
      */
     public static final String textOf(State state) {
         return (String) state.getValue();
@@ -2346,8 +2346,8 @@ public abstract class ChatItemContentKt {
             composer.startReplaceGroup(-292492982);
             for (int dotIndex = 0; dotIndex < 3; dotIndex++) {
                 // Each dot passes 500 and dotIndex * 160 (0, 160, 320), so the alpha animations
-                // between 0.25 and 1.0 are offset from one another. Each dot's label comes from
-                // StringBuilderUtils.withIndex with d and the index.
+                // between 0.25 and 1.0 are offset from one another. Each dot's label is
+                // "d" followed by the index.
                 FiniteAnimationSpec tween = AnimationSpecKt.tween(500, dotIndex * 160, EasingKt.getFastOutSlowInEasing());
                 State alpha = InfiniteTransitionKt.animateFloat(transition, 0.25F, 1.0F, UiCompat.infiniteRepeatable((DurationBasedAnimationSpec) tween, true), "d" + dotIndex, composer, 4536, 0);
                 BoxKt.Box(UiCompat.background(ClipKt.clip(UiCompat.size(modifierBase, small), RoundedCornerShapeKt.getCircleShape()), UiCompat.colorCopyAlpha(ThemeColors.colorSecondary, ((Number) alpha.getValue()).floatValue()), rectangle), composer, 0);
@@ -2357,7 +2357,7 @@ public abstract class ChatItemContentKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // The restart stored here is an IndexedRestart built from changed and 5.
+            // The restart stored here is a ScreenSwitcher built from changed and 5.
             scope.updateScope(new ScreenSwitcher(changed, 5));
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Re-invokes PlayerUi.ControlButton for kind 0 or CoreUtils.StateIndicator for kind 1 with the
+ * Re-invokes PlayerUi.ControlButton for kind 0 or CoreUtils.drawParticles for kind 1 with the
  * captured arguments, taking the composer from the first argument and ignoring the second. The
  * constructor used fixes kind and decides what target and extra hold, so invoke casts them back to the
  * matching types.

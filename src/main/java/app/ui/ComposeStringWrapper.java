@@ -1,5 +1,5 @@
 /*
- * Re-invokes ComposeUtils.LabelText with the captured text, modifier and value, and the second
+ * Re-invokes ComposeUtils.LegendItem with the captured text, modifier and value, and the second
  * argument is ignored. The flags are RecomposeScopeImplKt.updateChangedFlags of changed with its lowest bit set, while defaults is
  * passed through as it is.
  */

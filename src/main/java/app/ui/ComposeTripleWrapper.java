@@ -1,5 +1,5 @@
 /*
- * Re-invokes PlaylistScreens.PlaylistRow with the captured playlist, index, value and three
+ * Re-invokes PlaylistScreens.playlistSourceCard with the captured playlist, index, value and three
  * actions, in the order they were given to the constructor. The composer comes from the first
  * argument and the second is ignored. The flags are RecomposeScopeImplKt.updateChangedFlags of changed with its lowest bit set.
  */

@@ -1,7 +1,7 @@
 /*
  * Renders one list item chosen by ordinal, or calls composer.skipToGroupEnd() instead when the bit test passes
  * and composer.getSkipping() is true. Ordinal 0 passes the ChatMessage that CollectionsKt.last returns for the items
- * list to renderLastChat, with a cached ActionSupplier(12). Any other ordinal calls
+ * list to renderResumeRow, with a cached ActionSupplier(12). Any other ordinal calls
  * NightlyPlaySettings with a cached SettingsUpdater(items, 12), which writes the Boolean it
  * receives back into items.
  */

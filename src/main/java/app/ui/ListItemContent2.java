@@ -1,7 +1,7 @@
 /*
  * Emits one list item's content in one of two modes. Mode 0 treats captured as a CoroutineScope and passes
- * an ActionHandler built from it to ActionRow. Any other mode treats captured as a state and
- * passes two StateResetter actions, with codes 13 and 14, to TwoActionRow. Each action is kept in
+ * an ActionHandler built from it to renderMoodSection. Any other mode treats captured as a state and
+ * passes two StateResetter actions, with codes 13 and 14, to renderCreateOptions. Each action is kept in
  * a composer slot and rebuilt only when its input is reported changed or the slot holds Composer.Companion.getEmpty().
  */
 package app.ui;

@@ -227,7 +227,7 @@ public final class LyricsEditorScreen implements Function2 {
                 CoreUtils.drawSphere(fillMaxSize, this.$weight, onSphereClick, this.$accent, composer, 6, 0);
                 composer.endNode();
                 Modifier fieldWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                // 14 is used as the value for RoundedCornerShapeKt.getCircleShape(), the first value for UiCompat.paddingHV, and later the
+                // 14 is used as the radius for UiCompat.roundedCornerShape, the first value for UiCompat.paddingHV, and later the
                 // spacing above the action row. 12 is the second UiCompat.paddingHV value and the spacing above
                 // the chips, status line and song card.
                 float outerSpacing = 14;

@@ -114,7 +114,7 @@ public final class MultiAction implements Function0 {
                     long id = songId != null ? songId.longValue() : 0L;
                     song = new Song(id, title1, artist, null, null, null, null, null, 2040);
                 }
-                // The callback in third runs only after playSong returns.
+                // The callback in third runs only after MusicLauncher.play returns.
                 app.music.MusicLauncher.play((Context) this.second, song);
                 ((Function0) this.third).invoke();
                 return Unit.INSTANCE;

@@ -210,7 +210,7 @@ public abstract class MusicPromoKt {
          p.startReplaceGroup(453075449);
          Object palValue = p.rememberedValue();
          if(palValue == empty) {
-            // The palette holder starts from PaletteDefaults.initial; ArtworkPalette is given both
+            // The palette holder starts from PaletteDefaults.defaultPalette; CoverBitmapLoaderKt.loadCoverColorBlock is given both
             // onp and this holder, and the four colour animations below read its value.
             palValue = SnapshotStateKt.mutableStateOf(PaletteDefaults.defaultPalette, SnapshotStateKt.structuralEqualityPolicy());
             p.updateRememberedValue(palValue);
@@ -353,7 +353,7 @@ public abstract class MusicPromoKt {
 
       ScopeUpdateScope scope = p.endRestartGroup();
       if(scope != null) {
-         // IntRestart keeps the same changed value this call received.
+         // ScreenSwitcher keeps the same changed value this call received.
          scope.updateScope(new ScreenSwitcher(changed, 0));
       }
 

@@ -255,7 +255,7 @@ public abstract class PlaylistScreens {
             composer.endReplaceGroup();
             composer.endNode();
         }
-        // When composer.endRestartGroup() yields a scope, its updateScope receives a PanelRestartLambda holding
+        // When composer.endRestartGroup() yields a scope, its updateScope receives a ComposeRetryBinder holding
         // changed, the number 1 and the three arguments; playlistHeader uses the same class with
         // 0. Every method here ends with this step for its own arguments, so a restart replays the
         // call with the original changed bits.
@@ -303,7 +303,7 @@ public abstract class PlaylistScreens {
                 composer.updateRememberedValue(queryInit);
             }
             composer.endReplaceGroup();
-            // Each initializer (ProbeContinuation 3, 4 and 5) is stored only when the slot still
+            // Each initializer (ActionSupplier 3, 4 and 5) is stored only when the slot still
             // holds emptyMarker, and is reused afterwards. query holds a String. openPlaylistId
             // holds a nullable String, where null means no playlist is open. numberState is never
             // read here; it is only handed on to BrowserListContent.
@@ -343,8 +343,8 @@ public abstract class PlaylistScreens {
             BackHandlerKt.BackHandler(backEnabled, onBack, composer, 0, 0);
 
             // Both context-bound callbacks are keyed on context alone. contextAction is
-            // IntentLauncher(context, 2) and songAction is NowPlayingStateRef(context, 1).
-            // playlistCover builds a different NowPlayingStateRef, from songs and 0.
+            // IntentLauncher(context, 2) and songAction is ActionHandler(context, 1).
+            // playlistCover builds a different ActionHandler, from songs and 0.
             composer.startReplaceGroup(1604437041);
             boolean contextChanged = composer.changedInstance(context);
             Object contextActionCached = composer.rememberedValue();

@@ -125,7 +125,7 @@ public final class SearchHintItem implements Function3 {
                     UiCompat.icon(SearchKt.getSearch(Icons.Filled.INSTANCE), UiCompat.size(companionModifier, 18), textColor, composer, 0);
                     MusicLauncher launcher = MusicLauncher.INSTANCE;
                     // The app name is looked up each time the body runs, from the package that
-                    // choosePlayerPackage picks for this Context.
+                    // MusicLauncher.resolvePlayer picks for this Context.
                     String appName = MusicLauncher.getAppLabel(MusicLauncher.resolvePlayer(ctx1));
                     String searchLabel;
                     StringBuilder sb;

@@ -116,7 +116,7 @@ public final class SharePanel implements Function2 {
          tabs[0] = new Pair(weekTab, "\u672c\u5468");
          Boolean recapTab = Boolean.TRUE;
          // The first tab's label is fixed. The second tab's label is computed by StringsKt.removeSuffix from
-         // recap.label and a fixed string.
+         // recap.title and a fixed string.
          String recapLabel = StringsKt.removeSuffix(recap.title, "\u542c\u6b4c");
          tabs[1] = new Pair(recapTab, recapLabel);
          Iterator iterator = CollectionsKt.listOf(tabs).iterator();

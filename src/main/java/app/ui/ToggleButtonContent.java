@@ -41,7 +41,7 @@ public final class ToggleButtonContent implements Function2 {
         } else {
             long size = TextUnitKt.getSp(13);
             // When enabled, the label uses UiCompat.colorWhite() on ThemeColors.colorError. Otherwise it uses
-            // ThemeColors.colorSecondary on UiCompat.colorWhite() at 0.6 via UiCompat.colorBlack().
+            // ThemeColors.colorSecondary on UiCompat.colorWhite() at 0.6 via UiCompat.colorCopyAlpha.
             long labelColor = this.enabled ? UiCompat.colorWhite() : ThemeColors.colorSecondary;
             Modifier base = ClipKt.clip(Modifier.Companion, UiCompat.roundedCornerShape(999));
             long backgroundColor = this.enabled ? ThemeColors.colorError : UiCompat.colorCopyAlpha(UiCompat.colorWhite(), 0.6F);
