@@ -6,8 +6,7 @@
  * createConstraints validates, packConstraints encodes, and bitsForSize and maxSizeBucket decide
  * how many bits each dimension may take. The composable functions share one pattern: they fold
  * parameter checks into a dirty mask, skip when nothing changed, cache values in composer slots
- * compared against Composer.Companion.getEmpty(), and register a restart lambda with the same arguments. The class also
- * declares abstract hooks that subclasses implement for buffer decoding and AbstractFuture state updates.
+ * compared against Composer.Companion.getEmpty(), and register a restart lambda with the same arguments.
  */
 package app.core;
 
@@ -779,14 +778,6 @@ public abstract class CoreUtils {
     }
 
 
-    /**
-     * Requires data to sit at position 0 and to be backed by an array with arrayOffset 0, checked
-     * through Assertions.checkArgument, so subclasses can index data.array() with the buffer's own offsets.
-     */
-    /**
-     * Receives the buffer that decodeBuffer has already checked; within this class it is called
-     * only from there.
-     */
 
 
 
