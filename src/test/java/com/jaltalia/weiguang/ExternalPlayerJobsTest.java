@@ -273,6 +273,9 @@ public class ExternalPlayerJobsTest {
         waitShows("晴天");
         waitShows("从出生那年就飘着");
         assertTrue(FindersKt.onAllNodesWithText(compose, "从出生那年就飘着", false, false, false).fetchSemanticsNodes(false, "").size() >= 2);
+        // A tap on the mini bar above the lyric list turns to the cover.
+        ActionsKt.performClick(compose.onNode(androidx.compose.ui.test.FiltersKt.hasClickAction().and(androidx.compose.ui.test.FiltersKt.hasText("周杰伦", false, false)), false));
+        compose.waitUntil(10_000, () -> !shows("从出生那年就飘着"));
         click("频谱");
         click("歌词");
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
